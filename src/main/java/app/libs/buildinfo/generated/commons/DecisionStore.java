@@ -1,0 +1,14 @@
+package app.libs.buildinfo.generated.commons;
+
+public final class DecisionStore {
+    public static final String HOME_PAGE_CUT_KEY = "release";
+    public static final boolean SET_THEME_KEY = false;
+    public static final int queryJieqi = 106;
+    public static final String interHandler = "0.10.8";
+    public static final String getWeather = "";
+    /**
+     * Each DecisionStore copy differs only here; the other fields repeat unchanged across all
+     * copies.
+     */
+    public static final String getProtocolConfig = "org.jetbrains.anko.generated.commons";
+}

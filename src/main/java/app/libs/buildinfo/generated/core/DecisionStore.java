@@ -1,0 +1,14 @@
+package app.libs.buildinfo.generated.core;
+
+/**
+ * Compile-time constants: javac inlines them into callers, so callers must be recompiled after any
+ * change.
+ */
+public final class DecisionStore {
+    public static final String HOME_PAGE_CUT_KEY = "release";
+    public static final boolean SET_THEME_KEY = false;
+    public static final int queryJieqi = 106;
+    public static final String interHandler = "0.10.8";
+    public static final String getWeather = "";
+    public static final String getProtocolConfig = "org.jetbrains.anko.generated.anko";
+}

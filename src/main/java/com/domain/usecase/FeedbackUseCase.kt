@@ -1,0 +1,19 @@
+package com.domain.usecase
+
+import com.obmedor.cnbdjjd.pwjdjd.FeedbackRequest
+import com.data.model.bean.base.YXResultData
+import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
+
+class FeedbackUseCase(
+    private val feedbackYXRemoteDataSource: YXRemoteDataSource,
+) {
+    suspend fun feedback(bean: FeedbackRequest): YXResultData<String> {
+        val data = feedbackYXRemoteDataSource.feedback(bean)
+        // Nothing extra is done on success; the result is passed through as is.
+        if (data is YXResultData.Success) {
+        }
+        // Non-success results are returned unchanged as well, so callers must handle every
+        // YXResultData case themselves.
+        return data
+    }
+}

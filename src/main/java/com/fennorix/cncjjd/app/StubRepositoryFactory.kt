@@ -1,0 +1,14 @@
+package com.fennorix.cncjjd.app
+
+import com.domain.usecase.ScheduleRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object StubRepositoryFactory : Function2<Scope, DefinitionParameters, ScheduleRepository> {
+    override fun invoke(scope: Scope, factory: DefinitionParameters): ScheduleRepository {
+        // Takes nothing from the scope or parameters; every invoke builds a new
+        // ScheduleRepository.
+        return ScheduleRepository()
+    }
+}

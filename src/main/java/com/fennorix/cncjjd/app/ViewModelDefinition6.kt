@@ -1,0 +1,22 @@
+package com.fennorix.cncjjd.app
+
+import com.domain.usecase.ScheduleRepository
+import com.galrelix.schedule.ScheduleViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Takes Scope and DefinitionParameters to match Koin's definition signature, so it can be
+ * registered directly.
+ */
+object ViewModelDefinition6 :
+    Function2<Scope, DefinitionParameters, ScheduleViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: DefinitionParameters
+    ): ScheduleViewModel {
+        return ScheduleViewModel(
+            repository = scope.get<ScheduleRepository>()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.galrelix.schedule
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class InsertScheduleCoroutine(val viewModel: ScheduleViewModel,
+                                       val MRScheduleDaoBean: NotebookItem, val keyEvent: String
+)  {
+    suspend fun invokeSuspend() {
+  // Fresh LiveData on every call, so observers must attach after this returns or they keep
+  // watching the previous instances.
+  viewModel.insertResultLiveData = MutableLiveData()
+  viewModel.insertStateLiveData = MutableLiveData()
+  viewModel.viewModelScope.launch() { 
+    InsertScheduleInnerCoroutine(this@InsertScheduleCoroutine).invokeSuspend()
+  }
+
+    }
+}

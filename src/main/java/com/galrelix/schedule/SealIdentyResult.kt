@@ -1,0 +1,11 @@
+package com.galrelix.schedule
+
+import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
+import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
+
+/**
+ * 获取印章识别结果
+ */
+suspend fun CarRecognizeViewModel.sealIdentyResult(
+    access_token: String, body: HashMap<String, Any>
+): YXResultData<SealIdentyResponse> = repositoryOf().sealIdenty(access_token, body)

@@ -1,0 +1,23 @@
+package com.galrelix.schedule
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.local.db.entity.bean.notebook.NotebookItem
+import kotlinx.coroutines.launch
+
+class UpdateSchedule(
+    private val viewModel: ScheduleViewModel,
+    private val photoDaoBean: NotebookItem,
+    private val keyEvent: String,
+) {
+    fun invoke() {
+        // Fresh LiveData, then publish the key event once the update has finished
+        viewModel.keyEventLiveData = MutableLiveData()
+        viewModel.viewModelScope.launch {
+            viewModel.scheduleRepository.updateSchedule(photoDaoBean)
+            // Runs only if updateSchedule returns without throwing; viewModelScope dispatches on
+            // the main thread, which setting value requires.
+            viewModel.keyEventLiveData.value = keyEvent
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.jj.weather.pursuemonth.ui.adress
+
+import codec.text.click.ClickHelper
+import codec.util.base.common.api.ApiClient
+import com.umeng.analytics.MobclickAgent
+
+class FeedbackEventClick(val activity: CityManagerActivity) : ClickHelper.OnEventClickListener {
+    /**
+     * 点击意见反馈
+     */
+    override fun onEventClick() {
+        // Logs event id "yjfk" before ApiClient handles the feedback action.
+        MobclickAgent.onEvent(activity, "yjfk")
+        ApiClient.handleAction(activity, OpenMineFromFeedbackAction(this))
+    }
+}

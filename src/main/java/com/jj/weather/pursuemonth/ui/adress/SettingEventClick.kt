@@ -1,0 +1,16 @@
+package com.jj.weather.pursuemonth.ui.adress
+
+import codec.text.click.ClickHelper
+import codec.util.base.common.api.ApiClient
+import com.umeng.analytics.MobclickAgent
+
+class SettingEventClick(val activity: CityManagerActivity) : ClickHelper.OnEventClickListener {
+    /**
+     * 点击设置项
+     */
+    override fun onEventClick() {
+        MobclickAgent.onEvent(activity, "setting")
+        // The analytics event is recorded before ApiClient handles the action.
+        ApiClient.handleAction(activity, OpenMineActivityAction(this))
+    }
+}

@@ -1,0 +1,19 @@
+package com.jj.weather.pursuemonth.ui.adress
+
+import com.umeng.analytics.MobclickAgent
+import common.net.core.api.client.ApiClient
+import common.ui.click.OnEventClickListener
+
+class UpdateEventClick(
+    private val activity: CityManagerActivity
+) : OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        // The analytics event is logged before the login check, so it is recorded even when
+        // syncCities never runs.
+        MobclickAgent.onEvent(activity, "jcgx")
+        ApiClient.checkLogin(activity) {
+            activity.syncCities()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jj.weather.pursuemonth.ui.home
+
+import shared.module.DecisionStore.DecisionStore.page.web.WebActivity
+
+/**
+ * 打开备案查询页面
+ */
+class BeianLinkAction(private val owner: HomeEventClickHandler) : () -> Unit {
+    override fun invoke() {
+        // Opens the record query page in an in-app web page titled 备案.
+        WebActivity.start(owner.fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
+    }
+}

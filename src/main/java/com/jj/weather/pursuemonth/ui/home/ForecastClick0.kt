@@ -1,0 +1,27 @@
+package com.jj.weather.pursuemonth.ui.home
+
+import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
+import shared.widget.DecisionStore.DialogHelper
+import shared.module.DecisionStore.DecisionStore.dialog.ApiClient
+
+/**
+ * 预报点击
+ */
+class ForecastClick0(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
+    override fun onEventClick() {
+        if (fragment.mojiData != null) {
+            val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
+            // Nothing opens when data is missing or the forecast list is empty.
+            if (forecast != null && !forecast.isEmpty()) {
+                ApiClient.showConfirm(fragment.requireActivity()) {
+                    // Runs only after the user confirms; passes 0 and re-reads the forecast from
+                    // the fragment then.
+                    RainTrendActivity.startActivity(
+                        fragment.requireActivity(), fragment.city, 0,
+                        fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jj.weather.pursuemonth.ui.home
+
+import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
+import shared.widget.DecisionStore.DialogHelper
+import shared.module.DecisionStore.DecisionStore.dialog.ApiClient
+
+/**
+ * 预报点击
+ */
+class ForecastClick1(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
+    override fun onEventClick() {
+        if (fragment.mojiData != null) {
+            val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
+            // Nothing opens when data is missing or the forecast list is empty.
+            if (forecast != null && !forecast.isEmpty()) {
+                ApiClient.showConfirm(fragment.requireActivity()) {
+                    // Same as ForecastClick0, but passes 1 instead of 0 after confirmation.
+                    RainTrendActivity.startActivity(
+                        fragment.requireActivity(), fragment.city, 1,
+                        fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
+                    )
+                }
+            }
+        }
+    }
+}

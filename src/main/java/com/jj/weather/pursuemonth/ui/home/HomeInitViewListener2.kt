@@ -1,0 +1,18 @@
+package com.jj.weather.pursuemonth.ui.home
+
+import com.jj.weather.pursuemonth.ui.adress.AddressRouter
+import common.ui.page.action.util.ActivityActions
+import common.widget.click.ClickListeners.EventClickListener
+
+/**
+ * 点击事件监听器：打开地址页面
+ */
+class HomeInitViewListener2(private val fragment: HomeFragment2) : EventClickListener {
+    override fun onEventClick() {
+        // Both requireActivity calls throw IllegalStateException if the fragment is not attached
+        // to an activity at that point.
+        ActivityActions.launch(fragment.requireActivity()) {
+            AddressRouter.open(fragment.requireActivity(), 1)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jj.weather.pursuemonth.ui.home
+
+import androidx.fragment.app.FragmentActivity
+import core.module.common.common.dialog.DialogUtils
+import core.util.common.OnEventClickListener
+
+class IndicatorVisibilityListener(private val fragment: HomeFragment2) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        // requireActivity throws if the fragment is not attached, so this click must only arrive
+        // while it is.
+        val activity: FragmentActivity = fragment.requireActivity()
+        DialogUtils.showOptions(activity, HomeIndicatorClickAction(this))
+    }
+}

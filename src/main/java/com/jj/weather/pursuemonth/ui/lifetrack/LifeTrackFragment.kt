@@ -1,0 +1,294 @@
+package com.jj.weather.pursuemonth.ui.lifetrack
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
+import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
+import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
+import com.jj.weather.pursuemonth.ui.notebook.NotebookItem
+import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
+import common.module.core.support.notebook.data.DecisionStore
+import common.module.core.support.notebook.data.OnNotebookChangeListener
+import common.module.core.support.permission.ApiClient
+import common.util.helper.AdBinder
+import codec.text.ClickBinder
+import common.util.helper.PrefsHelper
+import common.util.helper.ToastHelper
+import common.widget.dialog.StoragePermissionDialog
+
+class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
+
+    private var notebookAdapter: NotebookAdapter? = null
+    private var realList: List<NotebookItem> = ArrayList<NotebookItem>()
+
+
+    private fun showAdapter() {
+        // toList takes a copy, so later changes in DecisionStore reach the adapter only on the
+        // next call.
+        realList = DecisionStore.getNotebookItems().toList()
+        if (realList.isNotEmpty()) {
+            notebookAdapter?.setNewData(realList)
+        } else {
+            notebookAdapter?.setNewData(realList)
+            // The empty view is set only when the list is empty. A non-empty list still replaces
+            // the adapter data.
+            notebookAdapter?.setEmptyView(R.layout.item_empty)
+        }
+
+    }
+
+    private var permissionDialog: PermissionTipDialog? = null
+
+    private var deleteNotebookDialog: DeleteNotebookDialog? = null
+    private fun showWaringDialog(type: Int = 0) {
+        // One dialog instance is reused. Its listener is replaced on every call.
+        if (permissionDialog == null) {
+            permissionDialog = PermissionTipDialog(requireActivity())
+        }
+        permissionDialog!!.setListener(object: PermissionTipDialog.OnSelectQuitListener {
+            override fun onConfirm() {
+                permissionDialog!!.dismiss()
+                // Confirm opens this app's details page in system settings, where permissions can
+                // be granted by hand.
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                    data = Uri.fromParts("package", requireActivity().packageName, null)
+                }
+                startActivity(intent)
+            }
+
+        })
+        permissionDialog!!.show()
+        // The tip text depends on type and is set after the dialog is shown.
+        permissionDialog!!.setTipText(type)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun checkAndRequestPermission(requestCode: Int = 1001, then: (() -> Unit)? = null) {
+        // Android 11+ relies on all-files access. Older versions check the runtime permissions
+        // returned by getProtocolConfig.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            requestManageStorage(requestCode = requestCode) {
+                toPhotoAlbum(requestCode)
+            }
+        } else {
+            val permissions = ApiClient.getProtocolConfig()
+            if (ApiClient.hasPermissions(*permissions)) {
+                toPhotoAlbum(requestCode)
+            } else {
+                val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
+                tipsDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                    override fun onConfirm() {
+                        if (requestCode == 1001) {
+                            // Each branch asks for camera and storage permissions, then goes
+                            // through ApiClient.requestPermission before opening the picker with
+                            // the same contentType mapping as toPhotoAlbum.
+                            ApiClient.requestPermissionsBeggin(
+                                requireActivity(),
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+
+                                ApiClient.requestPermission(requireActivity()){
+                                    startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
+                                }
+                            }
+                        }else if (requestCode == 1002) {
+                            ApiClient.requestPermissionsBeggin(
+                                requireActivity(),
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+
+                                ApiClient.requestPermission(requireActivity()){
+                                    startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
+                                }
+                            }
+                        }else if (requestCode == 1003) {
+                            ApiClient.requestPermissionsBeggin(
+                                requireActivity(),
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+
+                                ApiClient.requestPermission(requireActivity()){
+                                    startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
+                                }
+                            }
+                        }
+
+                    }
+                })
+                tipsDialog.show()
+
+            }
+        }
+    }
+
+    /**
+     * Request codes map to the picker's contentType: 1001 to 1, 1002 to 2, 1003 to 3. Any other
+     * code opens nothing.
+     */
+    private fun toPhotoAlbum(requestCode: Int){
+        ApiClient.requestPermission(requireActivity()) {
+            when (requestCode) {
+                1001 -> {
+                    startActivity(
+                        Intent(
+                            requireActivity(),
+                            MediaPickerActivity::class.java
+                        ).putExtra("contentType", 1)
+                    )
+                }
+
+                1002 -> {
+                    startActivity(
+                        Intent(
+                            requireActivity(),
+                            MediaPickerActivity::class.java
+                        ).putExtra("contentType", 2)
+                    )
+                }
+
+                1003 -> {
+                    startActivity(
+                        Intent(
+                            requireActivity(),
+                            MediaPickerActivity::class.java
+                        ).putExtra("contentType", 3)
+                    )
+                }
+            }
+        }
+    }
+
+    fun requestManageStorage(requestCode: Int = 1001, then: (() -> Unit)? = null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
+                // On Android 11+ without all-files access, this dialog is shown and the method
+                // returns without invoking then; the picker opens only from onActivityResult.
+                val permissionDialog = StoragePermissionDialog(requireActivity(), 1)
+                permissionDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                    override fun onConfirm() {
+                        val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
+                        }
+                        // The tool's request code is passed through so onActivityResult can tell
+                        // which picker to open once the all-files settings screen returns.
+                        startActivityForResult(intent, requestCode)
+                    }
+
+                })
+                permissionDialog.show()
+                return
+            }
+        }
+
+        // Reached below Android 11, or when all-files access is already granted.
+        then?.invoke()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Storage access is checked again here because the user may leave the settings screen
+        // without granting it. Only request code 1001 is handled in this method.
+        if (requestCode == 1001) {
+            // 检查权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+                ToastHelper.show("无法使用文件权限")
+            } else {
+                toPhotoAlbum(requestCode)
+            }
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // initView sets this flag. The first onResume that sees it shows the banner and clears the
+        // flag, so later resumes skip the banner until initView runs again.
+        if (PrefsHelper.getBoolean("isFirst5")) {
+            PrefsHelper.putBoolean("isFirst5",false)
+            ApiClient.showBanner(requireActivity(), requireView().findViewById<FrameLayout>(R.id.omhvf_jxzyoj))
+        }
+    }
+    override fun edit(status: String) {
+        // Only the "add" status reloads the list. Other statuses leave the shown data unchanged.
+        if (status == "add") {
+            showAdapter()
+        }
+    }
+    override fun initData() {
+       showAdapter()
+    }
+
+    override fun initView() {
+        // This arms the one-time banner shown in onResume.
+        PrefsHelper.putBoolean("isFirst5", true)
+        // 广告条
+        AdBinder.bind(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+
+        // 拼图
+        ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_pintu),
+            object : ClickBinder.EventClickListener() {
+                override fun onClick() {
+                    checkAndRequestPermission(1001)
+                }
+            })
+
+        // 裁剪
+        ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_caijian),
+            object : ClickBinder.EventClickListener() {
+                override fun onClick() {
+                    checkAndRequestPermission(requestCode = 1002)
+                }
+            })
+
+        // 水印
+        ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_shuiyin),
+            object : ClickBinder.EventClickListener() {
+                override fun onClick() {
+                    checkAndRequestPermission(requestCode = 1003)
+                }
+            })
+
+        // 添加笔记本
+        ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_notebook_add),
+            NotebookAddClickListener(this))
+
+        val gridLayoutManager = NotebookGridLayoutManager(2, 1)
+        requireView().findViewById<RecyclerView>(R.id.recycler_notebook).layoutManager =
+            gridLayoutManager
+        notebookAdapter = NotebookAdapter()
+
+        requireView().findViewById<RecyclerView>(R.id.recycler_notebook).adapter =
+            notebookAdapter
+        // The delete icon must be registered as a child view, or NotebookDeleteClickListener is
+        // not called for it.
+        notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
+        notebookAdapter?.setOnItemChildClickListener(
+            NotebookDeleteClickListener(this)
+        )
+        notebookAdapter?.setOnItemClickListener(NotebookItemClickListener(this))
+
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+
+    override fun setLayoutResId(): Int {
+        return R.layout.fragment_life_track
+    }
+
+
+}

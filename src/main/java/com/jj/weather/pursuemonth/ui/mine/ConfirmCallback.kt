@@ -1,0 +1,10 @@
+package com.jj.weather.pursuemonth.ui.mine
+
+import com.app.dialog.AccountCancelDialog
+
+class ConfirmCallback(val action: AgreementRevokeDialogAction) : AccountCancelDialog.ConfirmListener {
+    override fun onConfirm() {
+        // Revocation itself is done in the activity; this only forwards the confirm.
+        action.revokeClick.activity.revokeAgreement()
+    }
+}

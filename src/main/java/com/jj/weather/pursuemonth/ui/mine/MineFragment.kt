@@ -1,0 +1,84 @@
+package com.jj.weather.pursuemonth.ui.mine
+
+import app.calendar.dialog.AddWidgetDialog
+import app.common.util.OnEventClickListener
+import com.obmedor.cnbdjjd.pwjdjd.CityEvent
+import org.greenrobot.eventbus.EventBus
+import app.net.api.client.core.ApiClient
+import app.common.util.LocationHolder
+
+/**
+ * Posts a CityEvent with 1 and "city_select" on the default EventBus, so only subscribers
+ * registered there receive it.
+ */
+internal object CitySelectTask : Runnable {
+    override fun run() {
+        EventBus.getDefault().post(
+            CityEvent(
+                1,
+                "city_select"
+            )
+        )
+    }
+}
+
+internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        // The dialog is built and shown only inside this callback, so nothing appears unless
+        // ApiClient invokes it.
+        ApiClient.bindEventClickListener(fragment) {
+            val addWidgetDialog = AddWidgetDialog(
+                fragment,
+                1
+            )
+            addWidgetDialog.setEventClickListener(object :
+                AddWidgetDialog.EventClickListener {
+                // The index is stored before either branch runs, so showCity and showCitySelect
+                // both see the new selection.
+                override fun onIndexSelected(index: Int) {
+                    // 保存选中的序号
+                    fragment.selectedIndex = index
+                    // 获取城市名称
+                    fragment.cityName = LocationHolder.current()
+                    // 城市名称不为空就显示该城市，为空就进入城市选择
+                    if (fragment.cityName != null) {
+                        fragment.showCity(fragment.cityName!!)
+                    } else {
+                        fragment.showCitySelect()
+                    }
+                }
+            })
+            addWidgetDialog.show()
+        }
+    }
+
+}
+
+/**
+ * Same flow as PrimaryClickHandler, except the dialog is created with 2 instead of 1.
+ */
+internal class SecondaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        ApiClient.bindEventClickListener(fragment) {
+            val addWidgetDialog = AddWidgetDialog(
+                fragment,
+                2
+            )
+            addWidgetDialog.setEventClickListener(object :
+                AddWidgetDialog.EventClickListener {
+                override fun onIndexSelected(index: Int) {
+                    fragment.selectedIndex = index
+                    fragment.cityName = LocationHolder.current()
+                    // A null location leads to city selection instead of showing a city.
+                    if (fragment.cityName != null) {
+                        fragment.showCity(fragment.cityName!!)
+                    } else {
+                        fragment.showCitySelect()
+                    }
+                }
+            })
+            addWidgetDialog.show()
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.jj.weather.pursuemonth.ui.mine
+
+import codec.text.click.OnEventClickListener
+import codec.base.core.web.client.ApiClient
+
+// sdk列表
+class SdkListClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        // Unlike the privacy and user agreement clicks, this logs no analytics event.
+        ApiClient.decide(activity, SdkListLambda(this))
+    }
+}

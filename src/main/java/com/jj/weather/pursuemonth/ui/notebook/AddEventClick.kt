@@ -1,0 +1,15 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import core.data.local.cache.notebook.model.NotebookItem
+
+class AddEventClick(private val fragment: NotebookFragment) : () -> Unit {
+
+    override fun invoke() {
+        openEditor()
+    }
+
+    private fun openEditor() {
+        // The new item starts on the fragment's creation date.
+        NotebookEditor.show(fragment.requireActivity(), NotebookItem(addCdate = fragment.cDate), fragment)
+    }
+}

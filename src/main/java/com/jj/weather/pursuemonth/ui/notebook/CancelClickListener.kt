@@ -1,0 +1,13 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import base.common.util.OnEventClickListener
+import base.feature.notebook.shared.helper.ApiClient
+
+/** Asks through the save dialog before leaving the note editor. */
+class CancelClickListener(private val owner: AddNotebookActivity) : OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        // The editor finishes only from the dialog callback, not directly on click.
+        ApiClient.showSaveDialog(owner) { AddNotebookActivity.finishEdit(owner) }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import base.feature.notebook.shared.data.picture.NotebookImage
+import base.feature.notebook.shared.helper.ApiClient
+
+/** Closes the picture dialog and adds the chosen picture to the note. */
+class CheckImageListener(private val owner: AddNotebookActivity) : PicturePickerDialog.ImageChecker {
+
+    override fun checkImage(picture: NotebookImage) {
+        // The picture dialog must still be showing here; a null current dialog throws before
+        // anything is added.
+        val fragment = AddNotebookActivity.currentDialog(owner)!!
+        fragment.dismiss()
+        // The refresh follows the add, so the new picture is shown.
+        ApiClient.showConfirmDialog(owner) {
+            AddNotebookActivity.addPicture(owner, picture)
+            AddNotebookActivity.refresh(owner)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jj.weather.pursuemonth.R
+import app.data.local.model.notebook.entity.NotebookItem
+
+class NotebookAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.layout.item_notebook) {
+
+
+    override fun convert(holder: BaseViewHolder, item: NotebookItem) {
+        if (item.image?.resId != null) {
+            holder.setImageResource(R.id.iv_notebook_image, item.image!!.resId)
+        } else {
+            holder.setImageResource(R.id.iv_notebook_image, R.mipmap.icon_notebook_one)
+        }
+        // A null dateTime prints "null/null" here instead of failing.
+        holder.setText(R.id.tv_notebook_date, item.dateTime?.get(1).toString() + "/" + item.dateTime?.get(2))
+        // Hour 12 still shows 上午; !! throws on a null dateTime, and fields print unpadded, e.g.
+        // hour 9 minute 5 gives 上午9:5.
+        holder.setText(R.id.tv_notebook_day, (if (item.dateTime?.get(3)!! < 13) "上午" else "下午")
+                + item.dateTime?.get(4) + ":" + item.dateTime?.get(5))
+        holder.setText(R.id.tv_notebook_title, item.title)
+        holder.setText(R.id.tv_notebook_content, item.content)
+
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import androidx.recyclerview.widget.RecyclerView
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
+import core.data.local.cache.common.time.DateUtils
+import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookEditListener
+import core.data.local.cache.notebook.model.NotebookItem
+import core.utils.common.ClickUtils
+import core.utils.common.YXStatusBarUtils
+import kotlinx.android.synthetic.main.fragment_notebook.*
+
+class NotebookFragment : YXBaseFragment(), NotebookEditListener {
+
+    private var notebookAdapter: NotebookAdapter? = null
+    // Captured once when the fragment is created, so every added item gets this date even if the
+    // screen stays open past midnight. Internal so AddEventClick can read it.
+    internal var cDate: IntArray = DateUtils.getCurrentDate()
+    private var deleteNotebookDialog: DeleteNotebookDialog? = null
+    private var realList: MutableList<NotebookItem> = ArrayList()
+
+    override fun setLayoutResId(): Int {
+        return R.layout.fragment_notebook
+    }
+
+    override fun initView() {
+        YXStatusBarUtils.setStatusBarPadding(requireActivity(), rl_notebook_top)
+        YXStatusBarUtils.applyStatusBarStyle(requireActivity())
+        ClickUtils.setOnEventClick(iv_notebook_add, object : ClickUtils.OnEventClickListener {
+            override fun onEventClick() {
+                AddEventClick(this@NotebookFragment).invoke()
+            }
+        })
+        // Clicks on this view are deliberately ignored
+        ClickUtils.setOnEventClick(oopyaxc_gsvmjn_qfks, object : ClickUtils.OnEventClickListener {
+            override fun onEventClick() {}
+        })
+        val layoutManager = NotebookLayoutManager(2, RecyclerView.VERTICAL)
+        recycler_notebook.layoutManager = layoutManager
+        notebookAdapter = NotebookAdapter()
+        recycler_notebook.adapter = notebookAdapter
+        notebookAdapter?.ㆀㅞㆀㅖㅞㅞㅖㅖㅎㆀ(R.id.iv_notebook_delete)
+        notebookAdapter?.ㅎㅎㅞㅎㆀㅞ(ItemChildClickListener(this))
+        notebookAdapter?.ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(ItemLongClickListener(this))
+    }
+
+    override fun initData() {
+        showAdapter()
+    }
+
+    private fun showAdapter() {
+        // Reloaded from the store on every refresh; toMutableList builds a new list, so the
+        // adapter never shares the store's own list.
+        realList = DecisionStore.getNotebookList().toMutableList()
+        if (realList.isNotEmpty()) {
+            notebookAdapter?.ㆀㅎㅞㆀㅎㅎㅎㅎ(realList)
+        } else {
+            notebookAdapter?.ㆀㅎㅞㆀㅎㅎㅎㅎ(realList)
+            // Nothing saved yet: show the empty placeholder
+            notebookAdapter?.setEmptyView(R.layout.item_empty)
+        }
+    }
+
+    // Only the exact status "add" reloads the list; any other status leaves the shown items
+    // unchanged.
+    override fun edit(status: String) {
+        if (status == "add")
+            showAdapter()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.jj.weather.pursuemonth.ui.recognize
+
+import android.content.Context
+import android.widget.TextView
+import com.jj.weather.pursuemonth.R
+import com.app.dialog.BaseDialog
+
+class PermissionTipDialog(context: Context) : BaseDialog(context) {
+    var tcontext: Context? = null
+
+    init {
+        tcontext = context
+    }
+
+    override val contentViewId: Int = R.layout.dialog_permission_tip
+
+    var listener: OnSelectQuitListener? = null
+
+    override fun init() {
+        // The listener, if set, runs before the dialog closes. With no listener the button only
+        // dismisses.
+        findViewById<TextView>(R.id.bt_setting).setOnClickListener {
+            if (listener != null) {
+                listener!!.onConfirm()
+            }
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tv_cancle).setOnClickListener { dismiss() }
+    }
+
+    public interface OnSelectQuitListener {
+        fun onConfirm()
+    }
+
+    fun setOnSelectButtonListener(listener: OnSelectQuitListener?) {
+        this.listener = listener
+    }
+
+    override fun setWidthScale(): Float {
+        return 0.8f
+    }
+
+    override fun setExitAnim(): Nothing? {
+        return null
+    }
+
+    override fun setEnterAnim(): Nothing? {
+        return null
+    }
+
+    /**
+     * @param type 0 存储，1 相机
+     */
+    fun setText(type: Int) {
+        // Any type other than 0 or 1 leaves the tip text as it is in the layout.
+        when (type) {
+            0 -> {
+                // The app name is read from resources, so the settings path shown matches the
+                // installed app's label.
+                findViewById<TextView>(R.id.nriprf_bnhaqt_klcoj)
+                    .setText("在【设置】>【应用程序】>【${tcontext?.resources?.getString(R.string.app_name)}】>【权限】>【存储】中启用储存权限")
+            }
+            1 -> {
+                findViewById<TextView>(R.id.nriprf_bnhaqt_klcoj)
+                    .setText("在【设置】>【应用程序】>【${tcontext?.resources?.getString(R.string.app_name)}】>【权限】>【相机】中启用相机权限")
+            }
+        }
+    }
+
+}

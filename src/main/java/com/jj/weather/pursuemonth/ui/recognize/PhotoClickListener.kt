@@ -1,0 +1,26 @@
+package com.jj.weather.pursuemonth.ui.recognize
+
+import base.helper.ui.ui.image.ApiClient
+import base.utils.ui.ClickHelper
+import base.utils.ui.ToastHelper
+
+class PhotoClickListener(private val page: RecognizePage) :
+    ClickHelper.EventClickListener {
+
+    override fun onEventClick() {
+        // Photo count is checked after the picker returns.
+        ApiClient.pickImage(page) {
+            //开始识别
+            if (page.getPhotoCount() > 0) {
+                // Skip while a recognition is running, so repeated picks never start a second one.
+                if (!page.isRecognizing()) {
+                    page.startRecognize()
+                }
+            } else {
+                ToastHelper.showToast("请选择图片")
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.jj.weather.pursuemonth.ui.recognize
+
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import com.jj.weather.pursuemonth.R
+import lib.common.base.ui.action.ApiClient
+import lib.common.base.ui.dialog.tip.NotebookImage
+import lib.widget.click.ClickHelper.EventClickListener
+
+/**
+ * 重拍
+ */
+class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : EventClickListener {
+    override fun onEventClick() {
+        ApiClient.runAfterDialog(activity) {
+            // Built on first use and kept on the activity, so later clicks reuse the same dialog
+            // and only the confirm listener is replaced.
+            if (activity.commonTipDialog == null) {
+                activity.commonTipDialog = NotebookImage(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
+            }
+            activity.commonTipDialog!!.setConfirmListener(object : NotebookImage.OnConfirmListener {
+                override fun onConfirm() {
+                    if (activity.photos != null) {
+                        val viewPager = activity.findViewById<ViewPager2>(R.id.imgs_viewpager)
+                        // Saves the index of the photo on screen before this activity finishes.
+                        activity.setCurrentPage(viewPager.currentItem)
+                    }
+                    val requestCode = 600
+                    val intent = Intent(activity, PhotoCaptureActivity::class.java)
+                            .putExtra("isSelectorqNumber", 1)
+                            .putExtra("contentType", activity.contentType)
+                            .putExtra("cardType", activity.cardType)
+                            .putExtra("isagin", 1)
+
+                    activity.startActivityForResult(intent, requestCode)
+                    activity.finish()
+                }
+            })
+
+            // The dialog is shared through the activity, so title and message are set again on
+            // every show.
+            activity.commonTipDialog!!.show()
+            activity.commonTipDialog!!.setTitle("重拍替换")
+            activity.commonTipDialog!!.setMessage("重拍替换将删除当前图片，确定重拍吗？")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jj.weather.pursuemonth.ui.recognize
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import lib.common.base.ui.action.ApiClient
+import lib.widget.click.ClickHelper.EventClickListener
+
+/**
+ * 复制
+ */
+class PhotoPreviewInitView11(private val activity: PhotoPreviewActivity) : EventClickListener {
+    override fun onEventClick() {
+        ApiClient.runAfterDialog(activity) {
+            if (activity.photos != null) {
+                val content = activity.photos!!.text
+                // With no photos or null text, nothing is copied and no toast appears.
+                if (content != null) {
+                    val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    // "Label" is only the clip description; the photo text is what gets pasted.
+                    val clipData = ClipData.newPlainText("Label", content)
+                    clip.setPrimaryClip(clipData)
+                    Toast.makeText(activity.application, "复制成功", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jj.weather.pursuemonth.ui.recognize
+
+import codec.core.base.util.api.ApiClient
+import codec.text.base.OnEventClickListener
+
+class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+    override fun onEventClick() {
+        // Runs showAnimationCorp(true) only once the login check lets the action proceed.
+        ApiClient.runWithLoginCheck(activity) {
+            activity.showAnimationCorp(true)
+        }
+    }
+}

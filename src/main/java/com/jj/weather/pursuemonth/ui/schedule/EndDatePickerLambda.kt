@@ -1,0 +1,41 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
+import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
+
+class EndDatePickerLambda(private val listener: ScheduleFragment.ScheduleInitViewClickListener) :
+    () -> Unit {
+    override fun invoke() {
+        val fragment = listener.fragment
+        // Requires notebookItem with non-null startMillis and endMillis, or this throws before the
+        // dialog opens.
+        val mrScheduleTimeBean = fragment.notebookItem!!.run {
+            SelectorDateDialogMR(
+                fragment,
+                2,
+                true,
+                startMillis!!,
+                endMillis!!,
+                allDay
+            )
+        }
+        mrScheduleTimeBean.setDateSelectListener(object :
+            SelectorDateDialogMR.DateSelectListener {
+            override fun onTimeSelected(bean: MRScheduleTimeBean) {
+                // Compare before allDay is overwritten below; after the assignment the change
+                // could no longer be detected.
+                if (fragment.notebookItem!!.allDay != bean.allDay) {
+                    fragment.resetRange()
+                }
+                fragment.notebookItem!!.startDate = bean.startDate
+                fragment.notebookItem!!.endDate = bean.endDate
+                fragment.notebookItem!!.allDay = bean.allDay
+                // Save and refresh only after all three fields are updated, so both see the new
+                // values.
+                fragment.saveNotebook()
+                fragment.refreshView()
+            }
+        })
+        mrScheduleTimeBean.show(fragment.supportFragmentManager, "date2")
+    }
+}

@@ -1,0 +1,28 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import android.widget.EditText
+import app.core.base.common.helper.ActionGuard
+import app.shared.utils.ClickUtils.EventClickListener
+import app.shared.utils.ToastHelper
+import com.jj.weather.pursuemonth.R
+
+/**
+ * 日程标题点击监听器
+ */
+class NoteTitleClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+    override fun onEventClick() {
+        val etNoteTitle = fragment.findViewById<EditText>(R.id.tv_note_title)
+        val title = etNoteTitle.text.toString().trim()
+
+        // Blank or whitespace-only titles stop here with a toast; the save guard runs only for
+        // non-empty text.
+        if (title.isEmpty()) {
+            ToastHelper.showToast("日程内容不能为空")
+            return
+        }
+
+        ActionGuard.checkBeforeSave(fragment) {
+            fragment.onNoteTitleSaved()
+        }
+    }
+}

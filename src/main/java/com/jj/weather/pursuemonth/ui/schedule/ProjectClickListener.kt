@@ -1,0 +1,28 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+import app.core.common.common.helper.ApiClient
+import app.view.common.OnEventClickListener
+
+class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        ApiClient.callSafe(scheduleFragment) {
+            // 创建并显示对话框
+            if (scheduleFragment.selectProjectDialog == null) {
+                // The dialog is built once and reused, so it keeps the projectList it was given on
+                // the first click.
+                scheduleFragment.selectProjectDialog =
+                    SelecotProjectDialogMR(
+                        scheduleFragment,
+                        scheduleFragment.projectList
+                    )
+            }
+            // The selection callback is set again before every show.
+            scheduleFragment.selectProjectDialog!!.setOnItemSelected(ProjectSelectCallback(this))
+            scheduleFragment.selectProjectDialog!!.showDialog(
+                scheduleFragment.supportFragmentManager,
+                "selecotProjectDialog"
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import app.core.base.common.notes.data.bean.NotebookItem
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+
+class ProjectSelectCallback(private val owner: ScheduleFragment) : SelecotProjectDialogMR.ProjectSelectListener {
+
+    /**
+     * The item may be null; it is passed to onProjectSelected unchanged.
+     */
+    override fun onEventClick(item: NotebookItem?) {
+        owner.onProjectSelected(item)
+    }
+
+}

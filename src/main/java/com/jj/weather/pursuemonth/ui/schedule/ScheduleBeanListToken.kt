@@ -1,0 +1,9 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import app.module.core.common.schedule.model.bean.ScheduleBean
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic list type available to Gson at runtime despite type erasure.
+ */
+class ScheduleBeanListToken : TypeToken<List<ScheduleBean?>?>()

@@ -1,0 +1,11 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import base.core.common.module.data.entity.bean.NotebookItem
+import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
+
+class ScheduleCreateCallback(private val fragment: ScheduleFragment2) :BottomScheduleCreateDialog.OnScheduleCreatedListener {
+    override fun onScheduleCreated(MRScheduleDaoBean: NotebookItem) {
+        // Hands the item created in BottomScheduleCreateDialog to fragment.saveSchedule unchanged.
+        fragment.saveSchedule(MRScheduleDaoBean)
+    }
+}

@@ -1,0 +1,16 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import java.util.Comparator
+import com.app.core.common.data.schedule.model.NotebookItem
+
+/**
+ * 日期排序比较器
+ */
+class ScheduleDateSortComparator : Comparator<NotebookItem> {
+    /**
+     * Sorts by date, ascending; compareValues puts a null date before any non-null date.
+     */
+    override fun compare(o1: NotebookItem, o2: NotebookItem): Int {
+        return compareValues(o1.date, o2.date)
+    }
+}

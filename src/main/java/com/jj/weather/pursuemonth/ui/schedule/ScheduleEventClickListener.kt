@@ -1,0 +1,23 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
+import common.app.core.support.helper.ApiClient
+import common.view.listener.OnEventClickListener
+
+class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
+    override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {
+        // The dialog is created on first use and reused afterwards
+        if (scheduleFragment.projectDialog == null) {
+            scheduleFragment.projectDialog = NewCreatProjectDialogMR(scheduleFragment, 2)
+        }
+        // A new listener is set on every click, so the reused dialog reports to this click's
+        // handler rather than keeping one from an earlier click.
+        scheduleFragment.projectDialog!!.setOnProjectSelectedListener(
+            ProjectSelectedListener(this)
+        )
+        scheduleFragment.projectDialog!!.showDialog(scheduleFragment.supportFragmentManager, "newCreatProjectDialog")
+        // notebookItem and its displayText must be non-null here, or the !! throws after the
+        // dialog is already shown.
+        scheduleFragment.projectDialog!!.setName(scheduleFragment.notebookItem!!.displayText!!)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import base.codec.text.OnEventClickListener
+import base.core.common.module.helper.ApiClient
+
+class ScheduleInitDataListener (private val fragment: ScheduleFragment2):OnEventClickListener.EventClickListener  {
+    override fun onEventClick() {
+        // requireActivity throws IllegalStateException if the fragment is no longer attached to an
+        // activity.
+        val activity = fragment.requireActivity()
+        ApiClient.showTimePicker(activity,ShowTimePickerAction(this))
+    }
+}

@@ -1,0 +1,16 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import lib.network.api.core.client.ApiClient
+import lib.view.event.OnEventClickListener
+
+class ScheduleInitViewClickListener(
+    val fragment: ScheduleFragment
+) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        // The lambda gets this listener, whose public fragment it can reach.
+        ApiClient.request(
+            fragment,
+            EndDatePickerLambda(this@ScheduleInitViewClickListener)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import android.content.Intent
+import android.view.View
+import base.core.common.module.data.entity.bean.NotebookItem
+import base.core.common.module.helper.ApiClient
+import base.widget.list.adapter.event.listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * Handles taps on the first list. The tapped position is used as an index into fragment.noteItems.
+ */
+class ScheduleItemClickListener(private val fragment: ScheduleFragment2) :
+    ItemClickListener{
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val activity = fragment.requireActivity()
+        ApiClient.runWithActivity(activity){
+            // Open the tapped note; the result comes back with request code 100
+            if(fragment.noteItems!=null&&fragment.noteItems!!.size>0){
+                // If noteItems is null or empty, the tap does nothing. Otherwise the entry at
+                // position is cast to NotebookItem for its noteId.
+                fragment.startActivityForResult(Intent(fragment.requireActivity(),
+                    ScheduleFragment::class.java).putExtra("noteId",(fragment.noteItems!![position] as NotebookItem).noteId),100)}}    }
+}

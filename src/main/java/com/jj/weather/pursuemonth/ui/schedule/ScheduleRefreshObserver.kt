@@ -1,0 +1,19 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import androidx.lifecycle.Observer
+import org.greenrobot.eventbus.EventBus
+import com.app.core.common.data.schedule.bean.NonNullAnnotation
+
+/**
+ * 观察者刷新实现
+ */
+object ScheduleRefreshObserver : Observer<String> {
+    /**
+     * Only the exact string "update_schedule" posts an event; any other value is ignored.
+     */
+    override fun onChanged(value: String) {
+        if (value == "update_schedule") {
+            EventBus.getDefault().post(NonNullAnnotation.createEvent("update_schedule"))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
+import common.core.base.util.ext.runWithFragment
+import common.widget.listener.OnEventClickListener
+
+class ScheduleStartDateListener(private val fragment: ScheduleFragment) :
+    OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        fragment.runWithFragment {
+            // notebookItem and its start, end, repeat, label and reminder fields must all be
+            // non-null here, or opening the dialog throws.
+            val mrScheduleTimeBean = fragment.notebookItem!!.run {
+                SelectorDateDialogMR(
+                    fragment,
+                    3,
+                    false,
+                    startMillis!!,
+                    endMillis!!,
+                    allDay,
+                    repeatMode!!,
+                    startLabel!!,
+                    endLabel!!,
+                    reminderMode!!,
+                    note
+                )
+            }
+            mrScheduleTimeBean.setDateSelectListener(
+                ScheduleFragment.StartDateSelectedListener(
+                    this@ScheduleStartDateListener
+                )
+            )
+            // The "date1" tag keeps this dialog distinct from the end-date dialog shown as
+            // "date2".
+            mrScheduleTimeBean.show(fragment.supportFragmentManager, "date1")
+        }
+    }
+}

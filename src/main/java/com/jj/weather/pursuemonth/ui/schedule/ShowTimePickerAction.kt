@@ -1,0 +1,73 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import android.app.Dialog
+import android.view.Gravity
+import android.widget.FrameLayout
+import java.util.Calendar
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+
+/**
+ * 显示时间选择器动作
+ */
+class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit {
+    /**
+     * Needs an attached fragment, since activity!! throws when it is null. The picker is rebuilt
+     * on every call and stored on the fragment so the submit and cancel listeners can reach it.
+     */
+    override fun invoke() {
+        // 时间选择器 ，自定义布局
+        initData.fragment.timePicker = TimePickerBuilder(initData.fragment.activity!!, DateSelectListener(this))
+            .setTimeSelectChangeListener(NoopDateSelectListener) //切换后监听
+            .setType(
+                booleanArrayOf(
+                    true,
+                    true,
+                    true,
+                    false,
+                    false,
+                    false
+                )
+            ) // 只显示年、月、日
+            .ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(true)
+            .ㅎㅞㅖㅎㆀㅖㅖㅖㆀ(EmptyClickListener)
+            .setLayoutRes(
+                com.jj.weather.pursuemonth.R.layout.custom_rv_topbar,
+                PickerLayoutBinder(this)
+            ).ㅎㅎㅖㅎㅖㆀㆀㅎ(3)
+            .ㅞㆀㅎㅞㆀㅞㅞㅞㅖ(3f)
+            .ㅞㆀㅎㆀㅖ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.ctuyjwg_upvz_zsth))
+            .ㅞㆀㅞㆀㅞㅎ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .ㆀㆀㅞㅖㅞㅞㆀㅞㅖ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.bxrz_rhpke_awpufsj))
+            .ㅖㅖㆀㅎㆀㅞㆀㆀ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .ㅎㆀㅖㆀㅞㅖㅖㅖㆀ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.gbqg_jyjmf))
+            .ㅎㅎㅞㅎㆀㅞ(true)
+            .build()
+
+        // 配置全宽度显示
+        val dialog: Dialog = initData.fragment.timePicker.dialog
+        if (dialog != null) {
+            // Full width and anchored to the bottom, with zero side margins, so the custom layout
+            // spans the screen edge to edge.
+            val params = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM
+            )
+            params.leftMargin = 0
+            params.rightMargin = 0
+            initData.fragment.timePicker.dialogContainerLayout.layoutParams = params
+
+            // Animation, bottom gravity and the 0.3 dim are applied only when the dialog has a
+            // window.
+            dialog.window?.let { dialogWindow ->
+                dialogWindow.setWindowAnimations(com.jj.weather.pursuemonth.R.style.picker_view_slide_anim)
+                dialogWindow.setGravity(Gravity.BOTTOM)
+                dialogWindow.setDimAmount(0.3f)
+            }
+        }
+
+        // Opens on today's date each time, not on the last selection.
+        initData.fragment.timePicker.setDate(Calendar.getInstance())
+        initData.fragment.timePicker.ㅎㅎㆀㅎㅖㅎ()
+    }
+}

@@ -1,0 +1,23 @@
+package com.jj.weather.pursuemonth.ui.schedule
+
+import app.core.base.common.helper.ActionGuard
+import app.shared.utils.ClickUtils.EventClickListener
+
+/**
+ * 完成状态点击监听器
+ */
+class SubtaskToggleClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+    override fun onEventClick() {
+        ActionGuard.checkBeforeEdit(fragment){
+            // A null currentItem makes the click do nothing; otherwise isDone flips and is saved
+            // at once.
+            fragment.currentItem?.let { item ->
+                item.isDone = !item.isDone
+                // 保存状态
+                fragment.saveNotes()
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.jj.weather.pursuemonth.ui.schedule.dialog
+
+import android.app.Activity
+import android.widget.TextView
+import com.jj.weather.pursuemonth.R
+import lib.core.common.common.data.ApiClient
+import lib.ui.common.OnEventClickListener
+
+class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
+   override fun onEventClick() {
+      // The cast throws ClassCastException unless mContext is an Activity.
+      ApiClient.withActivity(dialog.mContext as Activity){
+           // The remark dialog is created once and reused on later clicks. The listener is reset
+           // on every click so it writes to this dialog's current view and item.
+           if(dialog.getEditDialogMR()==null){
+               dialog.setEditDialogMR( EditDialogMR(dialog.mContext))
+           }
+           dialog.getEditDialogMR()!!.setOnRemarkConfirmListener(object : EditDialogMR.OnRemarkConfirmListener {
+                 override fun onRemarkConfirm(remark: String) {
+                      dialog.requireView().findViewById<TextView>(R.id.tv_remark).text = remark
+                      // Throws if no notebook item is set when a remark is confirmed.
+                      dialog.getNotebookItem()!!.remark = remark
+                 }
+           })
+           dialog.getEditDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
+
+     }
+   }
+}

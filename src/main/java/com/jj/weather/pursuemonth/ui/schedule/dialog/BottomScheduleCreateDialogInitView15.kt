@@ -1,0 +1,38 @@
+package com.jj.weather.pursuemonth.ui.schedule.dialog
+
+import android.app.Activity
+import android.widget.ImageView
+import com.jj.weather.pursuemonth.R
+import lib.core.common.common.data.ApiClient
+import lib.core.common.common.model.data.store.DecisionStore
+import lib.ui.common.OnEventClickListener
+
+class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        ApiClient.withActivity(dialog.mContext as Activity) {
+            if(dialog.getNewCreatProjectDialogMR()==null){
+                dialog.setNewCreatProjectDialogMR( NewCreatProjectDialogMR(dialog.mContext,2))
+            }
+            dialog.getNewCreatProjectDialogMR()!!.setOnProjectConfirmListener(object : NewCreatProjectDialogMR.OnProjectConfirmListener {
+                override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
+
+                    // The picked position sets both the background drawable level and the index
+                    // into DecisionStore.projectNames, so the two must stay aligned.
+                    dialog.requireView()
+                        .findViewById<ImageView>(R.id.iv_month_bg).drawable.level =
+                        position
+                    // Throws IndexOutOfBoundsException if position is outside projectNames.
+                    dialog.getNotebookItem()!!.projectName =
+                        DecisionStore.projectNames[position]
+                }
+            })
+            dialog.getNewCreatProjectDialogMR()!!.showDialog(
+                dialog.childFragmentManager,
+                "newCreatProjectDialog"
+            )
+            // Passes the current project name to the dialog after it is shown; throws if the item
+            // or its projectName is null.
+            dialog.getNewCreatProjectDialogMR()!!.projectName = dialog.getNotebookItem()!!.projectName!!
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.jj.weather.pursuemonth.ui.style
+
+import base.common.util.OnEventClickListener
+import base.common.util.ToastHelper
+import base.network.core.client.request.ApiClient
+import com.common.network.isNetworkConnected
+
+class ClickListenerAdapter(
+    private val fragment: StyleFragment
+) : OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        ApiClient.runWithClick(fragment) {
+
+            // Pending state is checked first, so its dialog shows even offline and no screen
+            // opens.
+            if (fragment.isPending()) {
+                fragment.showPendingDialog()
+                return@runWithClick
+            }
+
+            if (isNetworkConnected()) {
+                // Setup completion decides the destination.
+                if (fragment.isSetupDone()) fragment.openMain()
+                else fragment.openSetup()
+            } else {
+                ToastHelper.showToast("请连接网络")
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jj.weather.pursuemonth.ui.trace
+
+import common.util.click.ClickUtils
+import common.ui.base.core.dialog.ApiClient
+
+internal class TraceFragmentInitView10(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+    override fun onEventClick() {
+        // requireActivity throws IllegalStateException if the fragment is detached.
+        val act = fragment.requireActivity()
+        ApiClient.showDialog(
+        act
+        ) {
+        // Runs only inside the showDialog callback, not on the click.
+        fragment.resetState()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.jj.weather.pursuemonth.ui.trace
+
+import common.util.click.ClickUtils
+import common.ui.base.core.dialog.ApiClient
+import common.ui.base.core.web.util.WebHelper
+
+internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+    override fun onEventClick() { // 备案信息
+        val act = fragment.requireActivity()
+        ApiClient.showDialog(
+        act
+        ) {
+        // Runs only from the showDialog callback; requireContext throws if the fragment has
+        // detached by then.
+        WebHelper.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jj.weather.pursuemonth.ui.trace
+
+import common.util.click.ClickUtils
+import com.jj.weather.pursuemonth.ui.mine.MineActivity
+import org.jetbrains.anko.internals.AnkoInternals
+import common.ui.base.core.dialog.ApiClient
+
+internal class TraceFragmentInitView12(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+    override fun onEventClick() {
+        val act = fragment.requireActivity()
+        ApiClient.showDialog(
+        act
+        ) {
+        // Starts MineActivity with no extras from the showDialog callback; requireActivity is read
+        // again there and throws if detached.
+        AnkoInternals.internalStartActivity(fragment.requireActivity(), MineActivity::class.java, arrayOf())
+        }
+    }
+}

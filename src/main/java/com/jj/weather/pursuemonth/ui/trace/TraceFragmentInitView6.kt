@@ -1,0 +1,17 @@
+package com.jj.weather.pursuemonth.ui.trace
+
+import common.data.remote.api.client.ApiClient
+import common.view.listener.OnEventClickListener
+
+class TraceFragmentInitView6(private val fragment: TraceFragment) :
+    OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        // requireActivity() throws IllegalStateException if the fragment is not attached to an
+        // activity.
+        val activity = fragment.requireActivity()
+        ApiClient.showDialog(activity) {
+        }
+    }
+
+}

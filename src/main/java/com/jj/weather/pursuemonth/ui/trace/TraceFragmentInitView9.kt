@@ -1,0 +1,26 @@
+package com.jj.weather.pursuemonth.ui.trace
+
+import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+import common.data.remote.api.client.ApiClient
+import common.view.listener.OnEventClickListener
+
+class TraceFragmentInitView9(private val fragment: TraceFragment) :
+    OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        val activity = fragment.requireActivity()
+        ApiClient.showDialog(activity) {
+            // The activity is looked up again when the callback runs, so this throws if the
+            // fragment has detached by then. No key-value pairs are passed.
+            AnkoInternals.ㅖㅞㅖㆀㆀㅎㅞㅖ(
+                fragment.requireActivity(),
+                MineHelpActivity::class.java,
+                arrayOf<Pair<String, Any?>>()
+            )
+        }
+    }
+
+}

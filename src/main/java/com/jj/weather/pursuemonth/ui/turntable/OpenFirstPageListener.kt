@@ -1,0 +1,18 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import codec.text.util.OnEventClickListener
+import codec.tools.common.ext.activity.runClickAction
+import org.jetbrains.anko.startActivity
+
+class OpenFirstPageListener(private val fragment: TurntableFragment) : OnEventClickListener.EventClickListener
+{
+    override fun onEventClick()
+    {
+        // requireActivity throws if the fragment is no longer attached, so this click must arrive
+        // while it is attached.
+        fragment.requireActivity().runClickAction {
+            fragment.requireActivity().startActivity<TurntableFirstPageActivity>()
+        }
+    }
+
+}

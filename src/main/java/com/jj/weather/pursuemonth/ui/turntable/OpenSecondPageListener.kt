@@ -1,0 +1,19 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import codec.text.util.OnEventClickListener
+import codec.tools.common.ext.activity.runClickAction
+import org.jetbrains.anko.startActivity
+
+class OpenSecondPageListener(private val fragment: TurntableFragment) : OnEventClickListener.EventClickListener
+{
+
+    override fun onEventClick()
+    {
+        // The activity is looked up again inside the action instead of being captured before the
+        // action runs.
+        fragment.requireActivity().runClickAction {
+            fragment.requireActivity().startActivity<TurntableSecondPageActivity>()
+        }
+    }
+
+}

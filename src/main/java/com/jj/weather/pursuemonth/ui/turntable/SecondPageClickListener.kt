@@ -1,0 +1,19 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import org.jetbrains.anko.startActivity
+import common.util.helper.OnEventClickListener
+import common.lib.core.support.client.ApiClient
+
+/**
+ * Describe: 点击跳转至第二页监听器
+ */
+
+class SecondPageClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+            // Same gate as the first page: SecondPageActivity opens only if checkAndRun runs the
+            // block.
+            ApiClient.checkAndRun(turntable){
+                turntable.startActivity<SecondPageActivity>()
+            }
+    }
+}

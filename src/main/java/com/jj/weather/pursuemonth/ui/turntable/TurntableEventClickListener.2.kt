@@ -1,0 +1,17 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import common.net.core.base.api.ApiClient
+import common.view.event.OnEventClickListener
+
+/**
+ * 事件抽奖事件监听
+ */
+class TurntableEventClickListener(private val owner: MDIDHJKGA) : OnEventClickListener.EventClickListener {
+
+    override fun onEventClick() {
+        // Every click sends its own RandomSpinAction request, and this listener is passed along.
+        ApiClient.request(
+            owner, RandomSpinAction(this)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
+import java.util.Random
+import common.util.helper.OnEventClickListener
+import common.lib.core.support.client.ApiClient
+
+/**
+ * Describe:转盘点击事件监听 点击幸运转盘开始转动
+ */
+
+class TurntableEventClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+    override fun onEventClick() {
+        ApiClient.checkAndRun(turntable) {
+            // nextInt(6) returns 0..5, so index is always 1..6. For example, 0 becomes 1 and 5
+            // becomes 6.
+            val index = Random().nextInt(6) + 1
+            turntable.findViewById<TurntableWheelView>(R.id.wheel_sv_turntable).spinTo(index)
+        }
+    }
+}

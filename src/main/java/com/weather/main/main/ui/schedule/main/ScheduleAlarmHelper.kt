@@ -1,0 +1,467 @@
+package com.weather.main.main.ui.schedule.main
+
+import android.annotation.SuppressLint
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import androidx.core.app.AlarmManagerCompat
+
+import com.entry.home.HomeActivity
+import com.jj.weather.pursuemonth.ui.schedule.alarm.ScheduleAlarmReceiver
+import com.fennorix.cncjjd.app.MainApplication
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+import com.weather.main.main.ui.schedule.schedule.NotebookItem
+import com.weather.main.main.schedule.ApiClient
+
+object ScheduleAlarmHelper {
+    const val SCHEDULE_ID_KEY: String = "schedule_id"
+    const val interHandler: Int = 9996
+    const val HOME_PAGE_CUT_KEY: String = "open_tab"
+    const val queryJieqi: Int = 1
+    const val SET_THEME_KEY: Int = 60
+    const val MINUTES_PER_DAY: Int = 1440
+
+    // 将 dayOfWeek 转换为二进制数
+    @SuppressLint("SetTextI18n")
+    private fun convertDaysToBinary(repeatType: Int, weekDays: String): Int {
+        // Bit 0 is Monday through bit 6 Sunday. Type 1 sets all seven bits, type 2 sets one
+        // weekday, and any other type sets none.
+        return when (repeatType) {
+            1 -> {
+                val everyDayFlag = 0b1111111
+                everyDayFlag
+            }
+
+            2 -> {
+
+                // Only the first weekday found in the text sets a bit, so the result has at most
+                // one bit set.
+                if (weekDays.contains("周一")) {
+                    return 1 shl 0
+                } else if (weekDays.contains("周二")) {
+                    return 1 shl 1
+                } else if (weekDays.contains("周三")) {
+                    return 1 shl 2
+                } else if (weekDays.contains("周四")) {
+                    return 1 shl 3
+                } else if (weekDays.contains("周五")) {
+                    return 1 shl 4
+                } else if (weekDays.contains("周六")) {
+                    return 1 shl 5
+                } else if (weekDays.contains("周天")) {
+                    return 1 shl 6
+                }
+
+                0
+            }
+
+            else -> 0 // 默认情况返回 0
+        }
+    }
+
+    private fun getWeather(schedule: NotebookItem): PendingIntent {
+
+        val intent = Intent(MainApplication.holder, ScheduleAlarmReceiver::class.java)
+        intent.putExtra("schedule_id", schedule.interHandler)
+        // The schedule id is the request code, so each schedule owns one PendingIntent and
+        // FLAG_UPDATE_CURRENT refreshes its extras.
+        val activity = PendingIntent.getBroadcast(
+            MainApplication.holder,
+            schedule.interHandler,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        return activity
+    }
+
+    fun HOME_PAGE_CUT_KEY(): PendingIntent {
+
+        // All alarm-clock show intents share request code 9996 and open HomeActivity with open_tab
+        // set to 1.
+        val intent = Intent(MainApplication.holder, HomeActivity::class.java)
+        intent.putExtra(HOME_PAGE_CUT_KEY, 1)
+
+        // 创建 PendingIntent
+        val pendingIntent = PendingIntent.getActivity(
+            MainApplication.holder,
+            interHandler,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        return pendingIntent
+    }
+
+    fun setAlarm(notebookItem: NotebookItem, timeDiff: Int) {
+        val context = MainApplication.holder
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // timeDiff is in seconds from now.
+        AlarmManagerCompat.setAlarmClock(
+            alarmManager,
+            System.currentTimeMillis() + timeDiff * 1000,
+            HOME_PAGE_CUT_KEY(),
+            getWeather(notebookItem)
+        )
+    }
+
+    /**
+     * 判断 2 个日期差了多少天
+     */
+    fun SET_THEME_KEY(day1: Date?, day2: Date?): Int {
+        val calendar1: Calendar = Calendar.getInstance()
+        calendar1.time = day1
+        val calendar2: Calendar = Calendar.getInstance()
+        calendar2.time = day2
+        val day1Value = calendar1[Calendar.DAY_OF_YEAR]
+        val day2Value = calendar2[Calendar.DAY_OF_YEAR]
+        // 获取年份相差的天数
+        val year1Value = calendar1[Calendar.YEAR]
+        val year2Value = calendar2[Calendar.YEAR]
+        // Adds the length of every year from day1's year up to, but not including, day2's year,
+        // then the day-of-year difference. Example: from the last day of a 365-day year to the
+        // first day of the next gives 365 + (1 − 365) = 1.
+        val dayDifference = if (year1Value != year2Value) {
+            // 不在同一年，计算年份差距
+            var numberOfDays = 0
+            for (year in year1Value until year2Value) {
+                // 计算闰年天数
+                numberOfDays += if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
+                    // 是闰年
+                    366
+                } else {
+                    365
+                }
+            }
+            numberOfDays + (day2Value - day1Value)
+        } else {
+            // 在同一年
+            val day = day2Value - day1Value
+            println("判断day2 - day1 : $day")
+            day
+        }
+        return dayDifference
+    }
+
+    fun interHandler(dateStr: String?): Boolean {
+        // 定义日期字符串格式
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+        // 获取当前日期
+        val now = Calendar.getInstance()
+        // Formatting and parsing the current time drops its seconds, so an input within the
+        // current minute still returns true.
+        val currentDateStr = dateFormat.format(now.time)
+
+        try {
+            // 将日期字符串解析为 Date 对象
+            val inputDate = dateFormat.parse(dateStr)
+            val currentDate = dateFormat.parse(currentDateStr)
+
+            // 比较输入日期与当前日期
+            return inputDate.time >= currentDate.time
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            // An unparsable string is treated as already passed.
+            return false
+        }
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    fun fullHandler(schedule: NotebookItem) {
+        // 结束闹钟
+        if (schedule.isFinished) {
+            return
+        }
+        val scheduleType = schedule.repeatType
+        when (scheduleType) {
+            // Types 0 and 7 never get an alarm.
+            0, 7 -> {
+                return
+            }
+        }
+
+        // startTime must be set.
+        var nextTimeShow = schedule.startTime!!
+
+        // 农历日程在这里减去提前量
+        var isLunarReduce = false
+
+        if (schedule.isLunar) {
+            val dayOffset = ApiClient.dayOffset(nextTimeShow)
+            val holderCalendar = Calendar.getInstance()
+
+            holderCalendar.time = Date(nextTimeShow)
+
+            when (schedule.repeatType) {
+                // 提前1天
+                2, 12 -> {
+                    holderCalendar.add(Calendar.DATE, -1)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前2天
+                3, 13 -> {
+                    holderCalendar.add(Calendar.DATE, -2)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前3天
+                4 -> {
+                    holderCalendar.add(Calendar.DATE, -3)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前5天
+                5 -> {
+                    holderCalendar.add(Calendar.DATE, -5)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前7天
+                6 -> {
+                    holderCalendar.add(Calendar.DATE, -7)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前5分钟
+                9 -> {
+                    holderCalendar.add(Calendar.MINUTE, -5)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前30分钟
+                10 -> {
+                    holderCalendar.add(Calendar.MINUTE, -30)
+                    nextTimeShow = holderCalendar.time.time
+                }
+                // 提前1小时
+                11 -> {
+                    holderCalendar.add(Calendar.HOUR_OF_DAY, -1)
+                    nextTimeShow = holderCalendar.time.time
+                }
+            }
+            // When ApiClient.dayOffset reports 1 or more for the shifted time, one day is added
+            // back.
+            if (ApiClient.dayOffset(nextTimeShow) >= 1) {
+                holderCalendar.add(Calendar.DATE, 1)
+                nextTimeShow = holderCalendar.time.time
+            }
+            // Marks the advance as already applied, so the minute-based advance below is skipped
+            // for lunar schedules.
+            isLunarReduce = true
+        }
+
+        val getWeather = Calendar.getInstance()
+
+        val codedPassword = getProtocolConfig()
+
+        var nowHour: String
+        var nowMinute: String
+        // Custom hour and minute replace the time of day of nextTimeShow. Otherwise the time comes
+        // from nextTimeShow, which already holds any lunar minute advance.
+        if (schedule.hasCustomTime) {
+            // 使用自定义的时分
+            nowHour = schedule.hour.toString()
+            nowMinute = schedule.minute.toString()
+        } else {
+            val showSimpleHour = SimpleDateFormat("HH")
+            nowHour = showSimpleHour.format(nextTimeShow)
+            val hourSimpleMinute = SimpleDateFormat("mm")
+            nowMinute = hourSimpleMinute.format(nextTimeShow)
+        }
+
+        if (interHandler(
+                SimpleDateFormat("yyyy-MM-dd HH:mm").format(
+                    schedule.endDayTime
+                )
+            )
+        ) {
+            // 公历在这里减去提前的分钟数
+            var beginRepeatDayIndex = 0
+            if (!isLunarReduce) {
+                when (schedule.repeatType) {
+                    // Advance in minutes; MINUTES_PER_DAY is 1440.
+                    2, 12 -> {
+                        beginRepeatDayIndex = 1440 // 1天
+                    }
+
+                    3, 13 -> {
+                        beginRepeatDayIndex = 2880 // 2天
+                    }
+
+                    4 -> {
+                        beginRepeatDayIndex = 4320 // 3天
+                    }
+
+                    5 -> {
+                        beginRepeatDayIndex = 7200 // 5天
+                    }
+
+                    6 -> {
+                        beginRepeatDayIndex = 10080 // 7天
+                    }
+
+                    9 -> {
+                        beginRepeatDayIndex = 5
+                    }
+
+                    10 -> {
+                        beginRepeatDayIndex = 30
+                    }
+
+                    11 -> {
+                        beginRepeatDayIndex = 60
+                    }
+                }
+            }
+
+            val year = getWeather[Calendar.YEAR]
+            val month = getWeather[Calendar.MONTH] + 1 // 月份从0开始
+            val day = getWeather[Calendar.DATE]
+
+            // 获取今天的日期
+            val todayDate = Date(year, month, day)
+
+            // 获取提醒的日期
+            val items1 = SimpleDateFormat("yyyy").format(nextTimeShow)
+            val i = items1.toInt()
+
+            val items2 = SimpleDateFormat("MM").format(nextTimeShow)
+            val i1 = items2.toInt()
+
+            val items = SimpleDateFormat("dd").format(nextTimeShow)
+            val i2 = items.toInt()
+
+            val dateDifferenceIndex = SET_THEME_KEY(todayDate, Date(i, i1, i2))
+            val realTimeIndex = 1440 * dateDifferenceIndex
+
+            val minuteToTime = nowHour.toInt() * 60 + nowMinute.toInt()
+
+            // Minutes from today's midnight to the reminder, minus the advance. Example: a
+            // reminder at 08:30 two days ahead with type 2 gives 510 + 2880 − 1440 = 1950.
+            val toTimeIndex = minuteToTime + realTimeIndex - beginRepeatDayIndex
+
+            Log.e("scheduleNextSchedule", "$dateDifferenceIndex  $toTimeIndex")
+
+            // 当前还没累计到
+            if (toTimeIndex - codedPassword > 0) {
+                // Converts to seconds from now and subtracts the seconds already elapsed, so the
+                // alarm lands on the start of the minute. Example: 1950 at 10:00:20 gives (1950 −
+                // 600) × 60 − 20 = 80980.
+                val diff = (toTimeIndex - codedPassword) * 60 - getWeather[Calendar.SECOND]
+                setAlarm(schedule, diff)
+            }
+        }
+
+        // 判断结束时间,如果结束提醒了,那就没有下一个日程了.
+        // 年月日都是0 表示没有结束时间
+        var neverEnds = false
+        val items = SimpleDateFormat("yyyy").format(schedule.endDayTime)
+        if (items.toInt() == 0) {
+            val items = SimpleDateFormat("MM").format(schedule.endDayTime)
+            if (items.toInt() == 0) {
+                val items = SimpleDateFormat("dd").format(schedule.endDayTime)
+                if (items.toInt() == 0) {
+                    neverEnds = true
+                }
+            }
+        }
+
+        // 结束时间在现在之前,无论是什么循环方式,循环终止.
+        if (!neverEnds && !interHandler(
+                SimpleDateFormat("yyyy-MM-dd HH:mm").format(
+                    schedule.endDayTime
+                )
+            )
+        ) {
+            return
+        }
+
+        if (schedule.repeatTimes!! > 0) {
+            // Only repeat types 1 (every day) and 2 (one weekday) go on to weekly scheduling.
+            if (schedule.repeatTimes != 1 && schedule.repeatTimes != 2) {
+                return
+            }
+
+            var beginRepeatDayIndex = 0
+            if (!isLunarReduce) {
+                when (schedule.repeatType) {
+                    2, 12 -> {
+                        beginRepeatDayIndex = 1440 // 1天
+                    }
+
+                    3, 13 -> {
+                        beginRepeatDayIndex = 2880 // 2天
+                    }
+
+                    4 -> {
+                        beginRepeatDayIndex = 4320 // 3天
+                    }
+
+                    5 -> {
+                        beginRepeatDayIndex = 7200 // 5天
+                    }
+
+                    6 -> {
+                        beginRepeatDayIndex = 10080 // 7天
+                    }
+
+                    9 -> {
+                        beginRepeatDayIndex = 5
+                    }
+
+                    10 -> {
+                        beginRepeatDayIndex = 30
+                    }
+
+                    11 -> {
+                        beginRepeatDayIndex = 60
+                    }
+                }
+            }
+
+            // 0 就是当前这一天
+            for (index in 0..7) {
+
+                // 获取当前是星期几
+                val dayOfWeek = (getWeather[Calendar.DAY_OF_WEEK] + 5) % 7
+
+                // 将星期几转换为二进制数
+                val rangeWeek = convertDaysToBinary(
+                    schedule.repeatTimes!!,
+                    schedule.weekDays!!
+                )
+
+                val todayDayIndex = 1 shl dayOfWeek
+                val todayBit = rangeWeek and todayDayIndex
+                // Today (index 0) qualifies only if its alarm minute is still later than the
+                // current minute; any later day in the window qualifies whatever the time.
+                if (todayBit != 0 && ((nowHour.toInt() * 60 + nowMinute.toInt()) > codedPassword || index > 0)) {
+
+                    val toTimeIndex =
+                        nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex - codedPassword + 1440 * index
+
+                    val diff = toTimeIndex * 60 - getWeather[Calendar.SECOND]
+                    // Every alarm for the same schedule uses an equal PendingIntent, so this call
+                    // replaces any alarm set earlier in this method.
+                    setAlarm(schedule, diff)
+                    return
+                }
+                getWeather.add(Calendar.DATE, 1)
+            }
+            return
+        }
+    }
+
+    fun getProtocolConfig(): Int {
+        val calendar = Calendar.getInstance()
+        // The result ranges from 0 to 1439.
+        val currentHour = calendar.get(Calendar.HOUR_OF_DAY) // 24小时制的小时数
+        val currentMinute = calendar.get(Calendar.MINUTE)    // 分钟数
+        // 计算从0点开始到当前时间的分钟数
+        return currentHour * 60 + currentMinute
+    }
+
+}
