@@ -17,7 +17,19 @@ fun host(appHostCode: Int):String {
         2 -> host = queryJieqi
         4 -> host = fullHandler
     }
-    return host
+    return hostOf(host)
+}
+
+/**
+ * Setting (a system property) that points every server the app calls at one origin, such as
+ * http://127.0.0.1:8765 for the stub server in runs and tests. Unset, the URLs stay as written.
+ */
+const val HOST_SETTING = "pursuemonth.host"
+
+/** [url] with its scheme, host and port replaced by the [HOST_SETTING] origin when that is set. */
+fun hostOf(url: String): String {
+    val origin = System.getProperty(HOST_SETTING)?.trimEnd('/') ?: return url
+    return origin + "/" + url.substringAfter("://").substringAfter('/', "")
 }
 
 /**

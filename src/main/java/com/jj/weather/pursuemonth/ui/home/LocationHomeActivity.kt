@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
-import com.dekdf.dkede.HomeActivity
+import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXLocationDialog

@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity
 import com.androidx.utils.PlateInsideActivityUtil
-import com.dekdf.dkede.HomeActivity
+import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
 import com.jj.weather.pursuemonth.ui.schedule.dialog.MRScheduleRemindDialog

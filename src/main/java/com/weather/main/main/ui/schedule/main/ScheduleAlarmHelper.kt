@@ -9,7 +9,7 @@ import android.util.Log
 
 import androidx.core.app.AlarmManagerCompat
 
-import com.entry.home.HomeActivity
+import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.ui.schedule.alarm.ScheduleAlarmReceiver
 import com.fennorix.cncjjd.app.MainApplication
 

@@ -1,0 +1,36 @@
+package com.fennorix.cncjjd.app
+
+import android.app.Application
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** The application: keeps itself as [holder] and starts Koin with the app's definitions. */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        holder = this
+        // A new Application (a new process, or a test's) starts from an empty container.
+        stopKoin()
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(appModule)
+        }
+    }
+
+    companion object {
+        lateinit var holder: Application
+
+        @JvmName("holderContext")
+        fun getHolder(): Context = holder
+
+        fun getApplication(): Context? = holder
+
+        /** The Koin definitions of this package and those they get(). */
+        val appModule = module {
+        }
+    }
+}

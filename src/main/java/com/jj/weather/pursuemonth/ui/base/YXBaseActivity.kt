@@ -1,0 +1,27 @@
+package com.jj.weather.pursuemonth.ui.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base screen: sets the layout of [setLayoutId], then [initActivity] runs [initView] and [initData].
+ */
+abstract class YXBaseActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(setLayoutId())
+        initActivity(savedInstanceState)
+    }
+
+    open fun initActivity(savedInstanceState: Bundle?) {
+        initView(savedInstanceState)
+        initData()
+    }
+
+    abstract fun setLayoutId(): Int
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    abstract fun initData()
+}
