@@ -18,9 +18,8 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
         return null
     }
 
-    override fun getContentViewId(): Int {
-        return R.layout.dialog_delete
-    }
+    override val contentViewId: Int
+        get() = R.layout.dialog_delete
 
     override fun setExitAnim(): AnimatorSet? {
         return null

@@ -1,7 +1,7 @@
 package com.domain.usecase
 
 import com.obmedor.cnbdjjd.pwjdjd.FeedbackRequest
-import com.data.model.bean.base.YXResultData
+import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 
 class FeedbackUseCase(

@@ -2,7 +2,7 @@ package com.domain.usecase
 
 import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
-import com.data.model.bean.base.YXResultData
+import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 
 class UpdateUseCase(

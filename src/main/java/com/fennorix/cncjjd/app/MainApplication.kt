@@ -2,6 +2,7 @@ package com.fennorix.cncjjd.app
 
 import android.app.Application
 import android.content.Context
+import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -31,6 +32,7 @@ class MainApplication : Application() {
 
         /** The Koin definitions of this package and those they get(). */
         val appModule = module {
+            single { YXRemoteDataSource() }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
 import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.obmedor.cnbdjjd.pwjdjd.weather.Weather
-import com.rentevia.psjdjdj.apdje.HostClient
+import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarQualityResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse
@@ -28,7 +28,7 @@ class YXRemoteDataSource {
     }
 
     private suspend fun requestFeedback(bean: FeedbackRequest): YXResultData<String> {
-        val result = HostClient(2).service.sendFeedback(bean)
+        val result = HostClient(2).service.addFeedback(bean)
         // Only code 200 counts as success. Any other code becomes an Error carrying the server
         // message.
         return if (result.code == 200) {
@@ -41,7 +41,7 @@ class YXRemoteDataSource {
     suspend fun carIdenty(access_token: String,body: HashMap<String, String>): YXResultData<CarIdentyResponse> {
         // Unlike feedback, this is not wrapped in safeCall, so a failed request throws to the
         // caller. Any body that does come back is returned as Success without checking a code.
-        val result = HostClient(2).service.carIdenty(access_token,body)
+        val result = HostClient(2).service.identifyCar(access_token,body)
         return YXResultData.Success(result)
     }
 
@@ -73,7 +73,7 @@ class YXRemoteDataSource {
      * 更新状态
      */
     private suspend fun updateStatu(body: UpdateRequest): YXResultData<UpdateInfo> {
-        val result = HostClient(2).service.updateStatus( body)
+        val result = HostClient(2).service.getConfigInfoList( body)
         return if (result.code == 200) {
             YXResultData.Success(result.data)
         } else {
@@ -97,7 +97,7 @@ class YXRemoteDataSource {
         body: HashMap<String, String>
     ): YXResultData<LocationIdentyResponse> {
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.locationIdenty(access_token, body)
+        val result = HostClient(2).service.identifyLandmark(access_token, body)
         return YXResultData.Success(result)
     }
 
@@ -106,7 +106,7 @@ class YXRemoteDataSource {
      */
     suspend fun sealIdenty(access_token: String,body: HashMap<String, String>): YXResultData<SealIdentyResponse>{
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.sealIdenty(access_token,body)
+        val result = HostClient(2).service.identifySeal(access_token,body)
         return YXResultData.Success(result)
     }
 
@@ -115,7 +115,7 @@ class YXRemoteDataSource {
      */
     suspend fun carQuality(access_token: String,body: HashMap<String, String>): YXResultData<CarQualityResponse>{
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.carQuality(access_token,body)
+        val result = HostClient(2).service.identifyVehicleCertificate(access_token,body)
         return YXResultData.Success(result)
     }
 

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
 import common.net.core.api.client.ApiClient
-import common.ui.click.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class WeatherAddEventClick(
     private val activity: CityManagerActivity

@@ -6,7 +6,7 @@ import com.jj.weather.pursuemonth.R
 import com.umeng.analytics.MobclickAgent
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import common.net.core.api.client.ApiClient
-import common.ui.click.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class WeatherEditEventClick(
     private val activity: CityManagerActivity

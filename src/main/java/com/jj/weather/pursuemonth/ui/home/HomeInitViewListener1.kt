@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import common.ui.page.action.util.ActivityActions
-import common.widget.click.ClickListeners.EventClickListener
+import common.base.util.OnEventClickListener.EventClickListener
 
 /**
  * 点击事件监听器：打开地址页面

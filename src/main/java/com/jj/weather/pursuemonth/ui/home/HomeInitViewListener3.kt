@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import com.app.main.HomeActivity
 import common.ui.page.action.util.ActivityActions
-import common.widget.click.ClickListeners.EventClickListener
+import common.base.util.OnEventClickListener.EventClickListener
 
 /**
  * 点击事件监听器：刷新指示器

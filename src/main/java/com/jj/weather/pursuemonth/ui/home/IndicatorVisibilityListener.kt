@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import androidx.fragment.app.FragmentActivity
 import core.module.common.common.dialog.DialogUtils
-import core.util.common.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class IndicatorVisibilityListener(private val fragment: HomeFragment2) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {

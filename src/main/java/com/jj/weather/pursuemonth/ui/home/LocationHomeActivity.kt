@@ -29,7 +29,7 @@ import common.permissions.core.NotebookItem
 import common.utils.core.ConstructorMarker
 import common.utils.core.LocationHolder
 import common.utils.core.OnEventClickListener
-import common.utils.core.ToastHelper
+import app.util.toast.ToastHelper
 
 import io.reactivex.functions.Consumer
 

@@ -21,7 +21,7 @@ import com.weather.chart.WeatherTrendView
 
 import appcommon.ad.core.banner.loader.loadBanner
 import appcommon.util.tools.DateFormatter
-import appcommon.util.tools.PrefsHelper
+import core.common.utils.PrefsHelper
 import appcommon.util.tools.StatusBarHelper
 
 class RainTrendActivity : YXBaseActivity() {

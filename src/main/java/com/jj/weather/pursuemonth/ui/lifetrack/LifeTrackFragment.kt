@@ -22,8 +22,8 @@ import common.module.core.support.notebook.data.OnNotebookChangeListener
 import common.module.core.support.permission.ApiClient
 import common.util.helper.AdBinder
 import codec.text.ClickBinder
-import common.util.helper.PrefsHelper
-import common.util.helper.ToastHelper
+import core.common.utils.PrefsHelper
+import app.util.toast.ToastHelper
 import common.widget.dialog.StoragePermissionDialog
 
 class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import base.core.common.util.action.ApiClient
-import base.view.common.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 /**
  * Hands the account-cancel dialog action to ApiClient.runAction with this activity.

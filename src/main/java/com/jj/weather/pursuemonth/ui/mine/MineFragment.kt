@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import app.calendar.dialog.AddWidgetDialog
-import app.common.util.OnEventClickListener
+import common.base.util.OnEventClickListener
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import org.greenrobot.eventbus.EventBus
 import app.net.api.client.core.ApiClient

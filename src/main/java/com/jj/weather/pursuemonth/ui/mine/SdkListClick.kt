@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.mine
 
-import codec.text.click.OnEventClickListener
+import common.base.util.OnEventClickListener
 import codec.base.core.web.client.ApiClient
 
 // sdk列表

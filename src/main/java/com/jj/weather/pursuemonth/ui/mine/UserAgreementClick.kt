@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import com.umeng.analytics.MobclickAgent
-import codec.text.click.OnEventClickListener
+import common.base.util.OnEventClickListener
 import codec.base.core.web.client.ApiClient
 
 // 用户协议

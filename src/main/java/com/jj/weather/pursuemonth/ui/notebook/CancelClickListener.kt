@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
-import base.common.util.OnEventClickListener
+import common.base.util.OnEventClickListener
 import base.feature.notebook.shared.helper.ApiClient
 
 /** Asks through the save dialog before leaving the note editor. */

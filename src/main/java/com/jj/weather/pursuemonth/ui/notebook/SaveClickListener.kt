@@ -2,9 +2,9 @@ package com.jj.weather.pursuemonth.ui.notebook
 
 import android.widget.EditText
 import com.jj.weather.pursuemonth.R
-import base.common.util.OnEventClickListener
+import common.base.util.OnEventClickListener
 import base.common.util.TextChecks
-import base.common.util.ToastHelper
+import app.util.toast.ToastHelper
 import base.feature.notebook.shared.helper.ApiClient
 
 /** Checks that title and content are filled in before the note is saved. */

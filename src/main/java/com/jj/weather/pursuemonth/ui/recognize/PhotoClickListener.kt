@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.recognize
 
 import base.helper.ui.ui.image.ApiClient
 import base.utils.ui.ClickHelper
-import base.utils.ui.ToastHelper
+import app.util.toast.ToastHelper
 
 class PhotoClickListener(private val page: RecognizePage) :
     ClickHelper.EventClickListener {

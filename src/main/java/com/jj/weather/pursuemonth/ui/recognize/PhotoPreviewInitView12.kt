@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
 import codec.core.base.util.api.ApiClient
 import codec.core.base.util.file.image.NonNullAnnotation
-import codec.text.base.OnEventClickListener
+import common.base.util.OnEventClickListener
 import com.jj.weather.pursuemonth.R
 
 /**

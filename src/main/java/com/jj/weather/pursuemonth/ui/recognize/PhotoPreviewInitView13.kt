@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import codec.core.base.util.api.ApiClient
-import codec.text.base.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {

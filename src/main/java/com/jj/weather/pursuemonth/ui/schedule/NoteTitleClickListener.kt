@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import android.widget.EditText
 import app.core.base.common.helper.ActionGuard
 import app.shared.utils.ClickUtils.EventClickListener
-import app.shared.utils.ToastHelper
+import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
 
 /**

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
 import app.core.common.common.helper.ApiClient
-import app.view.common.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
     override fun onEventClick() {

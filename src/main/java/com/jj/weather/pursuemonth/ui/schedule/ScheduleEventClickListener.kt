@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
 import common.app.core.support.helper.ApiClient
-import common.view.listener.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import base.common.core.core.util.ApiClient
-import base.listener.core.OnEventClickListener.EventClickListener
+import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorRemindTimeDialogMR
 

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.codec.text.OnEventClickListener
+import common.base.util.OnEventClickListener
 import base.core.common.module.helper.ApiClient
 
 class ScheduleInitDataListener (private val fragment: ScheduleFragment2):OnEventClickListener.EventClickListener  {

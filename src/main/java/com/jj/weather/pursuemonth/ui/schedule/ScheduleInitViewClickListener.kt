@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import lib.network.api.core.client.ApiClient
-import lib.view.event.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class ScheduleInitViewClickListener(
     val fragment: ScheduleFragment

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.ext.runWithFragment
-import common.widget.listener.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class ScheduleStartDateListener(private val fragment: ScheduleFragment) :
     OnEventClickListener.EventClickListener {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.style
 
-import base.common.util.OnEventClickListener
-import base.common.util.ToastHelper
+import common.base.util.OnEventClickListener
+import app.util.toast.ToastHelper
 import base.network.core.client.request.ApiClient
 import com.common.network.isNetworkConnected
 

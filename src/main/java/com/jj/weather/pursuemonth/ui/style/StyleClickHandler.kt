@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
-import common.widget.listener.OnEventClickListener
+import common.base.util.OnEventClickListener
 import common.util.core.base.api.ApiClient
 
 /**

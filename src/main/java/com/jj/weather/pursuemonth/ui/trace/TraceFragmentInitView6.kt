@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.trace
 
 import common.data.remote.api.client.ApiClient
-import common.view.listener.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class TraceFragmentInitView6(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {

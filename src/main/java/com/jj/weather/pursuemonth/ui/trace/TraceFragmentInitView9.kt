@@ -5,7 +5,7 @@ import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
 import common.data.remote.api.client.ApiClient
-import common.view.listener.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class TraceFragmentInitView9(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
-import codec.text.util.OnEventClickListener
+import common.base.util.OnEventClickListener
 import codec.tools.common.ext.activity.runClickAction
 import org.jetbrains.anko.startActivity
 

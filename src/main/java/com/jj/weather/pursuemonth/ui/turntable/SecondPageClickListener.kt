@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
 import org.jetbrains.anko.startActivity
-import common.util.helper.OnEventClickListener
+import common.base.util.OnEventClickListener
 import common.lib.core.support.client.ApiClient
 
 /**

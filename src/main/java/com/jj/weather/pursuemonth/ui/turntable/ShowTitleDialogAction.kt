@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
 import android.widget.TextView
-import codec.text.util.PrefsHelper
+import core.common.utils.PrefsHelper
 import codec.tools.common.ext.activity.runModifyAction
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog

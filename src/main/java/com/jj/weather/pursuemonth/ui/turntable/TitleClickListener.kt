@@ -3,9 +3,9 @@ package com.jj.weather.pursuemonth.ui.turntable
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog
-import common.util.helper.OnEventClickListener
+import common.base.util.OnEventClickListener
 import common.lib.core.support.client.ApiClient
-import common.util.helper.PrefsHelper
+import core.common.utils.PrefsHelper
 
 class TitleClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {

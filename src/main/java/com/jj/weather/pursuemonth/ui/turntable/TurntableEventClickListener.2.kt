@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
 import common.net.core.base.api.ApiClient
-import common.view.event.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 /**
  * 事件抽奖事件监听

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.turntable
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
 import java.util.Random
-import common.util.helper.OnEventClickListener
+import common.base.util.OnEventClickListener
 import common.lib.core.support.client.ApiClient
 
 /**

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jj.weather.pursuemonth.R
 import com.rentevia.psjdjdj.apdje.HostClient
 import common.core.util.ChannelUtil
-import common.core.util.PrefsHelper
+import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil
 import common.data.util.store.state.NotebookItem
 import kotlinx.coroutines.CoroutineScope

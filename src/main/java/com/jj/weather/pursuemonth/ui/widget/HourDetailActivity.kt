@@ -12,7 +12,7 @@ import com.weather.ui.adapter.HourDetailAdapter
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import codec.text.ClickBinder
-import common.app.util.PrefsHelper
+import core.common.utils.PrefsHelper
 
 class HourDetailActivity : YXBaseActivity(){
 

@@ -15,7 +15,7 @@ import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.fennorix.cncjjd.app.MainApplication
 import com.umeng.analytics.MobclickAgent
 import common.toolkit.util.DateUtil
-import common.toolkit.util.PrefsHelper
+import core.common.utils.PrefsHelper
 import common.toolkit.util.WeatherIconUtil
 
 /**

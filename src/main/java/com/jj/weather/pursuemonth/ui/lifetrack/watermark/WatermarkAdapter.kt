@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import core.module.common.common.bean.common.model.WatermarkItem
-import core.util.common.PrefsHelper
+import core.common.utils.PrefsHelper
 
 /**
  * Adapter for WatermarkItem rows. Each item's view type, from 1 to 15, picks one of fifteen row

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import lib.core.common.common.data.ApiClient
-import lib.ui.common.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
    override fun onEventClick() {

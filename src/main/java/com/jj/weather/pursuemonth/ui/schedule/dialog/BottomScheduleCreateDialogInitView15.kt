@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import lib.core.common.common.data.ApiClient
 import lib.core.common.common.model.data.store.DecisionStore
-import lib.ui.common.OnEventClickListener
+import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {

@@ -1,0 +1,4 @@
+package com.jj.weather.pursuemonth.ui.recognize.bean
+
+/** The vehicle-certificate recognition answer. */
+class CarQualityResponse

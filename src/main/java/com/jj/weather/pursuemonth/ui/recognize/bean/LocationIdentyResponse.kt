@@ -1,0 +1,4 @@
+package com.jj.weather.pursuemonth.ui.recognize.bean
+
+/** The landmark recognition answer. */
+class LocationIdentyResponse

@@ -1,0 +1,4 @@
+package com.obmedor.cnbdjjd.pwjdjd
+
+/** Feedback sent to the app server (feedback/add.json). */
+class FeedbackRequest

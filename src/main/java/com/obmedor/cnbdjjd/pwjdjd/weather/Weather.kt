@@ -1,0 +1,4 @@
+package com.obmedor.cnbdjjd.pwjdjd.weather
+
+/** The weather server's payload (weather/getWeather.json). */
+class Weather
