@@ -33,6 +33,11 @@ public final class StubServer {
     /** The endpoints by path (without the leading slash); each area's stand-in is added here. */
     static Map<String, Endpoint> endpoints() {
         Map<String, Endpoint> map = new LinkedHashMap<>();
+        map.put("report/event", new AdReportEndpoint());
+        map.put("report/expose", new AdReportEndpoint());
+        map.put("report/win", new AdReportEndpoint());
+        map.put("report/click", new AdReportEndpoint());
+        map.put("account/acc/as", new AccountKeyEndpoint());
         return map;
     }
 

@@ -1,6 +1,7 @@
 package com.ny.key
 
 import android.util.Log
+import app.network.remote.api.hostOf
 import codec.text.decode
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ object KeyInfro {
                 val client = OkHttpClient()
                 val request = Request.Builder()
                     .addHeader("Content-Type", "application/json")
-                    .url(url)
+                    .url(hostOf(url))
                     .post(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), paramObject.toString()))
                     .build()
                 val response = client.newCall(request).execute()

@@ -1,0 +1,32 @@
+package adsdk.core.core.core.net;
+
+import static app.network.remote.api.DecisionStore.hostOf;
+
+/** The report endpoints, read through the host setting. */
+public final class ReportUrls {
+
+    private static final String HOST = "https://dsp-report.sampleads.example/";
+
+    private ReportUrls() {
+    }
+
+    /** Event reports. */
+    public static String event() {
+        return hostOf(HOST + "report/event");
+    }
+
+    /** The first expose endpoint. */
+    public static String identifyLandmark() {
+        return hostOf(HOST + "report/expose");
+    }
+
+    /** The second expose endpoint. */
+    public static String interHandler() {
+        return hostOf(HOST + "report/win");
+    }
+
+    /** Click reports; the answer carries the ad's dl_url. */
+    public static String getProtocolConfig() {
+        return hostOf(HOST + "report/click");
+    }
+}

@@ -1,0 +1,14 @@
+package adsdk.core.core.core.util;
+
+import android.util.Log;
+
+/** The report SDK's error log. */
+public final class WeatherIconMapper {
+
+    private WeatherIconMapper() {
+    }
+
+    public static void logError(Throwable e) {
+        Log.e("Dsp", String.valueOf(e.getMessage()), e);
+    }
+}

@@ -1,0 +1,4 @@
+package com.jj.weather.pursuemonth.view.loadpage
+
+/** What a loading page shows. */
+enum class LoadPageStatus { Loading, Fail, Empty, NoNet }

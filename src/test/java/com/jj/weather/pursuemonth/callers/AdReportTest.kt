@@ -1,0 +1,103 @@
+package com.jj.weather.pursuemonth.callers
+
+import ad.sdk.track.callback.listener.NonNullAnnotation
+import ad.sdk.track.callback.listener.NotebookImage
+import ad.sdk.track.callback.listener.ThemeListener
+import ad.sdk.track.callback.listener.ThemeListenerDelegate
+import adsdk.core.core.core.report.DecisionStore
+import adsdk.core.core.core.util.DeviceInfo
+import com.ipd.dsp.internal.data.AdData
+import com.jj.weather.pursuemonth.StubServerRule
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AdReportTest {
+
+    @get:Rule
+    val rule = StubServerRule()
+
+    private fun ad(monitor: String) = AdData(mapOf<String, Any>("ad_id" to "a7")).apply {
+        exposeMonitorUrls = arrayOf("${rule.server.origin()}/monitor/$monitor")
+        clickMonitorUrls = exposeMonitorUrls
+    }
+
+    /** The requests to [path], waiting until [count] have come. */
+    private fun received(path: String, count: Int = 1): List<StubServer.Request> {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val hits = synchronized(rule.server.received) { rule.server.received.filter { it.path == path } }
+            if (hits.size >= count || System.currentTimeMillis() > end) return hits
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun clickIsReportedAndHandsBackTheDownloadUrl() {
+        val dlUrl = ArrayBlockingQueue<String>(1)
+        DecisionStore.getWeather(ad("click"), DecisionStore.HOME_PAGE_CUT_KEY, mapOf("x" to 12), 3) { dlUrl.add(it) }
+
+        val uuid = DeviceInfo.getInstance().uuid
+        assertEquals("${rule.server.origin()}/download/$uuid", dlUrl.poll(10, TimeUnit.SECONDS))
+        val report = JSONObject(received("report/click").single().text())
+        assertEquals("a7", report.getString("ad_id"))
+        assertEquals(DecisionStore.HOME_PAGE_CUT_KEY, report.getString("message"))
+        assertEquals(12, report.getInt("x"))
+        assertEquals(3, report.getInt("trans_price"))
+        assertEquals(report.getLong("report_ms") / 1000, report.getLong("report_ts"))
+        assertEquals("GET", received("monitor/click").single().method)
+    }
+
+    @Test
+    fun exposeGoesToBothEndpointsThenToTheMonitors() {
+        DecisionStore.postExpose(ad("expose"), 150, "shown")
+
+        for (path in listOf("report/expose", "report/win")) {
+            val report = JSONObject(received(path).single().text())
+            assertEquals(150, report.getInt("trans_price"))
+            assertEquals("shown", report.getString("message"))
+            assertEquals(DeviceInfo.getInstance().uuid, report.getString("uuid"))
+            assertEquals(0, report.getInt("wx_open_sdk_status"))
+        }
+        assertEquals(1, received("monitor/expose").size)
+    }
+
+    @Test
+    fun eventAndCustomUrlReports() {
+        DecisionStore.getProtocolConfig(ad("event"), DecisionStore.interHandler)
+        DecisionStore.interHandler(ad("custom"), "${rule.server.origin()}/report/win", "played")
+
+        val event = JSONObject(received("report/event").single().text())
+        assertEquals(DecisionStore.interHandler, event.getString("event"))
+        assertEquals(DecisionStore.interHandler, event.getString("message"))
+        assertEquals("played", JSONObject(received("report/win").single().text()).getString("message"))
+        assertEquals(1, received("monitor/custom").size)
+    }
+
+    @Test
+    fun delegateForwardsToItsListenerAndDropsCallsWithoutOne() {
+        val calls = mutableListOf<Pair<NonNullAnnotation, NotebookImage>>()
+        val delegate = ThemeListenerDelegate(ThemeListener { theme, report -> calls.add(theme to report) })
+        val request = NonNullAnnotation.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
+        val callback = object : NotebookImage {
+            override fun SET_THEME_KEY(width: Int, name: String?) = Unit
+            override fun onReport() = Unit
+        }
+
+        delegate.SET_THEME_KEY(request, callback)
+        delegate.SET_THEME_KEY = null
+        delegate.SET_THEME_KEY(request, callback)
+
+        assertEquals(1, calls.size)
+        assertSame(request, calls[0].first)
+        assertSame(callback, calls[0].second)
+    }
+}
