@@ -33,6 +33,10 @@ public final class StubServer {
     /** The endpoints by path (without the leading slash); each area's stand-in is added here. */
     static Map<String, Endpoint> endpoints() {
         Map<String, Endpoint> map = new LinkedHashMap<>();
+        map.put("ntyyap/agmbrv/protocol/config/getConfig.json", new AgreementListEndpoint());
+        map.put("agreement/page.html", new AgreementPageEndpoint());
+        map.put("ntyyap/agmbrv/feedback/add.json", new FeedbackEndpoint());
+        map.put("ntyyap/agmbrv/configInfo/list.json", new UpdateEndpoint());
         return map;
     }
 

@@ -17,13 +17,13 @@ class AddWidgetDialog(context: Context, var type: Int) : BaseDialog(context) {
         this.mContext = context
     }
 
-    interface SelectListener {
-        fun onSelect(type: Int)
+    interface EventClickListener {
+        fun onIndexSelected(index: Int)
     }
 
-    var listener: SelectListener? = null
+    var listener: EventClickListener? = null
 
-    fun setOnSelectListener(l: SelectListener?) {
+    fun setEventClickListener(l: EventClickListener?) {
         this.listener = l
     }
 
@@ -50,7 +50,7 @@ class AddWidgetDialog(context: Context, var type: Int) : BaseDialog(context) {
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // The constructor type is handed back so the caller knows which widget was confirmed.
             // Cancel skips this.
-            listener?.onSelect(type)
+            listener?.onIndexSelected(type)
             dismiss()
         }
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {

@@ -62,7 +62,7 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
         this.onClickListen = onClickListen
     }
 
-    interface ConfirmListener {
+    fun interface ConfirmListener {
         fun onConfirm()
     }
 

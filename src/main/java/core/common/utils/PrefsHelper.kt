@@ -38,4 +38,7 @@ object PrefsHelper {
 
     /** The agreement page URL saved under [key], empty when none is saved. */
     fun getAgreementUrl(key: String): String = getString(key) ?: ""
+
+    /** Removes every saved setting. */
+    fun clear() = prefs.edit().clear().apply()
 }

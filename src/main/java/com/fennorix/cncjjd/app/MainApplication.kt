@@ -2,7 +2,10 @@ package com.fennorix.cncjjd.app
 
 import android.app.Application
 import android.content.Context
+import com.domain.usecase.FeedbackUseCase
+import com.domain.usecase.UpdateUseCase
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -33,6 +36,11 @@ class MainApplication : Application() {
         /** The Koin definitions of this package and those they get(). */
         val appModule = module {
             single { YXRemoteDataSource() }
+            factory { FeedbackUseCase(get()) }
+            factory { UpdateUseCase(get()) }
+            factory { params -> RemoteRepositoryFactory(this, params) }
+            viewModel { params -> ViewModelDefinition3(this, params) }
+            viewModel { params -> ViewModelDefinition4(this, params) }
         }
     }
 }

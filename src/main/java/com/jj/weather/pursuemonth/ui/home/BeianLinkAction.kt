@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import shared.module.DecisionStore.DecisionStore.page.web.WebActivity
+import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebActivity
 
 /**
  * 打开备案查询页面

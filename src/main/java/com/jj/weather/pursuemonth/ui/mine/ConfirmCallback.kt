@@ -5,6 +5,6 @@ import com.app.dialog.AccountCancelDialog
 class ConfirmCallback(val action: AgreementRevokeDialogAction) : AccountCancelDialog.ConfirmListener {
     override fun onConfirm() {
         // Revocation itself is done in the activity; this only forwards the confirm.
-        action.revokeClick.activity.revokeAgreement()
+        action.listener.activity.revokeAgreement()
     }
 }

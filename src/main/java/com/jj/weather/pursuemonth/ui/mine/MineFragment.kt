@@ -6,6 +6,42 @@ import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import org.greenrobot.eventbus.EventBus
 import app.net.api.client.core.ApiClient
 import app.common.util.LocationHolder
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.adress.AddressRouter
+import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
+
+/** The mine tab: the two add-widget buttons, the city the chosen widget shows, and settings. */
+class MineFragment : YXBaseFragment() {
+
+    var selectedIndex = 0
+    var cityName: String? = null
+
+    override fun setLayoutResId(): Int = R.layout.fragment_mine
+
+    override fun initView() {
+        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_first), PrimaryClickHandler(this))
+        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_second), SecondaryClickHandler(this))
+        requireView().findViewById<View>(R.id.mine_setting).setOnClickListener {
+            startActivity(Intent(requireContext(), MineActivity::class.java))
+        }
+    }
+
+    override fun initData() {}
+
+    /** Shows [name] as the chosen widget's city and turns the home page to the located city. */
+    fun showCity(name: String) {
+        val city = requireView().findViewById<TextView>(R.id.mine_widget_city)
+        city.text = "小组件${selectedIndex}的城市：$name"
+        city.visibility = View.VISIBLE
+        CitySelectTask.run()
+    }
+
+    /** No city is located: opens the add-city page. */
+    fun showCitySelect() = AddressRouter.open(requireActivity(), 1)
+}
 
 /**
  * Posts a CityEvent with 1 and "city_select" on the default EventBus, so only subscribers
@@ -28,7 +64,7 @@ internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEvent
         // ApiClient invokes it.
         ApiClient.bindEventClickListener(fragment) {
             val addWidgetDialog = AddWidgetDialog(
-                fragment,
+                fragment.requireActivity(),
                 1
             )
             addWidgetDialog.setEventClickListener(object :
@@ -61,7 +97,7 @@ internal class SecondaryClickHandler(private val fragment: MineFragment) : OnEve
     override fun onEventClick() {
         ApiClient.bindEventClickListener(fragment) {
             val addWidgetDialog = AddWidgetDialog(
-                fragment,
+                fragment.requireActivity(),
                 2
             )
             addWidgetDialog.setEventClickListener(object :

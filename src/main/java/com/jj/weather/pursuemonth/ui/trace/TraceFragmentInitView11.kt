@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.trace
 
 import common.util.click.ClickUtils
 import common.ui.base.core.dialog.ApiClient
-import common.ui.base.core.web.util.WebHelper
+import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 
 internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息

@@ -14,7 +14,7 @@ import com.androidx.plate.PlateTools
 import com.androidx.utils.PlateInsideActivityUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.jj.weather.pursuemonth.R
-import com.rentevia.psjdjdj.apdje.HostClient
+import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
 import common.core.util.ChannelUtil
 import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil
@@ -37,7 +37,7 @@ class AgreementWebActivity : AppCompatActivity() {
         override fun onReceivedTitle(view: WebView?, s: String?) {
             super.onReceivedTitle(view, s)
             // The page's own title replaces the header text whenever the page reports one.
-            val titleTV: TextView = findViewById(R.id.title_text)
+            val titleTV: TextView = findViewById(R.id.eywgk_vbldnth_zuelgb)
             titleTV.text = s
 
         }
@@ -66,13 +66,13 @@ class AgreementWebActivity : AppCompatActivity() {
                     PlateTools.uploadClickAgree()
                 }
                 if (!PrefsHelper.getAgreementUrl("user_agreement").isNullOrEmpty()) {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl(
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                         PrefsHelper.getAgreementUrl(
                             "user_agreement"
                         )
                     )
                 } else {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl("https://error/")
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl("https://error/")
                 }
                 return
             }
@@ -88,13 +88,13 @@ class AgreementWebActivity : AppCompatActivity() {
                 if (!PrefsHelper.getAgreementUrl("privacy_agreement")
                         .isNullOrEmpty()
                 ) {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl(
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                         PrefsHelper.getAgreementUrl(
                             "privacy_agreement"
                         )
                     )
                 } else {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl("https://error/")
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl("https://error/")
                 }
                 return
             }
@@ -102,13 +102,13 @@ class AgreementWebActivity : AppCompatActivity() {
             "sdk_list_agreement" -> {
                 if (!PrefsHelper.getAgreementUrl("sdk_list_agreement").isNullOrEmpty()
                 ) {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl(
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                         PrefsHelper.getAgreementUrl(
                             "sdk_list_agreement"
                         )
                     )
                 } else {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl("https://error/")
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl("https://error/")
                 }
                 return
             }
@@ -117,24 +117,24 @@ class AgreementWebActivity : AppCompatActivity() {
                 if (!PrefsHelper.getAgreementUrl("detailed_list_agreement")
                         .isNullOrEmpty()
                 ) {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl(
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                         PrefsHelper.getAgreementUrl(
                             "detailed_list_agreement"
                         )
                     )
                 } else {
-                    findViewById<WebView>(R.id.web_view)?.loadUrl("https://error/")
+                    findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl("https://error/")
                 }
                 return
             }
         }
-        findViewById<WebView>(R.id.web_view)?.loadUrl("https://error/")
+        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl("https://error/")
     }
 
     private fun getAgreementList() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val response = HostClient(2).getService().fetchProtocols()
+                val response = HostClient(2).service.getConfig()
                 if (response.code == 200 && response.data != null) {
                     // Store each agreement URL under its key by protocol type
                     response.data.forEach { item ->
@@ -176,15 +176,14 @@ class AgreementWebActivity : AppCompatActivity() {
     }
 
     fun initLisenter() {
-        findViewById<android.widget.ImageView>(R.id.back_image).setOnClickListener { finish() }
+        findViewById<android.widget.ImageView>(R.id.xrjxcy_xcbcnyl_gihxcfb).setOnClickListener { finish() }
     }
 
     private fun initWebView() {
-        val webSettings = findViewById<WebView>(R.id.web_view).settings
+        val webSettings = findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).settings
         webSettings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.web_view).webViewClient = webViewClient
-        findViewById<WebView>(R.id.web_view).webChromeClient = webChromeClient
-        webSettings.setAppCacheEnabled(false)
+        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).webViewClient = webViewClient
+        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).webChromeClient = webChromeClient
         //取消缓存
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.setSupportZoom(true)
@@ -213,8 +212,8 @@ class AgreementWebActivity : AppCompatActivity() {
         try {
             // Child views are removed before destroy. Any exception is swallowed so teardown
             // completes.
-            findViewById<WebView>(R.id.web_view).removeAllViews()
-            findViewById<WebView>(R.id.web_view).destroy()
+            findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).removeAllViews()
+            findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).destroy()
         } catch (ignored: Exception) {
 
         }
@@ -231,8 +230,8 @@ class AgreementWebActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // resumeTimers acts on every WebView in the process, not only this one.
-        findViewById<WebView>(R.id.web_view).resumeTimers()
-        findViewById<WebView>(R.id.web_view).onResume()
+        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).resumeTimers()
+        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw).onResume()
     }
 
     fun initViewsAndEvents() {
@@ -265,7 +264,7 @@ class AgreementWebActivity : AppCompatActivity() {
     }
 
     fun loadWebView() {
-        StatusBarUtil.fitTitleLayout(this, findViewById<RelativeLayout>(R.id.title_layout))
+        StatusBarUtil.fitTitleLayout(this, findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
         StatusBarUtil.setDarkMode(this, true)
         initWebView()
         // Type 0 always fetches the agreement list first; otherwise a cached URL is used when present
@@ -281,7 +280,7 @@ class AgreementWebActivity : AppCompatActivity() {
                         PlateTools.uploadClickAgree()
                     }
                     if (!PrefsHelper.getAgreementUrl("user_agreement").isNullOrEmpty()) {
-                        findViewById<WebView>(R.id.web_view)?.loadUrl(
+                        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                             PrefsHelper.getAgreementUrl(
                                 "user_agreement"
                             )
@@ -304,7 +303,7 @@ class AgreementWebActivity : AppCompatActivity() {
                     if (!PrefsHelper.getAgreementUrl("privacy_agreement")
                             .isNullOrEmpty()
                     ) {
-                        findViewById<WebView>(R.id.web_view)?.loadUrl(
+                        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                             PrefsHelper.getAgreementUrl(
                                 "privacy_agreement"
                             )
@@ -317,7 +316,7 @@ class AgreementWebActivity : AppCompatActivity() {
                 "sdk_list_agreement" -> {
                     if (!PrefsHelper.getAgreementUrl("sdk_list_agreement").isNullOrEmpty()
                     ) {
-                        findViewById<WebView>(R.id.web_view)?.loadUrl(
+                        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                             PrefsHelper.getAgreementUrl(
                                 "sdk_list_agreement"
                             )
@@ -331,7 +330,7 @@ class AgreementWebActivity : AppCompatActivity() {
                     if (!PrefsHelper.getAgreementUrl("detailed_list_agreement")
                             .isNullOrEmpty()
                     ) {
-                        findViewById<WebView>(R.id.web_view)?.loadUrl(
+                        findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)?.loadUrl(
                             PrefsHelper.getAgreementUrl(
                                 "detailed_list_agreement"
                             )

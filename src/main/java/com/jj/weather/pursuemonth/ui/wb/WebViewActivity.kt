@@ -20,7 +20,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import kotlinx.android.synthetic.main.kk_app_web_activity.*
 
-import lib.common.util.StatusBarHelper
+import common.core.util.StatusBarUtil as StatusBarHelper
 import lib.common.util.putPrefsValue
 import lib.module.core.page.view.web.listener.WebCallback
 
@@ -42,7 +42,6 @@ class WebViewActivity : YXBaseActivity() {
         settings.javaScriptEnabled = true
         ldzpg_fvmz_eesvw.webViewClient = webViewClient
         ldzpg_fvmz_eesvw.webChromeClient = webChromeClient
-        settings.setAppCacheEnabled(false)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE //不使用缓存:
         settings.setSupportZoom(true) //设置是否支持缩放
         settings.useWideViewPort = true
@@ -179,5 +178,14 @@ class WebViewActivity : YXBaseActivity() {
         fun setCallback(callback: WebCallback?) {
             WebViewActivity.callback = callback
         }
+
+        /** Opens [url] in this page, with [title] in its title bar. */
+        @JvmStatic
+        fun start(context: Context, url: String, title: String) {
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title))
+        }
+
+        @JvmStatic
+        fun openUrl(context: Context, url: String, title: String) = start(context, url, title)
     }
 }
