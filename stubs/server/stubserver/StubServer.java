@@ -38,6 +38,10 @@ public final class StubServer {
         map.put("report/win", new AdReportEndpoint());
         map.put("report/click", new AdReportEndpoint());
         map.put("account/acc/as", new AccountKeyEndpoint());
+        map.put("ntyyap/agmbrv/protocol/config/getConfig.json", new AgreementListEndpoint());
+        map.put("agreement/page.html", new AgreementPageEndpoint());
+        map.put("ntyyap/agmbrv/feedback/add.json", new FeedbackEndpoint());
+        map.put("ntyyap/agmbrv/configInfo/list.json", new UpdateEndpoint());
         return map;
     }
 
