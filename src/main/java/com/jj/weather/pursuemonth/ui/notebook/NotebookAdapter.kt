@@ -1,9 +1,11 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import app.data.local.model.notebook.entity.NotebookItem
+import core.data.local.cache.notebook.model.NotebookItem
 
 class NotebookAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.layout.item_notebook) {
 
@@ -16,13 +18,20 @@ class NotebookAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.layout.
         }
         // A null dateTime prints "null/null" here instead of failing.
         holder.setText(R.id.tv_notebook_date, item.dateTime?.get(1).toString() + "/" + item.dateTime?.get(2))
-        // Hour 12 still shows 上午; !! throws on a null dateTime, and fields print unpadded, e.g.
-        // hour 9 minute 5 gives 上午9:5.
-        holder.setText(R.id.tv_notebook_day, (if (item.dateTime?.get(3)!! < 13) "上午" else "下午")
+        // !! throws on a null dateTime, and fields print unpadded, e.g. hour 9 minute 5 gives 上午9:5.
+        holder.setText(R.id.tv_notebook_day, (if (item.dateTime?.get(3)!! < 12) "上午" else "下午")
                 + item.dateTime?.get(4) + ":" + item.dateTime?.get(5))
         holder.setText(R.id.tv_notebook_title, item.title)
         holder.setText(R.id.tv_notebook_content, item.content)
 
     }
+
+    fun ㆀㅞㆀㅖㅞㅞㅖㅖㅎㆀ(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
+
+    fun ㅎㅎㅞㅎㆀㅞ(listener: OnItemChildClickListener) = setOnItemChildClickListener(listener)
+
+    fun ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(listener: OnItemLongClickListener) = setOnItemLongClickListener(listener)
+
+    fun ㆀㅎㅞㆀㅎㅎㅎㅎ(list: MutableList<NotebookItem>) = setNewInstance(list)
 
 }

@@ -1,0 +1,13 @@
+package com.jj.weather.pursuemonth.ui.notebook
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+
+/** The row's delete button asks to delete its note. */
+class ItemChildClickListener(private val fragment: NotebookFragment) : OnItemChildClickListener {
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        DeleteNotebookDialog(fragment.requireActivity(), adapter, position).show()
+    }
+}
