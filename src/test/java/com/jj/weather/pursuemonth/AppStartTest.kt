@@ -2,6 +2,8 @@ package com.jj.weather.pursuemonth
 
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
+import com.obmedor.cnbdjjd.pwjdjd.AddressItem
+import common.base.util.CityRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 class AppStartTest {
 
     @Test
-    fun splashOpensHome() {
+    fun splashOpensHomeOnceACityIsSaved() {
+        CityRepository.addCity(AddressItem(330100, "", "杭州市", "浙江省"))
         val splash = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)

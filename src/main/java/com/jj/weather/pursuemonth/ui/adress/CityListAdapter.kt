@@ -17,7 +17,7 @@ import shared.base.util.weatherIconForType2
 
 class CityListAdapter :
     BaseQuickAdapter<AddressItem, BaseViewHolder>(R.layout.higa_mgmkw) {
-    private var isEdit: Boolean = false
+    var isEdit: Boolean = false
 
     /**
      * These views report taps through the adapter's item child click listener instead of handling

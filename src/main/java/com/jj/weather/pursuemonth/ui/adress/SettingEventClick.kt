@@ -11,6 +11,6 @@ class SettingEventClick(val activity: CityManagerActivity) : ClickHelper.OnEvent
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "setting")
         // The analytics event is recorded before ApiClient handles the action.
-        ApiClient.handleAction(activity, OpenMineActivityAction(this))
+        ApiClient.handleAction(activity, OpenMineActivityAction(activity))
     }
 }

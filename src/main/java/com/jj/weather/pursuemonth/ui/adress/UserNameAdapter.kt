@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import shared.base.util.NameChecks
-import shared.base.util.LocationHolder
+import core.common.utils.LocationHolder
 
 class UserNameAdapter(@LayoutRes layoutId: Int) :
     BaseQuickAdapter<UserProfile, BaseViewHolder>(layoutId) {

@@ -27,7 +27,7 @@ import common.helper.core.core.check.PermissionHelper
 import common.permissions.core.NotebookImage
 import common.permissions.core.NotebookItem
 import common.utils.core.ConstructorMarker
-import common.utils.core.LocationHolder
+import core.common.utils.LocationHolder
 import common.utils.core.OnEventClickListener
 import app.util.toast.ToastHelper
 
@@ -133,7 +133,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
      */
     private fun showPermissionDialog() {
         val dialog = YXRequestLocationPermissionDialog()
-        dialog.setOnLocationDialogClickListener(object : YXRequestLocationPermissionDialog.OnLocationDialogClickListener {
+        dialog.onLocationDialogClickListener = object : YXRequestLocationPermissionDialog.OnLocationDialogClickListener {
             override fun onCancelClick() {
                 ToastHelper.show("请手动选择城市")
             }
@@ -143,7 +143,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
                 // Request code 999 must match the check in onActivityResult.
                 startActivityForResult(intent, 999)
             }
-        })
+        }
         dialog.show(supportFragmentManager, "")
     }
 
@@ -174,8 +174,8 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
             onLocationGranted()
         } else {
             val tipDialog = PermissionTipDialog(this, 3)
-            tipDialog.setEventClickListener(object : PermissionTipDialog.EventClickListener {
-                override fun onClick() {
+            tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
+                override fun onConfirm() {
                     NotebookImage(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<NotebookItem> {
                         @Throws(Exception::class)
                         override fun accept(permission: NotebookItem) {

@@ -5,8 +5,10 @@ import android.os.Bundle
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.home.LocationHomeActivity
+import common.base.util.CityRepository
 
-/** The launcher: opens the home screen. */
+/** The launcher: opens the home screen, or on the first launch (no saved city) the location screen. */
 class SplashActivityZs : YXBaseActivity() {
 
     override fun setLayoutId(): Int = R.layout.activity_splash
@@ -14,7 +16,8 @@ class SplashActivityZs : YXBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {}
 
     override fun initData() {
-        startActivity(Intent(this, HomeActivity::class.java))
+        val next = if (CityRepository.loadCitys().isEmpty()) LocationHomeActivity::class.java else HomeActivity::class.java
+        startActivity(Intent(this, next))
         finish()
     }
 }

@@ -1,0 +1,7 @@
+package codec.text.click
+
+/** The city manager's click listener shape, bound by common.base.util.OnEventClickListener. */
+object ClickHelper {
+
+    interface OnEventClickListener : common.base.util.OnEventClickListener.EventClickListener
+}

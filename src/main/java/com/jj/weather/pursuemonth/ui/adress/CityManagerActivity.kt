@@ -1,0 +1,114 @@
+package com.jj.weather.pursuemonth.ui.adress
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.toast.ToastHelper
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.obmedor.cnbdjjd.pwjdjd.AddressItem
+import com.shdhd.xnxje.LocationObservable
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
+import common.base.util.CityRepository
+import common.base.util.OnEventClickListener
+import java.util.Collections
+import java.util.Observable
+import java.util.Observer
+import kotlin.jvm.internal.Ref
+
+/**
+ * The city manager: the saved cities (tapping one shows it on home), edit mode (delete, set
+ * default, long-press drag to reorder, kept at once), add a city, and update the located city.
+ */
+class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
+
+    var isEditMode = false
+    val adapter = CityListAdapterProvider()
+
+    override fun setLayoutId(): Int = R.layout.activity_city_manager
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val list = findViewById<SwipeRecyclerView>(R.id.dmfaqn_wukjsm_ynfosz)
+        list.layoutManager = LinearLayoutManager(this)
+        list.setOnItemMoveListener(this)
+        list.adapter = adapter
+        adapter.setOnItemChildClickListener { _, view, position -> onCityClick(view.id, adapter.getItem(position)) }
+        OnEventClickListener.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
+        OnEventClickListener.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
+        OnEventClickListener.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
+        findViewById<View>(R.id.fhpvu_mpomx).setOnClickListener { endEdit() }
+    }
+
+    override fun initData() = adapter.setList(CityRepository.loadCitys())
+
+    private fun onCityClick(id: Int, item: AddressItem) {
+        when (id) {
+            R.id.gwtnj_lujya -> {
+                CityRepository.deleteCity(item)
+                adapter.remove(item)
+            }
+            R.id.aruxn_ffez -> {
+                CityRepository.setDefault(item)
+                initData()
+            }
+            else -> {
+                CityRepository.setCityChecked(item, true)
+                PostListCityRunnable(item).run()
+                finish()
+            }
+        }
+    }
+
+    /** Leaves edit mode and has home reload the cities, showing the one it showed. */
+    private fun endEdit() {
+        isEditMode = false
+        adapter.isEdit(false)
+        adapter.notifyDataSetChanged()
+        findViewById<ImageView>(R.id.okcddzz_yhqw).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.pver_tgqcnil).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.fhpvu_mpomx).visibility = View.GONE
+        findViewById<SwipeRecyclerView>(R.id.dmfaqn_wukjsm_ynfosz).isLongPressDragEnabled = false
+        val shown = Ref.ObjectRef<AddressItem>()
+        shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull() ?: return
+        CitySelectPostRunnableB(shown).run()
+    }
+
+    override fun onItemMove(srcHolder: RecyclerView.ViewHolder, targetHolder: RecyclerView.ViewHolder): Boolean {
+        val from = srcHolder.adapterPosition
+        val to = targetHolder.adapterPosition
+        Collections.swap(adapter.data, from, to)
+        adapter.notifyItemMoved(from, to)
+        CityRepository.saveCitys(adapter.data)
+        return true
+    }
+
+    override fun onItemDismiss(srcHolder: RecyclerView.ViewHolder) {}
+
+    /** Locates the user again: a changed located city is saved and home shows it. */
+    fun syncCities() {
+        LocationObservable.instance.addLocationObserver(syncObserver)
+        LocationObservable.instance.startLocation()
+    }
+
+    private val syncObserver = object : Observer {
+        override fun update(o: Observable?, arg: Any?) {
+            LocationObservable.instance.deleteObserver(this)
+            when (CityRepository.saveLocationCity(LocationObservable.instance.locationState)) {
+                1 -> {
+                    initData()
+                    CityChangeRunnable.run()
+                }
+                2 -> PostCitySelectRunnable.run()
+                else -> ToastHelper.show("定位失败")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocationObservable.instance.deleteObserver(syncObserver)
+    }
+}

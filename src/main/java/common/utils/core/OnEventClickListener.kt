@@ -1,0 +1,20 @@
+package common.utils.core
+
+import android.view.View
+
+/** Binds guarded clicks (common.base.util.OnEventClickListener) to listeners of the onClick shape. */
+class OnEventClickListener private constructor() {
+
+    interface EventClickListener {
+        fun onClick()
+    }
+
+    fun bindClick(view: View, listener: EventClickListener) =
+        common.base.util.OnEventClickListener.bindClick(view, object : common.base.util.OnEventClickListener.EventClickListener {
+            override fun onEventClick() = listener.onClick()
+        })
+
+    companion object {
+        val instance = OnEventClickListener()
+    }
+}

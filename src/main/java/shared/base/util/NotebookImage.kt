@@ -1,0 +1,11 @@
+package shared.base.util
+
+import android.util.Log
+
+/** Debug log of the city screens. */
+object NotebookImage {
+
+    fun log(msg: String) {
+        Log.d("city", msg)
+    }
+}

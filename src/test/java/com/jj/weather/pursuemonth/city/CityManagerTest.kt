@@ -1,0 +1,55 @@
+package com.jj.weather.pursuemonth.city
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.adress.CityManagerActivity
+import com.obmedor.cnbdjjd.pwjdjd.AddressItem
+import common.base.util.CityRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CityManagerTest {
+
+    private fun open() = Robolectric.buildActivity(CityManagerActivity::class.java).setup().get()
+
+    private fun CityManagerActivity.list() = findViewById<RecyclerView>(R.id.dmfaqn_wukjsm_ynfosz)
+
+    private fun CityManagerActivity.names() = (0 until adapter.itemCount).map { list().row(it).findViewById<TextView>(R.id.ghuzwqx_gsgidc).text.toString() }
+
+    @Test
+    fun editsAreKeptAfterReload() {
+        CityRepository.saveCitys(listOf(
+            AddressItem(330100, "", "杭州市", "浙江省"),
+            AddressItem(330106, "西湖区", "杭州市", "浙江省"),
+            AddressItem(540100, "", "拉萨市", "西藏自治区")))
+        val manager = open()
+        manager.findViewById<View>(R.id.okcddzz_yhqw).performClick()
+        assertEquals(View.VISIBLE, manager.findViewById<View>(R.id.fhpvu_mpomx).visibility)
+
+        manager.list().row(2).findViewById<View>(R.id.gwtnj_lujya).performClick()
+        manager.list().row(1).findViewById<View>(R.id.aruxn_ffez).performClick()
+        val list = manager.list()
+        list.row(0)
+        manager.onItemMove(list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+        manager.findViewById<View>(R.id.fhpvu_mpomx).performClick()
+
+        val reloaded = open()
+        assertEquals(listOf("西湖区", "杭州市"), reloaded.names())
+        assertEquals("已为默认城市", reloaded.list().row(0).findViewById<TextView>(R.id.aruxn_ffez).text.toString())
+    }
+
+    @Test
+    fun rowTitleFallsBackFromDistrictToCityToProvince() {
+        CityRepository.saveCitys(listOf(
+            AddressItem(330106, "西湖区", "杭州市", "浙江省"),
+            AddressItem(540100, "", "拉萨市", "西藏自治区"),
+            AddressItem(710000, "", null, "台湾省")))
+        assertEquals(listOf("西湖区", "拉萨市", "台湾省"), open().names())
+    }
+}
