@@ -4,9 +4,10 @@ import android.app.Application
 import android.content.Context
 import com.domain.usecase.FeedbackUseCase
 import com.domain.usecase.UpdateUseCase
+import com.galrelix.schedule.ViewModelB
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -41,6 +42,7 @@ class MainApplication : Application() {
             factory { params -> RemoteRepositoryFactory(this, params) }
             viewModel { params -> ViewModelDefinition3(this, params) }
             viewModel { params -> ViewModelDefinition4(this, params) }
+            viewModel { ViewModelB() }
         }
     }
 }
