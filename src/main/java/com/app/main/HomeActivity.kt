@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 
 /**
@@ -19,6 +20,7 @@ class HomeActivity : YXBaseActivity() {
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "云签" to { NotebookFragment() },
+        "我的" to { MineFragment() },
     )
 
     var currentTab = 0

@@ -39,6 +39,8 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         OnEventClickListener.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
         OnEventClickListener.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
         OnEventClickListener.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
+        OnEventClickListener.bindClick(findViewById(R.id.city_manager_setting), SettingEventClick(this))
+        OnEventClickListener.bindClick(findViewById(R.id.city_manager_feedback), FeedbackEventClick(this))
         findViewById<View>(R.id.fhpvu_mpomx).setOnClickListener { endEdit() }
     }
 

@@ -5,7 +5,7 @@ import common.base.util.OnEventClickListener
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import org.greenrobot.eventbus.EventBus
 import app.net.api.client.core.ApiClient
-import app.common.util.LocationHolder
+import core.common.utils.LocationHolder
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
