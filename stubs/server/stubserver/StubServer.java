@@ -33,6 +33,10 @@ public final class StubServer {
     /** The endpoints by path (without the leading slash); each area's stand-in is added here. */
     static Map<String, Endpoint> endpoints() {
         Map<String, Endpoint> map = new LinkedHashMap<>();
+        map.put("rest/2.0/image-classify/v1/car", new RecognizeEndpoint("car"));
+        map.put("rest/2.0/image-classify/v1/landmark", new RecognizeEndpoint("landmark"));
+        map.put("rest/2.0/ocr/v1/seal", new RecognizeEndpoint("seal"));
+        map.put("rest/2.0/ocr/v1/vehicle_certificate", new RecognizeEndpoint("vehicle_certificate"));
         return map;
     }
 

@@ -8,28 +8,31 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
 
 /**
- * Thin pass-through layer. Each call forwards the path and parameter map unchanged to the remote
+ * Thin pass-through layer. Each call forwards the token and the fields (as strings) to the remote
  * data source and returns its result as is, so errors and empty results come from that source.
  */
 class DecisionStore(private val cameraRepositor: YXRemoteDataSource) {
 
     suspend fun locationIdenty(
-        exampath:String,map:HashMap<String,String>): YXResultData<LocationIdentyResponse> {
-        return    cameraRepositor.locationIdenty(exampath,map)
+        exampath:String,map:HashMap<*, *>): YXResultData<LocationIdentyResponse> {
+        return    cameraRepositor.locationIdenty(exampath,map.fields())
     }
 
     suspend fun carIdenty(
-        exampath:String,map:HashMap<String,String>): YXResultData<CarIdentyResponse> {
-        return    cameraRepositor.carIdenty(exampath,map)
+        exampath:String,map:HashMap<*, *>): YXResultData<CarIdentyResponse> {
+        return    cameraRepositor.carIdenty(exampath,map.fields())
     }
 
     suspend fun sealIdenty(
-        exampath:String,map:HashMap<String,String>): YXResultData<SealIdentyResponse> {
-        return    cameraRepositor.sealIdenty(exampath,map)
+        exampath:String,map:HashMap<*, *>): YXResultData<SealIdentyResponse> {
+        return    cameraRepositor.sealIdenty(exampath,map.fields())
     }
 
     suspend fun carQuality(
-        exampath:String,map:HashMap<String,String>): YXResultData<CarQualityResponse> {
-        return    cameraRepositor.carQuality(exampath,map)
+        exampath:String,map:HashMap<*, *>): YXResultData<CarQualityResponse> {
+        return    cameraRepositor.carQuality(exampath,map.fields())
     }
+
+    /** The form fields as strings, as the recognition services take them. */
+    private fun HashMap<*, *>.fields() = HashMap(entries.associate { "${it.key}" to "${it.value}" })
 }

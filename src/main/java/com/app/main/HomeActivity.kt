@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
 
 /**
  * The main screen: the app's top-level tabs over a bottom bar. Extra open_tab (Int) picks the tab
@@ -17,6 +18,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "识别" to { RecognizePage() },
     )
 
     var currentTab = 0

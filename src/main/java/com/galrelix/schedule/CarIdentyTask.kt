@@ -17,7 +17,7 @@ class CarIdentyTask internal constructor(
     suspend fun run() {
         // The fetch runs on the IO dispatcher; run then resumes on the caller's context.
         val result = withContext(Dispatchers.IO) {
-            return@withContext viewModel.decisionStore.carIdentyFetch(accessToken, body)
+            return@withContext viewModel.decisionStore.carIdenty(accessToken, body)
         }
         // Failures keep the previous value; setting value requires the main thread.
         if (result is YXResultData.Success) (viewModel.carIdentyResult as MutableLiveData<Any?>).value = result.data

@@ -237,7 +237,8 @@ abstract class BaseDialogFragment : DialogFragment() {
                 noteStateNotSavedMethod!!.invoke(fragmentMgr)
                 return
             }
-            var cls: Class<*> = javaClass
+            val activity = requireActivity()
+            var cls: Class<*> = activity.javaClass
             // This climbs superclasses until the simple name is "Activity" or "FragmentActivity".
             // Any exception in the lookup or the call is swallowed.
             do {
@@ -246,7 +247,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
             val field = prepareField(cls, "mFragments")
             if (field != null) {
-                fragmentMgr = field.get(this)
+                fragmentMgr = field.get(activity)
                 noteStateNotSavedMethod =
                     if (fragmentMgr != null) getDeclaredMethod(fragmentMgr!!, "noteStateNotSaved") else null
                 if (noteStateNotSavedMethod != null) {
@@ -273,6 +274,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             ft.remove(fragment)
         }
         ft.addToBackStack(null)
+        ft.commitAllowingStateLoss()
         show(fragmentManager)
     }
 

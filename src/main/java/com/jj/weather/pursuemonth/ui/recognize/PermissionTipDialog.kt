@@ -14,7 +14,7 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
 
     override val contentViewId: Int = R.layout.dialog_permission_tip
 
-    var listener: OnSelectQuitListener? = null
+    private var listener: OnSelectQuitListener? = null
 
     override fun init() {
         // The listener, if set, runs before the dialog closes. With no listener the button only
@@ -36,6 +36,8 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
         this.listener = listener
     }
 
+    fun setListener(listener: OnSelectQuitListener?) = setOnSelectButtonListener(listener)
+
     override fun setWidthScale(): Float {
         return 0.8f
     }
@@ -47,6 +49,8 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
     override fun setEnterAnim(): Nothing? {
         return null
     }
+
+    fun setTipText(type: Int) = setText(type)
 
     /**
      * @param type 0 存储，1 相机

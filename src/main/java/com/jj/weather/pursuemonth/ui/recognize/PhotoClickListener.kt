@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import base.helper.ui.ui.image.ApiClient
-import base.utils.ui.ClickHelper
+import common.base.util.OnEventClickListener as ClickHelper
 import app.util.toast.ToastHelper
 
 class PhotoClickListener(private val page: RecognizePage) :

@@ -3,9 +3,9 @@ package com.jj.weather.pursuemonth.ui.recognize
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
-import lib.common.base.ui.action.ApiClient
-import lib.common.base.ui.dialog.tip.NotebookImage
-import lib.widget.click.ClickHelper.EventClickListener
+import codec.core.base.util.api.ApiClient
+import ui.dialog.common.tip.DecisionStore as NotebookImage
+import common.base.util.OnEventClickListener.EventClickListener
 
 /**
  * 重拍
@@ -18,7 +18,7 @@ class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : Event
             if (activity.commonTipDialog == null) {
                 activity.commonTipDialog = NotebookImage(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
             }
-            activity.commonTipDialog!!.setConfirmListener(object : NotebookImage.OnConfirmListener {
+            activity.commonTipDialog!!.setConfirmListener(object : NotebookImage.NotebookItem {
                 override fun onConfirm() {
                     if (activity.photos != null) {
                         val viewPager = activity.findViewById<ViewPager2>(R.id.imgs_viewpager)
@@ -41,7 +41,7 @@ class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : Event
             // every show.
             activity.commonTipDialog!!.show()
             activity.commonTipDialog!!.setTitle("重拍替换")
-            activity.commonTipDialog!!.setMessage("重拍替换将删除当前图片，确定重拍吗？")
+            activity.commonTipDialog!!.setTip("重拍替换将删除当前图片，确定重拍吗？")
         }
     }
 }

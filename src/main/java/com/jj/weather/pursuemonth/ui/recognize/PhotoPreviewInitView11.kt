@@ -4,8 +4,8 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import lib.common.base.ui.action.ApiClient
-import lib.widget.click.ClickHelper.EventClickListener
+import codec.core.base.util.api.ApiClient
+import common.base.util.OnEventClickListener.EventClickListener
 
 /**
  * 复制

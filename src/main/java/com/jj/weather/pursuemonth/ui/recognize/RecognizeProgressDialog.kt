@@ -24,7 +24,8 @@ class RecognizeProgressDialog(var tcontext: Context, var type: Int = 0) :
         return 0.8f
     }
 
-    override fun viewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
+        view ?: return
         super.onCreate(savedInstanceState)
         view.findViewById<ImageView>(R.id.yievt_wskv).setOnClickListener { dismiss() }
 
