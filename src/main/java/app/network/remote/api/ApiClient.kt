@@ -41,11 +41,11 @@ import java.util.concurrent.TimeUnit
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BASIC
 
-        // Application interceptors run in the order added. This one is last, so its rebuilt body
-        // is what logging and NotebookImage receive.
         // Fixed absolute URLs (the recognition services) are read through the host setting too.
         builder.addInterceptor { it.proceed(it.request().newBuilder().url(hostOf(it.request().url.toString())).build()) }
-            .addInterceptor(NotebookImage(getProtocolConfig()))
+        // Application interceptors run in the order added. This one is last, so its rebuilt body
+        // is what logging and NotebookImage receive.
+        builder.addInterceptor(NotebookImage(getProtocolConfig()))
             .addInterceptor(logging)
             .addInterceptor(interceptor)
             .connectTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
