@@ -10,6 +10,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
+import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
 
 /**
  * The main screen: the app's top-level tabs over a bottom bar. Extra open_tab (Int) picks the tab
@@ -21,6 +22,7 @@ class HomeActivity : YXBaseActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
+        "识别" to { RecognizePage() },
     )
 
     var currentTab = 0

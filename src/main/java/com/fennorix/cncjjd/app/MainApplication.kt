@@ -43,6 +43,8 @@ class MainApplication : Application() {
             viewModel { params -> ViewModelDefinition3(this, params) }
             viewModel { params -> ViewModelDefinition4(this, params) }
             viewModel { ViewModelB() }
+            factory { params -> CameraRepositoryFactory(this, params) }
+            viewModel { params -> ViewModelDefinition5(this, params) }
         }
     }
 }

@@ -1,4 +1,4 @@
 package com.jj.weather.pursuemonth.ui.recognize.bean
 
-/** One entry of the general-text OCR answer's words_result list. */
-class WordsResultBean
+/** One recognized text item of an OCR answer. */
+data class WordsResultBean(var words: String? = null)
