@@ -38,6 +38,7 @@ public final class StubServer {
         map.put("report/win", new AdReportEndpoint());
         map.put("report/click", new AdReportEndpoint());
         map.put("account/acc/as", new AccountKeyEndpoint());
+        for (int i = 1; i <= 10; i++) for (String dir : new String[] {"jrcd/", "app-bz/jrcd/"}) map.put(dir + i + ".png", new OutfitImageEndpoint());
         return map;
     }
 

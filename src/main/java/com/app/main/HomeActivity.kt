@@ -17,6 +17,8 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "转盘" to { com.jj.weather.pursuemonth.ui.turntable.TurntableFragment() },
+        "穿搭" to { com.jj.weather.pursuemonth.ui.style.StyleFragment() },
     )
 
     var currentTab = 0

@@ -3,6 +3,7 @@ package com.jj.weather.pursuemonth.ui.style
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
+import app.network.remote.api.hostOf
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
 import common.base.util.OnEventClickListener
@@ -42,24 +43,24 @@ class StyleClickHandler(
                                 // The placeholder and the error image are the same resource, so a
                                 // failed load looks the same as one still in progress.
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/1.png")
+                                    .load(hostOf("https://cdn.example/jrcd/1.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/2.png")
+                                    .load(hostOf("https://cdn.example/jrcd/2.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                             }
                             "0°" -> {
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/3.png")
+                                    .load(hostOf("https://cdn.example/jrcd/3.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/4.png")
+                                    .load(hostOf("https://cdn.example/jrcd/4.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
@@ -68,48 +69,48 @@ class StyleClickHandler(
                                 // Image numbers do not follow temperature order: "15°" uses 9 and
                                 // 10, while "25°" uses 5 and 6.
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/9.png")
+                                    .load(hostOf("https://cdn.example/jrcd/9.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/10.png")
+                                    .load(hostOf("https://cdn.example/jrcd/10.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                             }
                             "25°" -> {
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/5.png")
+                                    .load(hostOf("https://cdn.example/jrcd/5.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/6.png")
+                                    .load(hostOf("https://cdn.example/jrcd/6.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                             }
                             "35°" -> {
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/7.png")
+                                    .load(hostOf("https://cdn.example/jrcd/7.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/8.png")
+                                    .load(hostOf("https://cdn.example/jrcd/8.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                             }
                             else -> {
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/7.png")
+                                    .load(hostOf("https://cdn.example/jrcd/7.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                                 Glide.with(fragment)
-                                    .load("https://cdn.example/jrcd/8.png")
+                                    .load(hostOf("https://cdn.example/jrcd/8.png"))
                                     .placeholder(R.mipmap.wpqtqe_oxls)
                                     .error(R.mipmap.wpqtqe_oxls)
                                     .into(fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))

@@ -3,6 +3,7 @@ package com.jj.weather.pursuemonth.ui.style
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
+import app.network.remote.api.hostOf
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
 import sdk.support.core.core.client.ApiClient
@@ -39,72 +40,72 @@ class TemperatureSureCallback(private val clickAction: StyleClickAction) :
                     // The same drawable is shown while loading and after a failed load, so a
                     // failure looks the same as a slow load.
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/1.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/1.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/2.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/2.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "0°" -> {
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/3.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/3.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/4.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/4.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "15°" -> {
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/9.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/9.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/10.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/10.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "25°" -> {
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/5.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/5.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/6.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/6.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "35°" -> {
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/7.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/7.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/8.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/8.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 else -> {
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/7.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/7.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
                     Glide.with(clickAction.owner.fragment.requireContext())
-                        .load("https://images.example/app-bz/jrcd/8.png")
+                        .load(hostOf("https://images.example/app-bz/jrcd/8.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
                         .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))

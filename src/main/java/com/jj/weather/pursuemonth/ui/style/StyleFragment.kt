@@ -1,0 +1,66 @@
+package com.jj.weather.pursuemonth.ui.style
+
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
+import common.base.util.OnEventClickListener
+
+/** The outfit screen under the names the J16b click action uses. */
+typealias StyleFragment2 = StyleFragment
+typealias StyleInitView = StyleFragment
+
+/**
+ * Outfit by temperature (今日穿搭, a tab of the home screen): the title opens the temperature picker;
+ * a tap on the outfit reopens a picker left without a choice, reloads the outfit of the chosen
+ * temperature, or opens the picker, when the network is there.
+ */
+class StyleFragment : YXBaseFragment() {
+
+    var styleDialog: StyleDialog? = null
+
+    /** The chosen temperature, such as "15°"; null until one is chosen. */
+    var temperature: String? = null
+
+    val fragment: StyleFragment
+        get() = this
+
+    override fun setLayoutResId(): Int = R.layout.fragment_style
+
+    override fun initView() {
+        val view = requireView()
+        OnEventClickListener.bindClick(view.findViewById(R.id.tv_style_temperature), StyleClickHandler(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_one), ClickListenerAdapter(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_two), ClickListenerAdapter(this))
+    }
+
+    override fun initData() {}
+
+    fun isPending(): Boolean = styleDialog != null && temperature == null
+
+    fun showPendingDialog() {
+        styleDialog?.show()
+    }
+
+    fun isSetupDone(): Boolean = temperature != null
+
+    fun openMain() {
+        styleDialog?.sure()
+    }
+
+    fun openSetup() {
+        StyleClickAction(this).invoke()
+    }
+
+    companion object {
+        fun getStyleDialog(fragment: StyleFragment): StyleDialog? = fragment.styleDialog
+
+        fun setStyleDialog(fragment: StyleFragment, dialog: StyleDialog) {
+            fragment.styleDialog = dialog
+        }
+
+        fun currentTemperature(fragment: StyleFragment): String? = fragment.temperature
+
+        fun saveTemperature(fragment: StyleFragment, temperature: String) {
+            fragment.temperature = temperature
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.jj.weather.pursuemonth.ui.turntable
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
+import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog
+import common.base.util.OnEventClickListener
+import core.common.utils.PrefsHelper
+import org.jetbrains.anko.startActivity
+
+/** The turntable screen under the name its click listeners use. */
+typealias TurntableActivity = TurntableFragment
+
+/**
+ * The decision turntable (a tab of the home screen): the title saved under xwtq_decision_title,
+ * the wheel with its start button, and the two pages of sunny-day activities.
+ */
+class TurntableFragment : YXBaseFragment() {
+
+    var modifyTitleDialog: ModifyTitleDialog? = null
+
+    var titleDialog: ModifyTitleDialog?
+        get() = modifyTitleDialog
+        set(value) {
+            modifyTitleDialog = value
+        }
+
+    override fun setLayoutResId(): Int = R.layout.fragment_turntable
+
+    override fun initView() {
+        PrefsHelper.getString("xwtq_decision_title")?.let { findViewById<TextView>(R.id.tv_turntable_activity).text = it }
+        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_activity), TitleClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_start), TurntableEventClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_first), FirstPageClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_second), SecondPageClickListener(this))
+    }
+
+    override fun initData() {}
+
+    /** A view of this screen by id (as the TurntableActivity callers look them up). */
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    /** Starts activity [T] from this screen's activity (Anko's start, for the TurntableActivity callers). */
+    inline fun <reified T : Activity> startActivity() = requireActivity().startActivity<T>()
+}

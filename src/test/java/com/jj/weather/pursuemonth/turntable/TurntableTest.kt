@@ -1,0 +1,77 @@
+package com.jj.weather.pursuemonth.turntable
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.turntable.FirstPageActivity
+import com.jj.weather.pursuemonth.ui.turntable.SecondPageActivity
+import com.jj.weather.pursuemonth.ui.turntable.adapter.SunnyActivitiesRightAdapter
+import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TurntableTest {
+
+    private fun openTurntable(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "转盘" }.performClick()
+        return home
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun spinLandsOnTheSegmentDrawn() {
+        val home = openTurntable()
+        home.findViewById<View>(R.id.tv_turntable_start).performClick()
+        idle(5)
+
+        val wheel = home.findViewById<TurntableWheelView>(R.id.wheel_sv_turntable)
+        // The pointer is at the top: the wheel angle under it is the rotation turned back.
+        val underPointer = ((360 - wheel.rotation % 360) % 360 / TurntableWheelView.SWEEP).toInt() + 1
+        assertTrue(wheel.index in 1..6)
+        assertEquals(wheel.index, underPointer)
+    }
+
+    @Test
+    fun titleSurvivesReopening() {
+        openTurntable().findViewById<View>(R.id.tv_turntable_activity).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_modify_title).setText("周末去哪")
+        dialog.findViewById<View>(R.id.tv_modify_title_sure).performClick()
+
+        val title = openTurntable().findViewById<TextView>(R.id.tv_turntable_activity)
+        assertEquals("周末去哪", title.text.toString())
+    }
+
+    @Test
+    fun collectedActivityShowsOnTheSecondPage() {
+        val home = openTurntable()
+        home.findViewById<View>(R.id.tv_turntable_first).performClick()
+        val first = Robolectric.buildActivity(FirstPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val recycler = first.findViewById<RecyclerView>(R.id.recycler_sunny_activities)
+        val title = recycler.getChildAt(1).findViewById<TextView>(R.id.tv_sunny_activities_title).text
+        recycler.getChildAt(1).findViewById<View>(R.id.tv_sunny_activities_collect).performClick()
+        idle(1)
+        assertTrue(recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_sunny_activities_collect).isSelected)
+
+        home.findViewById<View>(R.id.tv_turntable_second).performClick()
+        val second = Robolectric.buildActivity(SecondPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val collected = second.findViewById<RecyclerView>(R.id.recycler_sunny_activities).adapter as SunnyActivitiesRightAdapter
+        assertTrue(collected.data.any { it.title == title })
+    }
+}
