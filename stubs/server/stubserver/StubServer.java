@@ -46,6 +46,7 @@ public final class StubServer {
         map.put("rest/2.0/image-classify/v1/landmark", new RecognizeEndpoint("landmark"));
         map.put("rest/2.0/ocr/v1/seal", new RecognizeEndpoint("seal"));
         map.put("rest/2.0/ocr/v1/vehicle_certificate", new RecognizeEndpoint("vehicle_certificate"));
+        for (int i = 1; i <= 10; i++) for (String dir : new String[] {"jrcd/", "app-bz/jrcd/"}) map.put(dir + i + ".png", new OutfitImageEndpoint());
         return map;
     }
 

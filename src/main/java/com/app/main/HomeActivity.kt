@@ -11,6 +11,8 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
+import com.jj.weather.pursuemonth.ui.style.StyleFragment
+import com.jj.weather.pursuemonth.ui.turntable.TurntableFragment
 
 /**
  * The main screen: the app's top-level tabs over a bottom bar. Extra open_tab (Int) picks the tab
@@ -23,6 +25,8 @@ class HomeActivity : YXBaseActivity() {
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
         "识别" to { RecognizePage() },
+        "转盘" to { TurntableFragment() },
+        "穿搭" to { StyleFragment() },
     )
 
     var currentTab = 0

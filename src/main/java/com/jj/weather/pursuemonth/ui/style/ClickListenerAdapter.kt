@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.style
 import common.base.util.OnEventClickListener
 import app.util.toast.ToastHelper
 import base.network.core.client.request.ApiClient
-import com.common.network.isNetworkConnected
+import com.shdhd.xnxje.isNetworkConnected
 
 class ClickListenerAdapter(
     private val fragment: StyleFragment
