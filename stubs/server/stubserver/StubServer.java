@@ -46,6 +46,8 @@ public final class StubServer {
         map.put("rest/2.0/image-classify/v1/landmark", new RecognizeEndpoint("landmark"));
         map.put("rest/2.0/ocr/v1/seal", new RecognizeEndpoint("seal"));
         map.put("rest/2.0/ocr/v1/vehicle_certificate", new RecognizeEndpoint("vehicle_certificate"));
+        map.put("jieqi/query", new SolarTermEndpoint(false));
+        map.put("jieqi/detail", new SolarTermEndpoint(true));
         return map;
     }
 

@@ -54,7 +54,7 @@ interface NotebookItem {
      */
     @POST("jieqi/detail")
     @FormUrlEncoded
-    suspend fun fetchDetail(@FieldMap params: Map<String, Any?>): DetailResult
+    suspend fun fetchDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): DetailResult
 
     /**
      * Sends a POST with an empty body and no form encoding.

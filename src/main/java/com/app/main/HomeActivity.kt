@@ -11,6 +11,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
+import com.jj.weather.pursuemonth.ui.trace.TraceFragment
 
 /**
  * The main screen: the app's top-level tabs over a bottom bar. Extra open_tab (Int) picks the tab
@@ -23,6 +24,7 @@ class HomeActivity : YXBaseActivity() {
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
         "识别" to { RecognizePage() },
+        "节气" to { TraceFragment() },
     )
 
     var currentTab = 0

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import common.util.click.ClickUtils
-import common.ui.base.core.dialog.ApiClient
+import core.utils.common.ClickUtils
+import common.data.remote.api.client.ApiClient
 
 internal class TraceFragmentInitView10(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import common.util.click.ClickUtils
-import common.ui.base.core.dialog.ApiClient
+import core.utils.common.ClickUtils
+import common.data.remote.api.client.ApiClient
 import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 
 internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {

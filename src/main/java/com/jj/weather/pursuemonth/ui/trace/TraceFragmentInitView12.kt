@@ -1,9 +1,9 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import common.util.click.ClickUtils
+import core.utils.common.ClickUtils
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
 import org.jetbrains.anko.internals.AnkoInternals
-import common.ui.base.core.dialog.ApiClient
+import common.data.remote.api.client.ApiClient
 
 internal class TraceFragmentInitView12(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {
