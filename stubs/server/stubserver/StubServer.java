@@ -47,6 +47,8 @@ public final class StubServer {
         map.put("rest/2.0/ocr/v1/seal", new RecognizeEndpoint("seal"));
         map.put("rest/2.0/ocr/v1/vehicle_certificate", new RecognizeEndpoint("vehicle_certificate"));
         for (int i = 1; i <= 10; i++) for (String dir : new String[] {"jrcd/", "app-bz/jrcd/"}) map.put(dir + i + ".png", new OutfitImageEndpoint());
+        map.put("jieqi/query", new SolarTermEndpoint(false));
+        map.put("jieqi/detail", new SolarTermEndpoint(true));
         return map;
     }
 

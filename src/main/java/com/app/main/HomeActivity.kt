@@ -13,6 +13,7 @@ import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
 import com.jj.weather.pursuemonth.ui.style.StyleFragment
 import com.jj.weather.pursuemonth.ui.turntable.TurntableFragment
+import com.jj.weather.pursuemonth.ui.trace.TraceFragment
 
 /**
  * The main screen: the app's top-level tabs over a bottom bar. Extra open_tab (Int) picks the tab
@@ -27,6 +28,7 @@ class HomeActivity : YXBaseActivity() {
         "识别" to { RecognizePage() },
         "转盘" to { TurntableFragment() },
         "穿搭" to { StyleFragment() },
+        "节气" to { TraceFragment() },
     )
 
     var currentTab = 0
