@@ -131,7 +131,7 @@ class NotebookItem(
                         lunarButton.setTextColor(Color.parseColor("#BE4943"))
                         lunarButton.setBackgroundResource(R.drawable.aiqgsa_qmay_dlax)
                         updateTitle()
-                        calendarView.toLunar()
+                        calendarView.toSolar()
                     }
                 }
                 R.id.cuawyd_vyyzq_fdepj -> {
@@ -143,7 +143,7 @@ class NotebookItem(
                         lunarButton.setTextColor(Color.parseColor("#FFFFFF"))
                         lunarButton.setBackgroundResource(R.drawable.dlakdt_eyndfp_brra)
                         updateTitle()
-                        calendarView.toSolar()
+                        calendarView.toLunar()
                     }
                 }
                 R.id.lscs_rzqjjuc_zjzboh -> {

@@ -17,6 +17,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "日程" to { com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2() },
     )
 
     var currentTab = 0

@@ -1,7 +1,7 @@
 package com.galbetor.pdjjdjd
 
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
-import com.jj.weather.pursuemonth.ui.schedule.dao.MRScheduleDaoBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as MRScheduleDaoBean
 
 /**
  * @describe 操作日程的数据库
@@ -16,19 +16,19 @@ class MDIDHJKJD {
     }
 
     suspend fun getScheduleList(): List<MRScheduleDaoBean> {
-        return getDatabase().scheduleDao().getAllSchedules()
+        return getDatabase().scheduleDao().findAll()
     }
 
     suspend fun deleteSchedule(item: MRScheduleDaoBean) {
         getDatabase().scheduleDao().delete(item)
     }
 
-    suspend fun queryScheduleById(id: Int): MRScheduleDaoBean {
-        return getDatabase().scheduleDao().queryById(id)
+    suspend fun queryScheduleById(id: Int): MRScheduleDaoBean? {
+        return getDatabase().scheduleDao().findById(id)
     }
 
     suspend fun queryScheduleByTime(startDayTime: Long, endDayTime: Long): List<MRScheduleDaoBean> {
-        return getDatabase().scheduleDao().queryByTime(startDayTime, endDayTime)
+        return getDatabase().scheduleDao().findOverlapping(startDayTime, endDayTime)
     }
 
     suspend fun updateSchedule(item: MRScheduleDaoBean) {

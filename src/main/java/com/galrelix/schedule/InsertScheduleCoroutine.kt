@@ -3,6 +3,7 @@ package com.galrelix.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 
 internal class InsertScheduleCoroutine(val viewModel: ScheduleViewModel,
                                        val MRScheduleDaoBean: NotebookItem, val keyEvent: String

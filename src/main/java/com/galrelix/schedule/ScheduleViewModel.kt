@@ -3,14 +3,21 @@ package com.galrelix.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.notebook.data.local.db.entity.bean.NotebookItem
-import com.domain.usecase.ScheduleRepository
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
 import kotlinx.coroutines.launch
 
-class ScheduleViewModel : ViewModel() {
-    private val repository = ScheduleRepository()
+/** Schedules from [repository], the one Koin hands in, for the schedule tab and editor. */
+class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
 
     var resultLiveData = MutableLiveData<String>()
+    var scheduleListLiveData = MutableLiveData<List<NotebookItem>>()
+    var insertResultLiveData = MutableLiveData<Long>()
+    var insertStateLiveData = MutableLiveData<Boolean>()
+    var scheduleLiveData = MutableLiveData<NotebookItem?>()
+    var timeLiveData = MutableLiveData<List<NotebookItem>>()
+    var queryLiveData = MutableLiveData<List<NotebookItem>>()
+    var keyEventLiveData = MutableLiveData<String>()
 
     fun deleteSchedule(photoDaoBean: NotebookItem, keyEvent: String){
         viewModelScope.launch {

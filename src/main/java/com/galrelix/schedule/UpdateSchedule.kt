@@ -2,7 +2,7 @@ package com.galrelix.schedule
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.local.db.entity.bean.notebook.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import kotlinx.coroutines.launch
 
 class UpdateSchedule(
@@ -14,7 +14,7 @@ class UpdateSchedule(
         // Fresh LiveData, then publish the key event once the update has finished
         viewModel.keyEventLiveData = MutableLiveData()
         viewModel.viewModelScope.launch {
-            viewModel.scheduleRepository.updateSchedule(photoDaoBean)
+            viewModel.repository.updateSchedule(photoDaoBean)
             // Runs only if updateSchedule returns without throwing; viewModelScope dispatches on
             // the main thread, which setting value requires.
             viewModel.keyEventLiveData.value = keyEvent

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -33,6 +34,8 @@ class MainApplication : Application() {
         /** The Koin definitions of this package and those they get(). */
         val appModule = module {
             single { YXRemoteDataSource() }
+            factory { params -> StubRepositoryFactory(this, params) }
+            viewModel { params -> ViewModelDefinition6(this, params) }
         }
     }
 }

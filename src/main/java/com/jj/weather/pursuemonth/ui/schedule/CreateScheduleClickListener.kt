@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import androidx.fragment.app.DialogFragment
 import base.common.utils.view.click.singleClick
-import base.ui.widget.EventView
+import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.CalendarView
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
@@ -11,7 +11,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
  * Opens the create-schedule dialog when the event view is clicked.
  */
 class CreateScheduleClickListener(private val fragment: ScheduleFragment2) :
-    EventView.OnEventClickListener {
+    EventClickListener {
 
     override fun onEventClick() {
         singleClick(fragment.requireActivity()) {
@@ -25,7 +25,7 @@ class CreateScheduleClickListener(private val fragment: ScheduleFragment2) :
             )
             fragment.createDialog?.let {
                 it.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
-                it.setCallback(ScheduleCreateCallback(this))
+                it.setCallback(ScheduleCreateCallback(fragment))
                 // Both this and requireActivity throw if the fragment is detached from its
                 // activity.
                 it.showDialog(fragment.activity!!.supportFragmentManager, "")

@@ -1,8 +1,8 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import android.widget.EditText
-import app.core.base.common.helper.ActionGuard
-import app.shared.utils.ClickUtils.EventClickListener
+import base.core.common.module.helper.ApiClient as ActionGuard
+import common.base.util.OnEventClickListener.EventClickListener
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
 

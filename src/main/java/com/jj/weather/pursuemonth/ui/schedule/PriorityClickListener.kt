@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorPriorityDialogMR
-import app.core.common.common.helper.ApiClient
+import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
 class PriorityClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
-import app.core.common.common.helper.ApiClient
+import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
 class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {

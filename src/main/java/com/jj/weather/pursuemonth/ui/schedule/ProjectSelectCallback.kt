@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.core.base.common.notes.data.bean.NotebookItem
+import com.example.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
 
 class ProjectSelectCallback(private val owner: ScheduleFragment) : SelecotProjectDialogMR.ProjectSelectListener {

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.module.core.common.schedule.model.bean.ScheduleBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleBean
 import com.google.gson.reflect.TypeToken
 
 /**

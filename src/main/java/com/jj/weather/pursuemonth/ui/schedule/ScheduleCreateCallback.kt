@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.data.entity.bean.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 
 class ScheduleCreateCallback(private val fragment: ScheduleFragment2) :BottomScheduleCreateDialog.OnScheduleCreatedListener {

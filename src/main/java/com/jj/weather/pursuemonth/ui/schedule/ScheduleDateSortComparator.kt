@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import java.util.Comparator
-import com.app.core.common.data.schedule.model.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 
 /**
  * 日期排序比较器

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
-import common.app.core.support.helper.ApiClient
+import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
 class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {

@@ -1,20 +1,61 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.common.core.core.util.ApiClient
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.dialog.NotebookItem as DateDialog
+import app.core.base.common.notes.data.bean.DecisionStore
+import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
+import app.feature.common.common.ui.project.util.NotebookItem as ProjectStore
+import app.module.core.common.util.PermissionUtils
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.util.dialog.DateFormatter
+import app.util.toast.ToastHelper
+import base.core.common.module.helper.ApiClient
+import com.example.notebook.model.NotebookItem as ProjectBean
+import com.galrelix.schedule.ScheduleViewModel
+import com.galrelix.schedule.UpdateSchedule
+import com.galrelix.schedule.querySchedule
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import common.base.util.OnEventClickListener.EventClickListener
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.schedule.adapter.SubtaskAdapter
+import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorPriorityDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorRemindTimeDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorRepeatTimeDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorScheduleTimeDialogMR
+import com.weather.main.main.ui.schedule.main.ScheduleAlarmHelper
+import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Calendar
 
+/** What ScheduleTimeSelectListener reaches the editor through. */
+typealias ScheduleEventClickAction = ScheduleFragment.InitView10Listener
+
+/**
+ * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
+ * reminder, repeat, priority, project, subtasks and images, each change saved at once.
+ */
 class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewModel>() {
     private fun initView10() {
         binding.tvStartTime.safeClick(InitView10Listener())
     }
     inner class InitView10Listener: EventClickListener{
+        val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
             ApiClient.runAction(this@ScheduleFragment) {
                 val startTime = notebook!!.startTime!!
                 val endTime = notebook!!.endTime!!
-                val allDay = notebook!!.isAllDay
+                val allDay = notebook!!.allDay
                 // Unlike the remind dialog, this one is rebuilt on each click from the notebook's
                 // current times.
                 val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
@@ -35,7 +76,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 // flag, remind texts and index it holds come from the notebook at that moment and
                 // are not refreshed on later clicks.
                 if (remindTimeDialog == null){
-                    val allDay = notebook!!.isAllDay
+                    val allDay = notebook!!.allDay
                     val remindTimeText = notebook!!.remindTimeText
                     val remindDateText = notebook!!.remindDateText
                     val remindIndex = notebook!!.remindIndex!!
@@ -58,5 +99,255 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 remindTimeDialog!!.show(supportFragmentManager, "selectorRemindTimeDialog")
             }
         }
+    }
+
+    private val viewModel: ScheduleViewModel by viewModel()
+    var notebookItem: NotebookItem? = null
+    val notebook: NotebookItem? get() = notebookItem
+    val currentItem: NotebookItem? get() = notebookItem
+    var selectorPriorityDialog: SelectorPriorityDialogMR? = null
+    var selectProjectDialog: SelecotProjectDialogMR? = null
+    var projectDialog: NewCreatProjectDialogMR? = null
+    var subtasks: MutableList<DecisionStore>? = null
+    val subtaskAdapter = SubtaskAdapter { saveNotes() }
+    private var images = mutableListOf<String?>()
+
+    /** The saved projects, the five built-in ones first (saved on first use). */
+    val projectList: MutableList<ProjectBean>
+        get() = ProjectStore.loadList().ifEmpty {
+            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.DecisionStore.builtInNames[it], it, it, false, it.toLong()) }
+                .toMutableList().also { ProjectStore.saveAll(it) }
+        }
+
+    override fun setLayoutId(): Int = R.layout.fragment_schedule
+
+    override fun createBinding(root: View) = FragmentScheduleBinding(root)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initView10()
+        initView11()
+        bind(R.id.tv_done, SubtaskToggleClickListener(this))
+        bind(R.id.tv_save_title, NoteTitleClickListener(this))
+        bind(R.id.tv_end_time, ScheduleInitViewClickListener(this))
+        bind(R.id.tv_start_date, ScheduleStartDateListener(this))
+        bind(R.id.tv_priority, PriorityClickListener(this))
+        bind(R.id.tv_project, ProjectClickListener(this))
+        bind(R.id.tv_project_new, ScheduleEventClickListener(this))
+        bind(R.id.tv_subtask_add, SubtaskAddClickListener(this))
+        click(R.id.tv_back) { finish() }
+        click(R.id.tv_image) { SelectorLaunchAction(this).invoke() }
+        click(R.id.tv_repeat) { showRepeatDialog() }
+        click(R.id.tv_time_of_day) { showTimeOfDayDialog() }
+        click(R.id.tv_lunar_date) { showDateDialog() }
+        click(R.id.tv_delete) { delete() }
+        findViewById<RecyclerView>(R.id.rv_subtask).apply {
+            layoutManager = LinearLayoutManager(this@ScheduleFragment)
+            adapter = subtaskAdapter
+        }
+    }
+
+    override fun initData() {
+        viewModel.querySchedule(intent.getIntExtra("noteId", 0))
+        viewModel.scheduleLiveData.observe(this) { item ->
+            if (item == null) return@observe
+            notebookItem = item
+            subtasks = Gson().fromJson<MutableList<DecisionStore>>(item.subtaskJson, object : TypeToken<MutableList<DecisionStore>>() {}.type) ?: mutableListOf()
+            subtaskAdapter.updateData(subtasks!!)
+            images = Gson().fromJson<List<String?>>(item.images, StringListToken().type)?.toMutableList() ?: mutableListOf()
+            findViewById<EditText>(R.id.tv_note_title).setText(item.title)
+            refreshView()
+        }
+    }
+
+    private fun bind(id: Int, listener: EventClickListener) = findViewById<View>(id).safeClick(listener)
+
+    private fun click(id: Int, action: () -> Unit) = bind(id, object : EventClickListener {
+        override fun onEventClick() = ApiClient.runAction(this@ScheduleFragment, action)
+    })
+
+    /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */
+    fun saveNotebook() {
+        val item = notebookItem ?: return
+        if (item.allDay) {
+            item.startDayTime = dayStart(item.startDayTime)
+            item.endDayTime = dayStart(maxOf(item.endDayTime, item.startDayTime)) + 86_399_999L
+        }
+        val start = MRScheduleTimeBean(item.allDay, item.startDayTime, item.endDayTime)
+        item.year = start.year
+        item.month = start.month
+        item.day = start.day
+        item.week = start.week
+        item.weekName = start.weekName
+        if (!item.allDay) {
+            item.hour = start.hour
+            item.minute = start.minute
+        }
+        item.subtaskJson = Gson().toJson(subtasks.orEmpty())
+        item.images = Gson().toJson(images)
+        item.updateTime = System.currentTimeMillis()
+        UpdateSchedule(viewModel, item, "update_schedule").invoke()
+        viewModel.keyEventLiveData.observe(this, ScheduleUpdateObserver)
+        ScheduleAlarmHelper.fullHandler(item)
+        refreshView()
+        setResult(RESULT_OK)
+    }
+
+    fun refreshNotebook() = saveNotebook()
+    fun saveNotes() = saveNotebook()
+    fun updateRemindTime() = saveNotebook()
+    fun updateSubtaskHeader() = saveNotebook()
+
+    fun onNoteTitleSaved() {
+        notebookItem!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
+        saveNotebook()
+    }
+
+    /** Switching between all-day and timed clears the reminder, whose choices differ between them. */
+    fun resetRange() {
+        notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
+    }
+
+    fun onProjectSelected(item: ProjectBean?) {
+        if (item == null) return
+        notebookItem!!.projectName = item.projectName
+        onProjectLevel(item.iconLevel)
+    }
+
+    /** Takes the project colour of [level] (0 and 1 are the first colour). */
+    fun onProjectLevel(level: Int) {
+        notebookItem!!.colorName = ProjectColors.colorNameById()[level]
+        saveNotebook()
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    fun showRationale() = ToastHelper.showToast("需要存储权限才能添加图片")
+
+    fun refreshView() {
+        val item = notebookItem ?: return
+        val format = java.text.SimpleDateFormat(if (item.allDay) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm")
+        val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
+        binding.tvStartTime.text = "时间  " + (if (item.allDay) "全天 " else "") + format.format(item.startDayTime) + " - " + format.format(item.endDayTime)
+        binding.tvRemindTime.text = "提醒  " + SelectorRemindTimeDialogMR.labelOf(item.repeatType) +
+            if (item.allDay && item.repeatType != 0) " " + item.remindTimeText else ""
+        text(R.id.tv_end_time, "结束  " + format.format(item.endDayTime))
+        text(R.id.tv_start_date, "开始  ${item.year}年${item.month}月${item.day}日 ${item.weekName}")
+        text(R.id.tv_lunar_date, (if (item.isLunar) "农历日程" else "公历日程") +
+            DateFormatter.lunarDate(start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH]))
+        text(R.id.tv_time_of_day, "时刻  " + if (item.allDay) "全天" else "${item.hour}:${item.minute}")
+        text(R.id.tv_repeat, "重复  " + when (item.repeatTimes) { 1 -> "每天"; 2 -> item.weekDays; else -> "无" })
+        text(R.id.tv_priority, "优先级  " + SelectorPriorityDialogMR.LABELS.getOrElse(item.priority) { "无" })
+        text(R.id.tv_project, "项目  " + item.projectName)
+        findViewById<ImageView>(R.id.iv_month_bg).drawable.level = ProjectColors.colorIndexByName()[item.colorName] ?: 1
+        text(R.id.tv_done, if (item.isDone) "已完成" else "未完成")
+        text(R.id.tv_subtask_header, "子任务 ${subtasks?.size ?: 0}/10")
+        text(R.id.tv_image, "图片 (${images.size})")
+        subtaskAdapter.notifyDataSetChanged()
+    }
+
+    private fun text(id: Int, text: String?) {
+        findViewById<TextView>(id).text = text
+    }
+
+    private fun dayStart(millis: Long) = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    /** Moves the start to [millis], the end with it. */
+    private fun moveStart(millis: Long) {
+        notebookItem!!.endDayTime += millis - notebookItem!!.startDayTime
+        notebookItem!!.startDayTime = millis
+    }
+
+    private fun showRepeatDialog() {
+        val dialog = SelectorRepeatTimeDialogMR(this, notebookItem?.repeatTimes ?: return)
+        dialog.setSelectorRepeatTimeListener(object : SelectorRepeatTimeDialogMR.SelectorRepeatTimeListener {
+            override fun onRepeatTimeSelected(label: String, type: Int) {
+                notebookItem!!.repeatTimes = type
+                notebookItem!!.weekDays = label
+                saveNotebook()
+            }
+        })
+        dialog.show(supportFragmentManager, "repeat")
+    }
+
+    private fun showTimeOfDayDialog() {
+        val item = notebookItem ?: return
+        val dialog = SelectorScheduleTimeDialogMR(this, 0, item.allDay, item.hour, item.minute)
+        dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {
+            override fun onTimeSelected(allDay: Boolean, hour: String, min: String) {
+                if (allDay != item.allDay) resetRange()
+                item.allDay = allDay
+                if (allDay) {
+                    item.remindTimeText = "$hour:$min"
+                } else {
+                    moveStart(Calendar.getInstance().apply {
+                        timeInMillis = item.startDayTime
+                        set(Calendar.HOUR_OF_DAY, hour.toInt()); set(Calendar.MINUTE, min.toInt())
+                    }.timeInMillis)
+                }
+                saveNotebook()
+            }
+        })
+        dialog.show(supportFragmentManager, "time")
+    }
+
+    /** The solar/lunar date dialog: moves the start to the chosen day and keeps the calendar kind. */
+    private fun showDateDialog() {
+        val item = notebookItem ?: return
+        val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
+        val dialog = DateDialog(this, start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH])
+        dialog.setListener(object : DateDialog.ConfirmListener {
+            override fun onConfirm(year: Int, month: Int, day: Int) {
+                start.set(year, month - 1, day)
+                item.isLunar = dialog.calendarView.isLunar
+                moveStart(start.timeInMillis)
+                saveNotebook()
+            }
+
+            override fun onCancel() {}
+        })
+        dialog.show()
+    }
+
+    private fun delete() {
+        viewModel.deleteSchedule(notebookItem ?: return, "update_schedule")
+        viewModel.resultLiveData.observe(this) {
+            ScheduleRefreshObserver.onChanged(it)
+            finish()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            images.addAll(data?.getStringArrayListExtra(SelectorActivity.SELECT_LIST).orEmpty())
+            saveNotebook()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PermissionUtils.REQUEST_CODE && !PermissionUtils.onResult(grantResults)) showRationale()
+    }
+
+    /** Passes a start-date pick to StartDateSelectListener, then moves the start there and saves. */
+    class StartDateSelectedListener(listener: ScheduleStartDateListener) : SelectorDateDialogMR.DateSelectListener {
+        val scheduleFragment = listener.fragment
+
+        override fun onTimeSelected(bean: MRScheduleTimeBean) {
+            StartDateSelectListener(StartDatePickerLambda(this)).onTimeSelected(bean)
+            scheduleFragment.moveStart(bean.startDate)
+            scheduleFragment.saveNotebook()
+        }
+    }
+
+    companion object {
+        fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
+        fun newSingleItem(fragment: ScheduleFragment): NotebookItem? = fragment.notebookItem
+        fun resetValues(fragment: ScheduleFragment) = fragment.resetRange()
+        fun refreshList(fragment: ScheduleFragment) = fragment.saveNotebook()
+        fun updateView(fragment: ScheduleFragment) = fragment.refreshView()
     }
 }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import lib.network.api.core.client.ApiClient
+import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
 class ScheduleInitViewClickListener(

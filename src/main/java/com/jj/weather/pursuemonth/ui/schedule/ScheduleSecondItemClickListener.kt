@@ -2,9 +2,9 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import android.content.Intent
 import android.view.View
-import base.core.common.module.data.entity.bean.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import base.core.common.module.helper.ApiClient
-import base.widget.list.adapter.event.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

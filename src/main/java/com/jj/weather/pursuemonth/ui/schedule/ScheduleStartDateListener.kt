@@ -4,7 +4,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.ext.runWithFragment
 import common.base.util.OnEventClickListener
 
-class ScheduleStartDateListener(private val fragment: ScheduleFragment) :
+class ScheduleStartDateListener(val fragment: ScheduleFragment) :
     OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         fragment.runWithFragment {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.module.core.common.schedule.model.bean.ScheduleTimeBean
-import app.module.core.common.schedule.model.entity.ScheduleItem
+import common.core.base.util.model.schedule.bean.MRScheduleTimeBean as ScheduleTimeBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 
 class ScheduleTimeSelectListener(private val owner: ScheduleEventClickAction) :
@@ -9,7 +9,7 @@ class ScheduleTimeSelectListener(private val owner: ScheduleEventClickAction) :
     /**
      * Applies a time chosen in the dialog to the item being edited.
      */
-    override fun onScheduleTimeSelected(MRScheduleTimeBean: ScheduleTimeBean) {
+    override fun onTimeSelected(MRScheduleTimeBean: ScheduleTimeBean) {
         val singleItem: ScheduleItem = ScheduleFragment.newSingleItem(owner.fragment)!!
         // A changed time type resets the item first; start, end and type are written afterwards,
         // so they come from this selection.

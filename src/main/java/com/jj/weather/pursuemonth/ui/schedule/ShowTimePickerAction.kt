@@ -28,19 +28,19 @@ class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit 
                     false
                 )
             ) // 只显示年、月、日
-            .ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(true)
-            .ㅎㅞㅖㅎㆀㅖㅖㅖㆀ(EmptyClickListener)
+            .isDialog(true)
+            .addOnCancelClickListener(EmptyClickListener)
             .setLayoutRes(
                 com.jj.weather.pursuemonth.R.layout.custom_rv_topbar,
                 PickerLayoutBinder(this)
-            ).ㅎㅎㅖㅎㅖㆀㆀㅎ(3)
-            .ㅞㆀㅎㅞㆀㅞㅞㅞㅖ(3f)
-            .ㅞㆀㅎㆀㅖ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.ctuyjwg_upvz_zsth))
-            .ㅞㆀㅞㆀㅞㅎ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
-            .ㆀㆀㅞㅖㅞㅞㆀㅞㅖ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.bxrz_rhpke_awpufsj))
-            .ㅖㅖㆀㅎㆀㅞㆀㆀ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
-            .ㅎㆀㅖㆀㅞㅖㅖㅖㆀ(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.gbqg_jyjmf))
-            .ㅎㅎㅞㅎㆀㅞ(true)
+            ).setItemVisibleCount(3)
+            .setLineSpacingMultiplier(3f)
+            .setDividerColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.ctuyjwg_upvz_zsth))
+            .setBgColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .setTextColorOut(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.bxrz_rhpke_awpufsj))
+            .setTitleBgColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .setTextColorCenter(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.gbqg_jyjmf))
+            .isAlphaGradient(true)
             .build()
 
         // 配置全宽度显示
@@ -68,6 +68,6 @@ class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit 
 
         // Opens on today's date each time, not on the last selection.
         initData.fragment.timePicker.setDate(Calendar.getInstance())
-        initData.fragment.timePicker.ㅎㅎㆀㅎㅖㅎ()
+        initData.fragment.timePicker.show()
     }
 }

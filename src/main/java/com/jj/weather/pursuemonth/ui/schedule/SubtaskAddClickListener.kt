@@ -1,8 +1,8 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.core.base.common.helper.ActionGuard
+import base.core.common.module.helper.ApiClient as ActionGuard
 import app.core.base.common.notes.data.bean.DecisionStore
-import app.shared.utils.ClickUtils.EventClickListener
+import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R
 import java.util.ArrayList
 

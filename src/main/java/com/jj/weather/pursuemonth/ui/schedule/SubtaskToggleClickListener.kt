@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.core.base.common.helper.ActionGuard
-import app.shared.utils.ClickUtils.EventClickListener
+import base.core.common.module.helper.ApiClient as ActionGuard
+import common.base.util.OnEventClickListener.EventClickListener
 
 /**
  * 完成状态点击监听器

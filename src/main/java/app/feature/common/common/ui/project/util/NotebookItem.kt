@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import app.feature.common.common.ui.project.bean.ProjectListBean
-import app.storage.common.KeyValueStore
+import com.example.notebook.model.NotebookItem as ProjectListBean
+import core.common.utils.PrefsHelper as KeyValueStore
 
 object NotebookItem {
     fun loadList(): MutableList<ProjectListBean> {

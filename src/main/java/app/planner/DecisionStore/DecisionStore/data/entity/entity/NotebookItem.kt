@@ -2,6 +2,7 @@ package app.planner.DecisionStore.DecisionStore.data.entity.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.text.SimpleDateFormat
 
 /**
  * Rows go in table "schedule", not "NotebookItem", so queries should use TABLE_NAME.
@@ -60,6 +61,66 @@ class NotebookItem {
     var address:String?=""
 
     var remindTime: Long? = 0L
+
+    var title: String? = ""
+
+    /** Start and end of the schedule in epoch millis; an end of 0 means no end date. */
+    var startDayTime: Long = 0L
+
+    var endDayTime: Long = 0L
+
+    var allDay: Boolean = false
+
+    var isDone: Boolean = false
+
+    var isLunar: Boolean = false
+
+    /** Reminder: 0..6 for all-day schedules (at hour:minute), 7..13 for timed ones; 0 and 7 are none. */
+    var repeatType: Int? = 7
+
+    var remindDateText: String? = ""
+
+    /** Repeat: 0 none, 1 every day, 2 every week on [weekDays] ("每周一".."每周天"). */
+    var repeatTimes: Int? = 0
+
+    var weekDays: String? = ""
+
+    var priority: Int = 0
+
+    var projectName: String? = "无"
+
+    var second: Int? = 0
+
+    var weekName: String? = ""
+
+    var status: Int? = null
+
+    /** Subtasks and picked images, as JSON lists. */
+    var subtaskJson: String? = ""
+
+    var images: String? = ""
+
+    // The other names the callers use for these columns.
+    val noteId: Int get() = id
+    val interHandler: Int get() = id
+    val date: Long get() = startDayTime
+    var startTime: Long get() = startDayTime; set(v) { startDayTime = v }
+    var endTime: Long get() = endDayTime; set(v) { endDayTime = v }
+    var startMillis: Long get() = startDayTime; set(v) { startDayTime = v }
+    var endMillis: Long get() = endDayTime; set(v) { endDayTime = v }
+    var startDate: Long get() = startDayTime; set(v) { startDayTime = v }
+    var endDate: Long get() = endDayTime; set(v) { endDayTime = v }
+    var timeType: Boolean get() = allDay; set(v) { allDay = v }
+    val hasCustomTime: Boolean get() = allDay
+    val isFinished: Boolean get() = isDone
+    var remindIndex: Int? get() = repeatType; set(v) { repeatType = v }
+    val reminderMode: Int? get() = repeatType
+    val repeatMode: Int? get() = repeatTimes
+    var remindTimeText: String? get() = "$hour:$minute"; set(v) { v?.split(":")?.let { hour = it[0]; minute = it[1] } }
+    val startLabel: String get() = SimpleDateFormat("yyyy-MM-dd HH:mm").format(startDayTime)
+    val endLabel: String get() = SimpleDateFormat("yyyy-MM-dd HH:mm").format(endDayTime)
+    val note: String? get() = remark
+    val displayText: String? get() = projectName
 
     companion object{
         public const val TABLE_NAME = "schedule"

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 
 @Dao
 interface DecisionStore {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.ui.schedule.bean.MRProjectListBean
+import com.example.notebook.model.NotebookItem as MRProjectListBean
 
 class ProjectListAdapter : BaseQuickAdapter<MRProjectListBean, BaseViewHolder>(R.layout.item_project) {
 

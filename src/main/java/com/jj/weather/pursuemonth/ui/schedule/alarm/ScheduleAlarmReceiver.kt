@@ -48,16 +48,18 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                 // This is -1 when the extra is absent; the null check below skips an id that
                 // matches no row.
                 val scheduleCourseId=intent.getIntExtra("schedule_id",-1)
-                val mScheduleCourse=decisionStore.getScheduleById(scheduleCourseId)
+                val mScheduleCourse=decisionStore.findById(scheduleCourseId)
 
                 // A reminder fires only for an existing, unfinished schedule whose status is null
                 // or anything other than 0.
-                if (mScheduleCourse!=null&&(mScheduleCourse.status==null||mScheduleCourse.status!=0)&&!mScheduleCourse.isCompleted()){
+                if (mScheduleCourse!=null&&(mScheduleCourse.status==null||mScheduleCourse.status!=0)&&!mScheduleCourse.isDone){
+                    // An all-day schedule shows its date only, a timed one its date and zero-padded
+                    // start time.
                     var mResultTime=
-                        if (mScheduleCourse.isAllDay()){
+                        if (!mScheduleCourse.allDay){
                             val year= SimpleDateFormat("yyyy年MM月dd日").format(mScheduleCourse.date)
-                            val hour=mScheduleCourse.hour
-                            val minute=mScheduleCourse.minute
+                            val hour=decimalFormat.format(mScheduleCourse.hour!!.toInt())
+                            val minute=decimalFormat.format(mScheduleCourse.minute!!.toInt())
                             "$year $hour:$minute"
                         }else{
                             SimpleDateFormat("yyyy年MM月dd日").format(mScheduleCourse.date)

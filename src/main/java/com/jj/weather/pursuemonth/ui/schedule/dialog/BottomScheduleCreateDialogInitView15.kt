@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule.dialog
 import android.app.Activity
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
-import lib.core.common.common.data.ApiClient
+import base.core.common.module.helper.ApiClient
 import lib.core.common.common.model.data.store.DecisionStore
 import common.base.util.OnEventClickListener
 

@@ -263,13 +263,16 @@ abstract class MRBaseDialogFragment : DialogFragment() {
         }
     }
 
-    fun showDialog(fragmentManager: FragmentManager) {
+    /**
+     * Removes a dialog shown under [tag] and adds this one under it, in one committed transaction.
+     */
+    fun showDialog(fragmentManager: FragmentManager, tag: String? = this.tag) {
         val ft: FragmentTransaction = fragmentManager.beginTransaction()
         val prev: Fragment? = fragmentManager.findFragmentByTag(tag)
         if (prev != null) {
             ft.remove(prev)
         }
         ft.addToBackStack(null)
-        show(fragmentManager)
+        show(ft, tag)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.jj.weather.pursuemonth.R
-import common.util.date.DateFormatter
+import app.util.dialog.DateFormatter
 import kotlinx.android.synthetic.main.dialog_selector_repeat_date.*
 
 /**
@@ -71,7 +71,7 @@ class SelectorRepeatTimeDialogMR(
         setStyle(STYLE_NO_TITLE, R.style.popwindowDialog)
     }
 
-    override fun viewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import base.ads.ui.ui.helper.ApiClient
-import base.base.ui.wheel.NotebookItem
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter as NotebookItem
 import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ open class YNCommonDialogMR : MRBaseDialogFragment() {
         return 0
     }
 
-    override fun viewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
     }
 
     override fun onDestroyView() {

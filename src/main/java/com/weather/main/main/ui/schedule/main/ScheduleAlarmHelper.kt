@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import com.weather.main.main.ui.schedule.schedule.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.weather.main.main.schedule.ApiClient
 
 object ScheduleAlarmHelper {
@@ -104,10 +104,10 @@ object ScheduleAlarmHelper {
     fun setAlarm(notebookItem: NotebookItem, timeDiff: Int) {
         val context = MainApplication.holder
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // timeDiff is in seconds from now.
+        // timeDiff is in seconds from now; in millis it is a Long (an Int overflows past 24 days).
         AlarmManagerCompat.setAlarmClock(
             alarmManager,
-            System.currentTimeMillis() + timeDiff * 1000,
+            System.currentTimeMillis() + timeDiff * 1000L,
             HOME_PAGE_CUT_KEY(),
             getWeather(notebookItem)
         )
@@ -272,7 +272,8 @@ object ScheduleAlarmHelper {
             nowMinute = hourSimpleMinute.format(nextTimeShow)
         }
 
-        if (interHandler(
+        // An end of 0 means no end date (see neverEnds below), so such schedules are reminded too.
+        if (schedule.endDayTime == 0L || interHandler(
                 SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                     schedule.endDayTime
                 )
@@ -321,8 +322,8 @@ object ScheduleAlarmHelper {
             val month = getWeather[Calendar.MONTH] + 1 // 月份从0开始
             val day = getWeather[Calendar.DATE]
 
-            // 获取今天的日期
-            val todayDate = Date(year, month, day)
+            // 获取今天的日期 (Date(year, month, day) counts years from 1900 and months from 0)
+            val todayDate = Date(year - 1900, month - 1, day)
 
             // 获取提醒的日期
             val items1 = SimpleDateFormat("yyyy").format(nextTimeShow)
@@ -334,7 +335,7 @@ object ScheduleAlarmHelper {
             val items = SimpleDateFormat("dd").format(nextTimeShow)
             val i2 = items.toInt()
 
-            val dateDifferenceIndex = SET_THEME_KEY(todayDate, Date(i, i1, i2))
+            val dateDifferenceIndex = SET_THEME_KEY(todayDate, Date(i - 1900, i1 - 1, i2))
             val realTimeIndex = 1440 * dateDifferenceIndex
 
             val minuteToTime = nowHour.toInt() * 60 + nowMinute.toInt()
@@ -356,17 +357,10 @@ object ScheduleAlarmHelper {
         }
 
         // 判断结束时间,如果结束提醒了,那就没有下一个日程了.
-        // 年月日都是0 表示没有结束时间
+        // endDayTime 为 0 表示没有结束时间 (formatted, 0 would read as 1970-01-01, never 0)
         var neverEnds = false
-        val items = SimpleDateFormat("yyyy").format(schedule.endDayTime)
-        if (items.toInt() == 0) {
-            val items = SimpleDateFormat("MM").format(schedule.endDayTime)
-            if (items.toInt() == 0) {
-                val items = SimpleDateFormat("dd").format(schedule.endDayTime)
-                if (items.toInt() == 0) {
-                    neverEnds = true
-                }
-            }
+        if (schedule.endDayTime == 0L) {
+            neverEnds = true
         }
 
         // 结束时间在现在之前,无论是什么循环方式,循环终止.

@@ -1,0 +1,50 @@
+package com.jj.weather.pursuemonth.ui.schedule.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.feature.common.common.ui.project.util.NotebookItem
+import com.example.notebook.model.NotebookItem as ProjectBean
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
+
+/** Picks one project of the list; a swiped row (after the five built-in ones) can be deleted. */
+class SelecotProjectDialogMR(var mContext: Context, private val projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
+
+    interface ProjectSelectListener {
+        fun onEventClick(item: ProjectBean?)
+    }
+
+    private var listener: ProjectSelectListener? = null
+    private val adapter = ProjectListAdapter()
+
+    fun setOnItemSelected(listener: ProjectSelectListener) {
+        this.listener = listener
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_select_project
+
+    override fun setWidthScale(): Float = 0.8f
+
+    override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
+        val list = view!!.findViewById<RecyclerView>(R.id.rv_project)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+        adapter.setList(projectList)
+        adapter.setOnItemChildClickListener { _, child, position ->
+            val item = projectList[position]
+            if (child.id == R.id.tv_del) {
+                NotebookItem.remove(item)
+                projectList.remove(item)
+                adapter.setList(projectList)
+            } else {
+                projectList.forEach { it.isCheck = it === item }
+                listener?.onEventClick(item)
+                dismiss()
+            }
+        }
+        view.findViewById<View>(R.id.tv_cancle).setOnClickListener { dismiss() }
+    }
+}

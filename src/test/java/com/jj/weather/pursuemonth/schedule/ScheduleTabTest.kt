@@ -1,0 +1,55 @@
+package com.jj.weather.pursuemonth.schedule
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTabTest {
+
+    /** Opens HomeActivity on the schedule tab the way the reminder does (open_tab=1). */
+    private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleFragment2> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup()
+        // While the schedule tab is the only tab (the home tab not yet in the list), it sits at 0.
+        if (home.get().supportFragmentManager.fragments.none { it is ScheduleFragment2 }) home.get().selectTab(0)
+        return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleFragment2>().single()
+    }
+
+    @Test
+    fun createdScheduleIsInTheDayListAfterReopening() {
+        val (home, tab) = openTab()
+        tab.requireView().findViewById<View>(R.id.tv_create).performClick()
+        waitUntil { tab.createDialog?.view != null }
+        val dialog = tab.createDialog!!.requireView()
+        dialog.findViewById<EditText>(R.id.et_title).setText("开会")
+        dialog.findViewById<View>(R.id.tv_save).performClick()
+        waitUntil { tab.noteItems?.size == 1 }
+        home.pause().stop().destroy()
+
+        val (again, reopened) = openTab()
+        waitUntil { reopened.noteItems?.size == 1 }
+        assertEquals("开会", (reopened.noteItems!![0] as NotebookItem).title)
+
+        val list = reopened.requireView().findViewById<RecyclerView>(R.id.rv_note)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 480)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = shadowOf(again.get()).nextStartedActivityForResult
+        assertEquals(ScheduleFragment::class.java.name, editor.intent.component!!.className)
+        assertEquals((reopened.noteItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
+        again.pause().stop().destroy()
+    }
+}
