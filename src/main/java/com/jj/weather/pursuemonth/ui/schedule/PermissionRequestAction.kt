@@ -3,7 +3,6 @@ package com.jj.weather.pursuemonth.ui.schedule
 import android.content.Intent
 import app.calendar.dialog.PermissionTipDialog
 import app.module.core.common.util.PermissionUtils
-import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
 
@@ -14,12 +13,12 @@ import io.reactivex.functions.Consumer
 class PermissionRequestAction(private val fragment: ScheduleFragment) :
     PermissionTipDialog.Callback {
     override fun sure() {
-        // requestEach emits one result per permission, so this consumer runs once for each, and a
-        // partial grant reaches both branches.
+        // request emits one combined result for all the permissions, so the selector opens once,
+        // and only when every permission is granted.
         RxPermissions(fragment)
-            .requestEach(*PermissionUtils.getPermisssions())
-            .subscribe(Consumer { permission: Permission ->
-                if (permission.granted) {
+            .request(*PermissionUtils.getPermisssions())
+            .subscribe(Consumer { granted: Boolean ->
+                if (granted) {
                     PermissionUtils.runAfterPermission(fragment) {
                         val activity = fragment
                         activity.startActivityForResult(
@@ -37,7 +36,7 @@ class PermissionRequestAction(private val fragment: ScheduleFragment) :
                         )
                     }
                 } else {
-                    // Each denied permission shows the rationale.
+                    // A refusal shows the rationale once.
                     fragment.showRationale()
                 }
             })
