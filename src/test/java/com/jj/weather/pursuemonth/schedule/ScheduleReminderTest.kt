@@ -106,7 +106,8 @@ class ScheduleReminderTest {
 
         val daily = saveSchedule("每天", at(-7, 23), remind = 8).apply { endDayTime = 0L; repeatTimes = 1 }
         ScheduleAlarmHelper.fullHandler(daily)
-        assertNear(if (at(0, 23) > now + 60_000) at(0, 23) else at(1, 23), alarmOf(daily))
+        val beforeEleven = Calendar.getInstance().let { it[Calendar.HOUR_OF_DAY] < 23 }
+        assertNear(if (beforeEleven) at(0, 23) else at(1, 23), alarmOf(daily))
     }
 
     @Test
