@@ -11,6 +11,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
 import com.jj.weather.pursuemonth.ui.style.StyleFragment
 import com.jj.weather.pursuemonth.ui.turntable.TurntableFragment
 import com.jj.weather.pursuemonth.ui.trace.TraceFragment
@@ -23,6 +24,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "日程" to { ScheduleFragment2() },
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
         "识别" to { RecognizePage() },

@@ -45,6 +45,8 @@ class MainApplication : Application() {
             viewModel { ViewModelB() }
             factory { params -> CameraRepositoryFactory(this, params) }
             viewModel { params -> ViewModelDefinition5(this, params) }
+            factory { params -> StubRepositoryFactory(this, params) }
+            viewModel { params -> ViewModelDefinition6(this, params) }
         }
     }
 }
