@@ -13,9 +13,12 @@ object PermissionUtils {
 
     fun getPermisssions(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
+    fun isGranted(activity: Activity): Boolean =
+        getPermisssions().all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
+
     /** Runs [block] at once when granted; otherwise asks, and [onResult] runs it once granted. */
     fun runAfterPermission(activity: Activity, block: () -> Unit) {
-        if (getPermisssions().all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
+        if (isGranted(activity)) {
             block()
         } else {
             pending = block

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
+import com.jj.weather.pursuemonth.ui.schedule.SelectorActivity
 import lib.core.common.common.model.data.store.DecisionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -103,5 +106,17 @@ class ScheduleEditorTest {
         assertEquals("健身", DecisionStore.projectNames[7])
         assertEquals("生活", DecisionStore.projectNames[2])
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun imagesAskThroughTheTipThenOpenTheSelectorOnce() {
+        click(R.id.tv_image)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val request = shadowOf(editor).lastRequestedPermission
+        shadowOf(editor.application).grantPermissions(*request.requestedPermissions)
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        val started = generateSequence { shadowOf(editor).nextStartedActivityForResult }
+            .filter { it.intent.component?.className == SelectorActivity::class.java.name }.toList()
+        assertEquals(listOf(100), started.map { it.requestCode })
     }
 }

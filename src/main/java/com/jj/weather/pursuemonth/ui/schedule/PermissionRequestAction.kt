@@ -11,8 +11,8 @@ import io.reactivex.functions.Consumer
  * same way SelectorLaunchAction does, with request code 100.
  */
 class PermissionRequestAction(private val fragment: ScheduleFragment) :
-    PermissionTipDialog.Callback {
-    override fun sure() {
+    PermissionTipDialog.ConfirmListener {
+    override fun onConfirm() {
         // request emits one combined result for all the permissions, so the selector opens once,
         // and only when every permission is granted.
         RxPermissions(fragment)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.dialog.NotebookItem as DateDialog
+import app.calendar.dialog.PermissionTipDialog
 import app.core.base.common.notes.data.bean.DecisionStore
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import app.feature.common.common.ui.project.util.NotebookItem as ProjectStore
@@ -135,7 +136,11 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         bind(R.id.tv_project_new, ScheduleEventClickListener(this))
         bind(R.id.tv_subtask_add, SubtaskAddClickListener(this))
         click(R.id.tv_back) { finish() }
-        click(R.id.tv_image) { SelectorLaunchAction(this).invoke() }
+        click(R.id.tv_image) {
+            // Without the storage permission a tip explains it before the system asks.
+            if (PermissionUtils.isGranted(this)) SelectorLaunchAction(this).invoke()
+            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleFragment)) }.show()
+        }
         click(R.id.tv_repeat) { showRepeatDialog() }
         click(R.id.tv_time_of_day) { showTimeOfDayDialog() }
         click(R.id.tv_lunar_date) { showDateDialog() }
