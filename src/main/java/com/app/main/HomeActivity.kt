@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
@@ -23,6 +24,7 @@ class HomeActivity : YXBaseActivity() {
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
         "识别" to { RecognizePage() },
+        "生活" to { LifeTrackFragment() },
     )
 
     var currentTab = 0

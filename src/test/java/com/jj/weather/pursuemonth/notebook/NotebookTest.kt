@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
+import com.jj.weather.pursuemonth.ui.notebook.NotebookEditor
 import core.data.local.cache.notebook.model.DecisionStore
 import core.data.local.cache.notebook.model.NotebookItem
 import org.junit.Assert.assertEquals
@@ -77,6 +78,7 @@ class NotebookTest {
 
     @Test
     fun blankFieldsAreRefused() {
+        NotebookEditor.item = null
         val editor = Robolectric.buildActivity(AddNotebookActivity::class.java).setup().get()
         val save = editor.findViewById<View>(R.id.tv_add_notebook_save)
         save.performClick()

@@ -15,27 +15,28 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
 import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
-import com.jj.weather.pursuemonth.ui.notebook.NotebookItem
+import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
-import common.module.core.support.notebook.data.DecisionStore
-import common.module.core.support.notebook.data.OnNotebookChangeListener
+import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookEditListener as OnNotebookChangeListener
 import common.module.core.support.permission.ApiClient
-import common.util.helper.AdBinder
+import codec.text.ClickBinder as AdBinder
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
-import common.widget.dialog.StoragePermissionDialog
+import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
+import com.jj.weather.pursuemonth.ui.notebook.NotebookLayoutManager as NotebookGridLayoutManager
 
 class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
     private var notebookAdapter: NotebookAdapter? = null
-    private var realList: List<NotebookItem> = ArrayList<NotebookItem>()
+    private var realList: MutableList<NotebookItem> = ArrayList<NotebookItem>()
 
 
     private fun showAdapter() {
-        // toList takes a copy, so later changes in DecisionStore reach the adapter only on the
-        // next call.
-        realList = DecisionStore.getNotebookItems().toList()
+        // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
+        // the next call.
+        realList = DecisionStore.getNotebookItems().toMutableList()
         if (realList.isNotEmpty()) {
             notebookAdapter?.setNewData(realList)
         } else {
@@ -96,7 +97,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
@@ -107,7 +108,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
@@ -118,7 +119,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
@@ -199,8 +200,8 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Storage access is checked again here because the user may leave the settings screen
-        // without granting it. Only request code 1001 is handled in this method.
-        if (requestCode == 1001) {
+        // without granting it. Request codes 1001 to 1003 are the three tools.
+        if (requestCode in 1001..1003) {
             // 检查权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 ToastHelper.show("无法使用文件权限")

@@ -15,11 +15,14 @@ import core.data.local.cache.notebook.model.NotebookItem
 class AddNotebookActivity : YXBaseActivity() {
 
     private val item = NotebookEditor.item ?: NotebookItem()
+    private val index = NotebookEditor.index
     private var pictureDialog: PicturePickerDialog? = null
 
     override fun setLayoutId(): Int = R.layout.activity_add_notebook
 
     override fun initView(savedInstanceState: Bundle?) {
+        findViewById<EditText>(R.id.et_add_notebook_title).setText(item.title)
+        findViewById<EditText>(R.id.et_add_notebook_content).setText(item.content)
         OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_save), SaveClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_back), CancelClickListener(this))
         findViewById<View>(R.id.tv_add_notebook_picture).setOnClickListener {
@@ -45,7 +48,7 @@ class AddNotebookActivity : YXBaseActivity() {
         fun saveNote(owner: AddNotebookActivity) {
             owner.item.title = owner.findViewById<EditText>(R.id.et_add_notebook_title).text.toString()
             owner.item.content = owner.findViewById<EditText>(R.id.et_add_notebook_content).text.toString()
-            DecisionStore.add(owner.item)
+            if (owner.index < 0) DecisionStore.add(owner.item) else DecisionStore.set(owner.index, owner.item)
             NotebookEditor.listener?.edit("add")
             owner.finish()
         }

@@ -16,6 +16,8 @@ object DecisionStore {
 
     fun add(item: NotebookItem) = save(listOf(item) + getNotebookList())
 
+    fun set(index: Int, item: NotebookItem) = save(getNotebookList().toMutableList().also { it[index] = item })
+
     /** Removes the first saved note with the same fields as [item]. */
     fun delete(item: NotebookItem) {
         val json = gson.toJson(item)

@@ -1,0 +1,208 @@
+package com.jj.weather.pursuemonth.lifetrack
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Build
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.R
+import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
+import com.jj.weather.pursuemonth.ui.lifetrack.MediaPickerActivity
+import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
+import com.jj.weather.pursuemonth.ui.recognize.PhotoPreviewActivity
+import core.common.utils.PrefsHelper
+import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LifeTrackTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val sdk = Build.VERSION.SDK_INT
+
+    @After
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun openTab(): LifeTrackFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "生活" }.performClick()
+        idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<LifeTrackFragment>().single()
+    }
+
+    private fun tap(tab: LifeTrackFragment, id: Int) {
+        tab.requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun confirm(id: Int = R.id.tv_confirm) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun started(tab: LifeTrackFragment) = shadowOf(tab.requireActivity()).nextStartedActivity
+
+    private fun assertPicker(contentType: Int, intent: Intent?) {
+        assertEquals(MediaPickerActivity::class.java.name, intent?.component?.className)
+        assertEquals(contentType, intent?.getIntExtra("contentType", 0))
+    }
+
+    private fun allFilesAccess(allowed: Boolean) {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
+    }
+
+    @Test
+    fun eachToolOpensThePickerWithItsContentType() {
+        allFilesAccess(true)
+        val tab = openTab()
+        for ((id, type) in listOf(R.id.ll_pintu to 1, R.id.ll_caijian to 2, R.id.ll_shuiyin to 3)) {
+            tap(tab, id)
+            assertPicker(type, started(tab))
+        }
+    }
+
+    @Test
+    fun android11OpensThePickerOnlyWhenSettingsGrantAllFilesAccess() {
+        allFilesAccess(false)
+        val tab = openTab()
+        val activity = shadowOf(tab.requireActivity())
+        tap(tab, R.id.ll_shuiyin)
+        confirm()
+        val settings = activity.nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, settings.action)
+        activity.receiveResult(settings, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals("无法使用文件权限", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.nextStartedActivity)
+
+        tap(tab, R.id.ll_caijian)
+        confirm()
+        allFilesAccess(true)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertPicker(2, activity.nextStartedActivity)
+    }
+
+    @Test
+    fun belowAndroid11TheRuntimePermissionsDecideAndADenialOffersTheSettings() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        val tab = openTab()
+        val activity = tab.requireActivity()
+        fun answer(granted: Boolean) {
+            shadowOf(activity).nextStartedActivity
+            val request = shadowOf(activity).lastRequestedPermission
+            if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+            val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+            ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+            idle()
+        }
+        tap(tab, R.id.ll_shuiyin)
+        confirm()
+        answer(false)
+        assertNull(started(tab))
+        val tip = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.nriprf_bnhaqt_klcoj).text.toString()
+        assertEquals(true, tip.endsWith("【存储】中启用储存权限"))
+        confirm(R.id.bt_setting)
+        val settings = started(tab)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+
+        tap(tab, R.id.ll_shuiyin)
+        confirm()
+        answer(true)
+        assertPicker(3, started(tab))
+        tap(tab, R.id.ll_pintu)
+        assertPicker(1, started(tab))
+    }
+
+    @Test
+    fun pickedImageGoesToThePreviewOrUnderTheWatermarkTemplates() {
+        val photo = "/sdcard/DCIM/walk.jpg"
+        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+                MatrixCursor(projection).apply { addRow(arrayOf(photo)) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        fun pick(contentType: Int): MediaPickerActivity {
+            val intent = Intent(app, MediaPickerActivity::class.java).putExtra("contentType", contentType)
+            val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, intent).setup().get()
+            picker.findViewById<RecyclerView>(R.id.rv_media).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+            return picker
+        }
+        val preview = shadowOf(pick(2)).nextStartedActivity
+        assertEquals(PhotoPreviewActivity::class.java.name, preview.component?.className)
+        assertEquals(2, preview.getIntExtra("contentType", 0))
+        assertEquals(listOf(photo), PhotoPreviewActivity.shown?.pages)
+
+        PrefsHelper.putString("location_city_aoiname", "西湖")
+        val templates = pick(3).findViewById<RecyclerView>(R.id.rv_watermark)
+        val adapter = templates.adapter!!
+        assertEquals((1..15).toList(), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        fun row(position: Int) = templates.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("西湖", row(0).findViewById<TextView>(R.id.tv_address_name).text.toString())
+        assertEquals("水印2", row(1).findViewById<TextView>(R.id.tv_text).text.toString())
+        row(1).performClick()
+        idle()
+        val top = shadowOf(row(1).findViewById<View>(R.id.fl_top).background).createdFromResId
+        assertEquals(R.drawable.shape_acc_4, top)
+        assertNull(row(0).findViewById<View>(R.id.nxjlzi_jmffxo_cmjkx).background)
+    }
+
+    @Test
+    fun notebookGridShowsAStoredNoteAndOpensItForEditing() {
+        DecisionStore.add(NotebookItem(title = "买菜", content = "西红柿"))
+        val tab = openTab()
+        val grid = tab.requireView().findViewById<RecyclerView>(R.id.recycler_notebook)
+        val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("买菜", row.findViewById<TextView>(R.id.tv_notebook_title).text.toString())
+
+        row.performClick()
+        val editor = Robolectric.buildActivity(AddNotebookActivity::class.java, started(tab)).setup().get()
+        val title = editor.findViewById<EditText>(R.id.et_add_notebook_title)
+        assertEquals("买菜", title.text.toString())
+        title.setText("买水果")
+        editor.findViewById<View>(R.id.tv_add_notebook_save).performClick()
+        confirm()
+        assertEquals(listOf("买水果"), DecisionStore.getNotebookList().map { it.title })
+        val shown = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("买水果", shown.findViewById<TextView>(R.id.tv_notebook_title).text.toString())
+    }
+}
