@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
@@ -26,11 +27,12 @@ class HomeActivity : YXBaseActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "日程" to { ScheduleFragment2() },
         "云签" to { NotebookFragment() },
-        "我的" to { MineFragment() },
+        "生活" to { LifeTrackFragment() },
         "识别" to { RecognizePage() },
         "转盘" to { TurntableFragment() },
         "穿搭" to { StyleFragment() },
         "节气" to { TraceFragment() },
+        "我的" to { MineFragment() },
     )
 
     var currentTab = 0
