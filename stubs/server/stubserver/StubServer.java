@@ -42,6 +42,7 @@ public final class StubServer {
         map.put("agreement/page.html", new AgreementPageEndpoint());
         map.put("ntyyap/agmbrv/feedback/add.json", new FeedbackEndpoint());
         map.put("ntyyap/agmbrv/configInfo/list.json", new UpdateEndpoint());
+        map.put("ntyyap/agmbrv/weather/getWeather.json", new WeatherEndpoint());
         map.put("rest/2.0/image-classify/v1/car", new RecognizeEndpoint("car"));
         map.put("rest/2.0/image-classify/v1/landmark", new RecognizeEndpoint("landmark"));
         map.put("rest/2.0/ocr/v1/seal", new RecognizeEndpoint("seal"));

@@ -30,6 +30,7 @@ interface NotebookItem {
      */
     @POST("ntyyap/agmbrv/weather/getWeather.json")
     @FormUrlEncoded
+    @JvmSuppressWildcards // Retrofit rejects the Map<String, ?> that Any? values compile to
     suspend fun getWeather(
         @HeaderMap headMap: Map<String, Any?>,
         @FieldMap fields: Map<String, Any?>,

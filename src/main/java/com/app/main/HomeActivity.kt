@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
+import com.jj.weather.pursuemonth.ui.home.HomeFragment2
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
@@ -20,6 +21,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "天气" to { HomeFragment2() },
         "云签" to { NotebookFragment() },
         "我的" to { MineFragment() },
         "识别" to { RecognizePage() },

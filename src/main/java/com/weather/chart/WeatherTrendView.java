@@ -15,13 +15,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.forecast.app.model.weather.MojiForecastBean;
+import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean;
 
 import java.util.ArrayList;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import util.date.format.DateFormatter;
+import core.common.utils.DateFormatter;
 
 /**
  * Draws two temperature curves (day and night) over evenly spaced forecast days, with a
@@ -348,12 +348,13 @@ public class WeatherTrendView extends View {
         int tempRange;
         // Six degrees of padding are added to the range. With lowest 12 and highest 25 the range
         // is 25 + 6 = 31, because only highestTemp is used when every temperature is above 0. With
-        // lowest -3 and highest 8 it is 8 + 3 + 6 = 17.
+        // lowest -3 and highest 8 it is 8 + 3 + 6 = 17, and with lowest -10 and highest -2 it is
+        // 8 + 6 = 14.
         if (lowestTemp > 0) {
             tempRange = highestTemp + 6;
         } else {
             if (highestTemp < 0) {
-                tempRange = Math.abs(highestTemp);
+                tempRange = highestTemp - lowestTemp;
             } else {
                 tempRange = Math.abs(highestTemp) + Math.abs(lowestTemp);
             }

@@ -16,4 +16,8 @@ object StatusBarUtil {
     fun fitTitleBar(activity: Activity, title: View) = fitTitleLayout(activity, title)
 
     fun setLightMode(activity: Activity, light: Boolean) = setDarkMode(activity, light)
+
+    fun applyTopPadding(activity: Activity, view: View) = fitTitleLayout(activity, view)
+
+    fun setupToolbar(activity: Activity, toolbar: View) = fitTitleLayout(activity, toolbar)
 }

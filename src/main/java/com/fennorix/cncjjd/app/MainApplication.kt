@@ -2,6 +2,9 @@ package com.fennorix.cncjjd.app
 
 import android.app.Application
 import android.content.Context
+import app.ui.notify.NotificationHelper
+import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
+import common.activity.ActivityStack
 import com.domain.usecase.FeedbackUseCase
 import com.domain.usecase.UpdateUseCase
 import com.galrelix.schedule.ViewModelB
@@ -18,6 +21,9 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         holder = this
+        registerActivityLifecycleCallbacks(ActivityStack)
+        ClearActivityReceiver.register(this)
+        NotificationHelper.initNotification(this)
         // A new Application (a new process, or a test's) starts from an empty container.
         stopKoin()
         startKoin {

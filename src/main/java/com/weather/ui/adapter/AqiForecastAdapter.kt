@@ -5,11 +5,11 @@ import com.obmedor.cnbdjjd.pwjdjd.weather.MojiAqiForecastBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import app.common.util.DateFormatter
-import app.common.util.aqiLevelText
-import app.common.util.aqiColor
-import app.common.util.parseDate
-import app.common.util.formatDate
+import core.common.utils.DateFormatter
+import base.util.common.WeatherUtils.airQualityLevel as aqiLevelText
+import base.util.common.WeatherUtils.airQualityColor as aqiColor
+import core.common.utils.DateFormatter.parseDate
+import core.common.utils.DateFormatter.formatDate
 
 /**
  * 空气质量预报

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import base.almanac.common.LunarDate
 import base.almanac.common.AlmanacDay
-import base.util.common.DateUtils
+import core.common.utils.DateFormatter as DateUtils
 
 /**
  * Binds one Date per row, showing lunar and almanac text plus a relative-day label counted from

@@ -6,8 +6,8 @@ import com.obmedor.cnbdjjd.pwjdjd.DailyWeather
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import weather.common.util.DateUtil
-import weather.common.util.WeatherIconUtil
+import core.common.utils.DateFormatter as DateUtil
+import base.util.common.WeatherUtils as WeatherIconUtil
 import kotlin.math.max
 import kotlin.math.min
 

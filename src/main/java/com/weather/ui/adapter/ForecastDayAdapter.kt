@@ -4,13 +4,17 @@ import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import base.util.common.DateFormatter
-import base.util.common.DateUtils
+import core.common.utils.DateFormatter
+import core.common.utils.DateFormatter as DateUtils
 import base.util.common.WeatherUtils
 import kotlin.math.max
 import kotlin.math.min
 
 class ForecastDayAdapter : BaseQuickAdapter<MojiForecastBean, BaseViewHolder>(R.layout.yfji_ygng) {
+
+    /** Shows [days]. */
+    fun ㅞㆀㅞㅞㅎㅞㅖㆀㅞㅞ(days: MutableList<MojiForecastBean>) = setNewData(days)
+
     override fun convert(holder: BaseViewHolder, item: MojiForecastBean) {
         // predictDate must be yyyy-MM-dd and is shown as MM/dd.
         holder.setText(R.id.grbpafv_fmifw_pho, DateFormatter.format(DateFormatter.parse(item.predictDate, "yyyy-MM-dd"), "MM/dd"))

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import com.nlf.calendar.util.LunarUtil
-import app.common.util.DateFormatter
+import core.common.utils.DateFormatter
 import java.util.Date
 
 class HourAlmanacAdapter: BaseQuickAdapter<HourAlmanacInfo, BaseViewHolder>(R.layout.vsonib_bbxrfsg) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import com.nlf.calendar.util.LunarUtil
 import com.weather.chart.TagFlowLayout
-import app.common.util.DateFormatter
+import core.common.utils.DateFormatter
 import java.util.Date
 
 class HourDetailAdapter: BaseQuickAdapter<HourAlmanacInfo, BaseViewHolder>(R.layout.otfgf_ajwjrzt) {
@@ -26,6 +26,9 @@ class HourDetailAdapter: BaseQuickAdapter<HourAlmanacInfo, BaseViewHolder>(R.lay
         // Time and chongType are joined by a single space.
         helper.setText(R.id.kmty_korte,item.time + " " + item.chongType)
         helper.setText(R.id.gmchbqh_fspgzr,item.cs + " " + item.xs + " " + item.fs + " " + item.yg)
+        // A recycled row still holds the tags of its last item.
+        helper.getView<TagFlowLayout>(R.id.fiapoeu_rjdoaa_mgjg).removeAllViews()
+        helper.getView<TagFlowLayout>(R.id.syxhuan_kelhp_qurxvck).removeAllViews()
         // A null or empty yi list adds no tags.
         if (item.yi != null && !item.yi.isNullOrEmpty()){
             // Each entry inflates one tag view and appends it to the yi flow layout.

@@ -7,8 +7,8 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.view.hour.TempCurveView
 import java.util.ArrayList
 import java.util.Date
-import weather.common.util.DateUtil
-import weather.common.util.WeatherIconUtil
+import core.common.utils.DateFormatter as DateUtil
+import base.util.common.WeatherUtils as WeatherIconUtil
 
 class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.bxgp_uvqvzr) {
 

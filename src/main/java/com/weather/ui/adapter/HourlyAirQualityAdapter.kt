@@ -4,7 +4,7 @@ import com.obmedor.cnbdjjd.pwjdjd.weather.YXAirquality1dayBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import base.util.common.DateFormatter
+import core.common.utils.DateFormatter
 import base.util.common.WeatherUtils
 
 class HourlyAirQualityAdapter : BaseQuickAdapter<YXAirquality1dayBean, BaseViewHolder>(R.layout.clcmha_fowzqx_swwmir) {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import shared.base.util.NotebookImage
-import shared.base.util.weatherIconForType1
-import shared.base.util.weatherIconForType2
+import base.util.common.weatherIconOf as weatherIconForType1
+import base.util.common.weatherIconOf as weatherIconForType2
 
 class CityListAdapter :
     BaseQuickAdapter<AddressItem, BaseViewHolder>(R.layout.higa_mgmkw) {

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import shared.widget.DecisionStore.DialogHelper
-import shared.module.DecisionStore.DecisionStore.dialog.ApiClient
+import common.base.util.OnEventClickListener as DialogHelper
+import common.core.util.helper.permission.ApiClient
 
 class DialogClick(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {

@@ -1,8 +1,8 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
-import shared.widget.DecisionStore.DialogHelper
-import shared.module.DecisionStore.DecisionStore.dialog.ApiClient
+import common.base.util.OnEventClickListener as DialogHelper
+import common.core.util.helper.permission.ApiClient
 
 /**
  * 预报点击

@@ -1,9 +1,9 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import common.data.event.home.api.ApiClient
-import common.widget.event.EventView
+import common.core.util.helper.permission.ApiClient
+import common.base.util.OnEventClickListener.EventClickListener
 
-class HomeEventClickHandler(val homeFragment: HomeFragment) : EventView.OnEventClickListener {
+class HomeEventClickHandler(val homeFragment: HomeFragment) : EventClickListener {
 
     override fun onEventClick() {
         // Throws IllegalStateException when the fragment is not attached to an activity.

@@ -21,7 +21,7 @@ import com.fennorix.cncjjd.app.MainApplication
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
 import common.base.util.OnEventClickListener
-import common.base.util.ToolbarHelper
+import common.core.util.StatusBarUtil as ToolbarHelper
 import common.core.util.helper.permission.ApiClient
 import common.core.util.helper.ui.YXACKK
 import kotlinx.android.synthetic.main.kk_fragment_home.*
@@ -151,7 +151,7 @@ class HomeFragment2 : YXBaseFragment() {
     /**
      *去城市管理
      */
-    private fun toCityManager() {
+    fun toCityManager() {
         ApiClient.checkLocationPermission(requireActivity()) {
             if (citys != null) {
                 val count = citys!!.size
@@ -205,7 +205,7 @@ class HomeFragment2 : YXBaseFragment() {
             fl_to_city.visibility = View.GONE
             // Once a city exists, the city-manager button gets the listener for the non-empty
             // state.
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine, HomeIndicatorVisibilityListener(this), 1L)
+            OnEventClickListener.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
         }
         if (citys!!.size == 0 || citys!!.size == 1) {
             indicator.visibility = View.GONE

@@ -1,7 +1,5 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import com.app.main.HomeActivity
-
 /**
  * 处理指示器点击事件
  */
@@ -9,9 +7,9 @@ class HomeIndicatorClickAction(
     private val listener: IndicatorVisibilityListener
 ) : () -> Unit {
     /**
-     * Throws ClassCastException unless the listener's fragment is hosted by a HomeActivity.
+     * 跳转城市管理
      */
     override fun invoke() {
-        (listener.fragment.requireActivity() as HomeActivity).refreshIndicator()
+        listener.fragment.toCityManager()
     }
 }

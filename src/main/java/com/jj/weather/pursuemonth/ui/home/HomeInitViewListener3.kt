@@ -1,18 +1,16 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import com.app.main.HomeActivity
-import common.ui.page.action.util.ActivityActions
+import common.core.util.helper.permission.ApiClient as ActivityActions
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**
- * 点击事件监听器：刷新指示器
+ * 点击事件监听器：跳转城市管理
  */
 class HomeInitViewListener3(private val fragment: HomeFragment2) : EventClickListener {
     override fun onEventClick() {
-        // The cast throws ClassCastException unless the host is a HomeActivity; requireActivity
-        // also throws when detached.
+        // requireActivity throws when detached.
         ActivityActions.launch(fragment.requireActivity()) {
-            (fragment.requireActivity() as HomeActivity).refreshIndicator()
+            fragment.toCityManager()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import androidx.fragment.app.FragmentActivity
-import core.module.common.common.dialog.DialogUtils
+import common.core.util.helper.permission.ApiClient as DialogUtils
 import common.base.util.OnEventClickListener
 
-class IndicatorVisibilityListener(private val fragment: HomeFragment2) : OnEventClickListener.EventClickListener {
+class IndicatorVisibilityListener(val fragment: HomeFragment2) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // requireActivity throws if the fragment is not attached, so this click must only arrive
         // while it is.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.forecastsdk.remote.bean.weather.MojiForecastBean
+import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import com.weather.ui.adapter.ForecastDayAdapter
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
@@ -20,9 +20,9 @@ import com.weather.chart.RainTrendView
 import com.weather.chart.WeatherTrendView
 
 import appcommon.ad.core.banner.loader.loadBanner
-import appcommon.util.tools.DateFormatter
+import core.common.utils.DateFormatter
 import core.common.utils.PrefsHelper
-import appcommon.util.tools.StatusBarHelper
+import common.core.util.StatusBarUtil as StatusBarHelper
 
 class RainTrendActivity : YXBaseActivity() {
 

@@ -17,8 +17,8 @@ import com.umeng.analytics.MobclickAgent
 import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
 import core.common.utils.PrefsHelper
-import core.common.utils.forecastIconRes
-import core.common.utils.weatherIconRes
+import base.util.common.weatherIconRes as forecastIconRes
+import base.util.common.weatherIconRes
 
 class MojiWeatherWidget : AppWidgetProvider() {
 
@@ -132,7 +132,7 @@ class MojiWeatherWidget : AppWidgetProvider() {
         }
 
         val composite = context?.let { ComponentName(it, MojiWeatherWidget::class.java) }
-        MobclickAgent.onEvent(context, "appwidget_one_click")
+        MobclickAgent.onEvent(context, "appwidget_two_click")
         // The ComponentName pushes the same views to every instance of this provider, not only the
         // ids passed in.
         appWidgetManager!!.updateAppWidget(composite, widgetViews)

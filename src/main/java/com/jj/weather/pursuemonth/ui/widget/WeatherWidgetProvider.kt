@@ -8,15 +8,15 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.weatherdata.remote.bean.weather.MojiDataBean
+import com.obmedor.cnbdjjd.pwjdjd.weather.MojiDataBean
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.fennorix.cncjjd.app.MainApplication
 import com.umeng.analytics.MobclickAgent
-import common.toolkit.util.DateUtil
+import core.common.utils.DateFormatter as DateUtil
 import core.common.utils.PrefsHelper
-import common.toolkit.util.WeatherIconUtil
+import base.util.common.WeatherUtils as WeatherIconUtil
 
 /**
  * Each placed instance of this widget receives the same views, built from cached weather data
