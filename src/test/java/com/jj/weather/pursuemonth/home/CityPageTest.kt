@@ -1,13 +1,18 @@
 package com.jj.weather.pursuemonth.home
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
+import com.jj.weather.pursuemonth.city.row
+import com.jj.weather.pursuemonth.mine.next
 import com.jj.weather.pursuemonth.mine.settle
 import com.jj.weather.pursuemonth.ui.home.HomeFragment
+import com.jj.weather.pursuemonth.ui.home.RainTrendActivity
+import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import common.base.util.CityRepository
 import core.common.utils.PrefsHelper
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
@@ -55,6 +61,12 @@ class CityPageTest {
         assertTrue(Gson().toJson(own.mojiData) != Gson().toJson(other.mojiData))
         assertEquals(Gson().toJson(own.mojiData), PrefsHelper.getString("mojiData"))
         assertTrue(CityRepository.loadCitys().all { it.weatherRange!!.endsWith("°") })
+
+        own.requireView().findViewById<View>(R.id.weather_rain_trend).performClick()
+        val trend: RainTrendActivity = next(own.requireActivity())
+        assertEquals("降水趋势", trend.findViewById<TextView>(R.id.nfodqln_vbenxs_qtntqu).text.toString())
+        own.requireView().findViewById<RecyclerView>(R.id.weather_almanac).row(0).performClick()
+        assertEquals(HourDetailActivity::class.java.name, shadowOf(own.requireActivity()).nextStartedActivity.component?.className)
     }
 
     @Test
