@@ -1,10 +1,13 @@
 package com.jj.weather.pursuemonth
 
+import android.content.Intent
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import common.base.util.CityRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,5 +23,11 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun openTabSelectsTheTabItNames() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup().get()
+        assertTrue(home.supportFragmentManager.fragments.single() is ScheduleFragment2)
     }
 }

@@ -13,10 +13,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
 import com.jj.weather.pursuemonth.ui.lifetrack.MediaPickerActivity
@@ -54,8 +54,7 @@ class LifeTrackTest {
 
     private fun openTab(): LifeTrackFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "生活" }.performClick()
+        home.tapTab("生活")
         idle()
         return home.supportFragmentManager.fragments.filterIsInstance<LifeTrackFragment>().single()
     }

@@ -2,9 +2,9 @@ package com.jj.weather.pursuemonth.mine
 
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
 import com.obmedor.cnbdjjd.pwjdjd.LocationState
@@ -23,8 +23,7 @@ class MineTabTest {
     /** Opens the mine tab from the home screen's bar and confirms the first add-widget tip. */
     private fun confirmFirstWidgetTip(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "我的" }.performClick()
+        home.tapTab("我的")
         home.findViewById<View>(R.id.mine_widget_first).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()

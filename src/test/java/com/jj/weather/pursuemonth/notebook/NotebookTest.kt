@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 import com.jj.weather.pursuemonth.ui.notebook.NotebookEditor
@@ -28,8 +29,7 @@ class NotebookTest {
 
     private fun openTab(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "云签" }.performClick()
+        home.tapTab("云签")
         idle()
         return home
     }

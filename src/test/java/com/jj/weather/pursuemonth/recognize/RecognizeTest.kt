@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.widget.LinearLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.network.remote.api.HOST_SETTING
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.ui.recognize.PhotoPreviewActivity
@@ -53,8 +53,7 @@ class RecognizeTest {
     /** Opens the recognition tab from the home screen, chooses [kind] and picks [picked] (none: cancelled). */
     private fun pick(kind: Int, picked: File?): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "识别" }.performClick()
+        home.tapTab("识别")
         settle()
         home.findViewById<TextView>(kind).performClick()
         home.findViewById<TextView>(R.id.tv_pick_photo).performClick()

@@ -23,8 +23,6 @@ class ScheduleTabTest {
     /** Opens HomeActivity on the schedule tab the way the reminder does (open_tab=1). */
     private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleFragment2> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup()
-        // While the schedule tab is the only tab (the home tab not yet in the list), it sits at 0.
-        if (home.get().supportFragmentManager.fragments.none { it is ScheduleFragment2 }) home.get().selectTab(0)
         return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleFragment2>().single()
     }
 

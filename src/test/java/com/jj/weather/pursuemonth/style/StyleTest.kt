@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
@@ -34,8 +35,7 @@ class StyleTest {
 
     private fun openStyle(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "穿搭" }.performClick()
+        home.tapTab("穿搭")
         return home
     }
 

@@ -2,10 +2,10 @@ package com.jj.weather.pursuemonth.trace
 
 import android.os.Looper
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.mine.next
@@ -38,8 +38,7 @@ class TraceTabTest {
     /** Opens the solar-term tab from the home screen's bar and waits for its terms. */
     private fun openTab(): TraceFragment {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "节气" }.performClick()
+        home.tapTab("节气")
         val tab = home.supportFragmentManager.fragments.filterIsInstance<TraceFragment>().single()
         waitUntil { tab.adapter!!.data.isNotEmpty() }
         return tab

@@ -3,10 +3,10 @@ package com.jj.weather.pursuemonth.turntable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
+import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.FirstPageActivity
 import com.jj.weather.pursuemonth.ui.turntable.SecondPageActivity
@@ -27,8 +27,7 @@ class TurntableTest {
 
     private fun openTurntable(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val bar = home.findViewById<LinearLayout>(R.id.home_tab_bar)
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == "转盘" }.performClick()
+        home.tapTab("转盘")
         return home
     }
 
