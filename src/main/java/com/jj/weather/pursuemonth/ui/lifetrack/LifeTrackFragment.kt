@@ -15,6 +15,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
 import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
+import com.jj.weather.pursuemonth.ui.notebook.ItemChildClickListener as NotebookDeleteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
 import core.data.local.cache.notebook.model.DecisionStore

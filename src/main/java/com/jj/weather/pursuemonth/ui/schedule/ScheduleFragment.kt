@@ -332,11 +332,6 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == PermissionUtils.REQUEST_CODE && !PermissionUtils.onResult(grantResults)) showRationale()
-    }
-
     /** Passes a start-date pick to StartDateSelectListener, then moves the start there and saves. */
     class StartDateSelectedListener(listener: ScheduleStartDateListener) : SelectorDateDialogMR.DateSelectListener {
         val scheduleFragment = listener.fragment

@@ -90,6 +90,4 @@ class CalendarView(context: Context, attrs: AttributeSet? = null) : View(context
         }
         return true
     }
-
-    override fun performClick() = super.performClick()
 }

@@ -1,5 +1,6 @@
 package common.core.base.util.model.schedule.bean
 
+import app.util.dialog.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -17,5 +18,5 @@ class MRScheduleTimeBean(val allDay: Boolean, val startDate: Long, val endDate: 
     val minute: String get() = SimpleDateFormat("mm").format(startDate)
     val second: Int get() = start[Calendar.SECOND]
     val week: Int get() = start[Calendar.WEEK_OF_YEAR]
-    val weekName: String get() = "周" + "天一二三四五六"[start[Calendar.DAY_OF_WEEK] - 1]
+    val weekName: String get() = DateFormatter.formatWeekday(startDate)
 }
