@@ -204,4 +204,16 @@ class LifeTrackTest {
         val shown = grid.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("买水果", shown.findViewById<TextView>(R.id.tv_notebook_title).text.toString())
     }
+
+    @Test
+    fun aNoteStoredFromTheNotebookTabShowsWhenThisTabIsShownAgain() {
+        val tab = openTab()
+        val home = tab.requireActivity() as HomeActivity
+        home.tapTab("云签")
+        DecisionStore.add(NotebookItem(title = "买菜", content = "西红柿"))
+        home.tapTab("生活")
+        idle()
+        val row = tab.requireView().findViewById<RecyclerView>(R.id.recycler_notebook).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("买菜", row.findViewById<TextView>(R.id.tv_notebook_title).text.toString())
+    }
 }

@@ -230,6 +230,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
        showAdapter()
     }
 
+    // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) showAdapter()
+    }
+
     override fun initView() {
         // This arms the one-time banner shown in onResume.
         PrefsHelper.putBoolean("isFirst5", true)

@@ -49,6 +49,12 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         showAdapter()
     }
 
+    // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) showAdapter()
+    }
+
     private fun showAdapter() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
