@@ -41,7 +41,8 @@ import java.util.concurrent.TimeUnit
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BASIC
 
-        // Fixed absolute URLs (the recognition services) are read through the host setting too.
+        // Every request, to the base URL or to a fixed absolute one (the recognition services), is
+        // read through the host setting.
         builder.addInterceptor { it.proceed(it.request().newBuilder().url(hostOf(it.request().url.toString())).build()) }
         // Application interceptors run in the order added. This one is last, so its rebuilt body
         // is what logging and NotebookImage receive.

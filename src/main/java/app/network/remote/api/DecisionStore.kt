@@ -17,7 +17,7 @@ fun host(appHostCode: Int):String {
         2 -> host = queryJieqi
         4 -> host = fullHandler
     }
-    return hostOf(host)
+    return host
 }
 
 /**
