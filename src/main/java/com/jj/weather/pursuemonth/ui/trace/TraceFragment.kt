@@ -17,7 +17,6 @@ import com.ny.key.KeyInfro
 import com.obmedor.cnbdjjd.pwjdjd.list
 import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
 import common.base.util.OnEventClickListener
-import core.utils.common.ClickUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,9 +40,9 @@ class TraceFragment : YXBaseFragment() {
         OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), TraceFragmentInitView7(this))
         OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), TraceFragmentInitView8(this))
         OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), TraceFragmentInitView9(this))
-        ClickUtils.setOnEventClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
-        ClickUtils.setOnEventClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
-        ClickUtils.setOnEventClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
     }
 
     override fun initData() = withSolarTermService { appKey ->
