@@ -41,7 +41,7 @@ class RecognizePage : YXBaseFragment() {
         val view = requireView()
         OnEventClickListener.bindClick(view.findViewById(R.id.tv_pick_photo), PhotoClickListener(this))
         view.findViewById<TextView>(R.id.tv_take_photo).setOnClickListener {
-            camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java).putExtra("isSelectorqNumber", 1).putExtra("cardType", cardType()))
+            camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java))
         }
         viewModel.carIdentyResult.observe(viewLifecycleOwner) { response ->
             add(response.error_msg, response.result?.joinToString("\n") { "${it.name}（${(it.score * 100).toInt()}%）" })
