@@ -13,6 +13,7 @@ import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
+import com.jj.weather.pursuemonth.schedule.waitUntil
 import com.jj.weather.pursuemonth.ui.recognize.PhotoPreviewActivity
 import com.jj.weather.pursuemonth.ui.recognize.Photos
 import org.junit.Assert.assertEquals
@@ -42,19 +43,16 @@ class RecognizeTest {
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
-    private fun settle(until: () -> Boolean = { true }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The width and height of the image saved at [path]. */
+    private fun size(path: String) = ImageIO.read(File(path)).let { it.width to it.height }
 
     /** Opens the recognition tab from the home screen, chooses [kind] and picks [picked] (none: cancelled). */
     private fun pick(kind: Int, picked: File?): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.tapTab("识别")
-        settle()
+        idle()
         home.findViewById<TextView>(kind).performClick()
         home.findViewById<TextView>(R.id.tv_pick_photo).performClick()
         val request = shadowOf(home).nextStartedActivityForResult
@@ -70,7 +68,7 @@ class RecognizeTest {
 
     private fun resultText(home: HomeActivity): String {
         val result = home.findViewById<TextView>(R.id.tv_recognize_result)
-        settle { result.text.isNotEmpty() }
+        waitUntil { result.text.isNotEmpty() }
         return result.text.toString()
     }
 
@@ -89,7 +87,7 @@ class RecognizeTest {
     @Test
     fun noPhotoPickedAsksForOne() {
         pick(R.id.rb_car, null)
-        settle()
+        idle()
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast())
     }
 
@@ -107,7 +105,7 @@ class RecognizeTest {
 
     private fun preview(photos: Photos): PhotoPreviewActivity {
         PhotoPreviewActivity.shown = photos
-        return Robolectric.buildActivity(PhotoPreviewActivity::class.java).setup().get().also { settle() }
+        return Robolectric.buildActivity(PhotoPreviewActivity::class.java).setup().get().also { idle() }
     }
 
     @Test
@@ -120,13 +118,16 @@ class RecognizeTest {
         val rotated = photos.pages!![0]
         assertNotEquals(original, rotated)
         assertTrue(File(rotated).length() > 0)
+        assertEquals(48 to 64, size(rotated))
 
         activity.findViewById<TextView>(R.id.tv_crop).performClick()
-        settle()
+        idle()
         activity.findViewById<TextView>(R.id.tv_crop_confirm).performClick()
         val cropped = photos.pages!![0]
         assertNotEquals(rotated, cropped)
         assertTrue(File(cropped).length() > 0)
+        val (width, height) = size(cropped)
+        assertTrue(width < 48 && height < 64)
     }
 
     @Test

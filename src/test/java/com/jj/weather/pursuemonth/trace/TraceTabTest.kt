@@ -9,6 +9,7 @@ import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.mine.next
+import com.jj.weather.pursuemonth.schedule.waitUntil
 import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
@@ -42,14 +43,6 @@ class TraceTabTest {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<TraceFragment>().single()
         waitUntil { tab.adapter!!.data.isNotEmpty() }
         return tab
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** The term's cell as shown now. */
