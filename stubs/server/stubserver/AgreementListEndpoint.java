@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the app server's agreement list (protocol/config/getConfig.json): for each agreement
+ * type, the address of its page on this server, at the origin the request was sent to.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/**
- * The agreement list (protocol/config/getConfig.json): for each agreement type, the address of its
- * page on this server, at the origin the request was sent to.
- */
 final class AgreementListEndpoint implements StubServer.Endpoint {
 
     @Override

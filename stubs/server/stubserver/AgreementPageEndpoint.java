@@ -1,10 +1,13 @@
+/*
+ * Stand-in for the agreement pages (agreement/page.html?type=N): an HTML page titled after the
+ * agreement type.
+ */
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** An agreement page (agreement/page.html?type=N): an HTML page titled after the agreement type. */
 final class AgreementPageEndpoint implements StubServer.Endpoint {
 
     /** The agreement types the server keeps a page for, with their titles. */

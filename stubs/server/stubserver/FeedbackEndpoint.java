@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app server's feedback service (feedback/add.json): keeps each feedback with some
+ * content and answers with its number; feedback with no content is refused with code 400.
+ */
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -6,10 +10,6 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Feedback (feedback/add.json): keeps each feedback with some content and answers with its number;
- * feedback with no content is refused with code 400.
- */
 final class FeedbackEndpoint implements StubServer.Endpoint {
 
     private final List<JsonObject> stored = new ArrayList<>();

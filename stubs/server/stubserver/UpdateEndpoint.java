@@ -1,12 +1,13 @@
+/*
+ * Stand-in for the app server's update check (configInfo/list.json): compares the version the
+ * request gives with the newest release, the system property stubserver.latestVersion (1.0.0 when
+ * unset).
+ */
 package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/**
- * The update check (configInfo/list.json): compares the version the request gives with the newest
- * release, the system property stubserver.latestVersion (1.0.0 when unset).
- */
 final class UpdateEndpoint implements StubServer.Endpoint {
 
     @Override
