@@ -7,14 +7,15 @@ import stubserver.StubServer
 /** Runs the stub server for a test, with the host setting pointing the app at it. */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
+    private var previous: String? = null
 
     override fun before() {
         server = StubServer.start(0)
-        System.setProperty(HOST_SETTING, server.origin())
+        previous = System.setProperty(HOST_SETTING, server.origin())
     }
 
     override fun after() {
-        System.clearProperty(HOST_SETTING)
+        previous?.let { System.setProperty(HOST_SETTING, it) } ?: System.clearProperty(HOST_SETTING)
         server.stop()
     }
 }
