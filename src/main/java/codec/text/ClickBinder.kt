@@ -1,9 +1,9 @@
 package codec.text
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import common.base.util.OnEventClickListener
+import common.core.util.StatusBarUtil
 
 /** Binds guarded clicks to views, and pads a screen's top bar below the status bar. */
 object ClickBinder {
@@ -19,11 +19,6 @@ object ClickBinder {
         })
     }
 
-    /** Adds the status bar's height to [view]'s top padding. */
-    @SuppressLint("DiscouragedApi", "InternalInsetResource")
-    fun bind(activity: Activity, view: View) {
-        val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
-        val height = if (id > 0) activity.resources.getDimensionPixelSize(id) else 0
-        view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
-    }
+    /** Fits [view] below the status bar (StatusBarUtil, through ImmersionBar). */
+    fun bind(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
 }

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.androidx.utils.PlateInsideActivityUtil
 
-/** The app's activities from creation to destruction; the application registers it at start. */
+/**
+ * The app's activities from creation to destruction; the application registers it at start. Each
+ * new activity is handed on to the plate SDK's tracker too, which names the current one.
+ */
 object ActivityStack : Application.ActivityLifecycleCallbacks {
 
     private val activities = mutableListOf<Activity>()
@@ -15,6 +19,7 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
+        PlateInsideActivityUtil.getInstance().addActivity(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {

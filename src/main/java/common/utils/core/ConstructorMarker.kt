@@ -2,12 +2,12 @@ package common.utils.core
 
 import android.app.Activity
 import android.view.View
-import codec.text.ClickBinder
+import common.core.util.StatusBarUtil
 
-/** Pads a screen's top view below the status bar (as ClickBinder.bind does). */
+/** Fits a screen's top view below the status bar (StatusBarUtil). */
 class ConstructorMarker private constructor() {
 
-    fun bind(activity: Activity, view: View) = ClickBinder.bind(activity, view)
+    fun bind(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
 
     companion object {
         val instance = ConstructorMarker()

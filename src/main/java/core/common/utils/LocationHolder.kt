@@ -25,6 +25,7 @@ object LocationHolder {
     /** The name of the saved city [code], null when it is not saved. */
     fun lookupName(code: Int): String? = CityRepository.loadCitys().firstOrNull { it.cityId == code }?.let(::nameOf)
 
-    private fun nameOf(item: AddressItem): String =
+    /** The name shown for [item]: its district, else its city, else its province. */
+    fun nameOf(item: AddressItem): String =
         item.district.ifEmpty { item.city.orEmpty().ifEmpty { item.province.orEmpty() } }
 }

@@ -1,8 +1,9 @@
 package uikit.common.util
 
 import com.fennorix.cncjjd.app.MainApplication
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 object NotebookItem {
 
-    fun dpToPx(dp: Float): Int = (dp * MainApplication.holder.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Int = AutoSizeUtils.dp2px(MainApplication.holder, dp)
 }

@@ -2,7 +2,6 @@ package com.jj.weather.pursuemonth.ui.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.androidx.utils.PlateInsideActivityUtil
 
 /**
  * Base screen: sets the layout of [setLayoutId], then [initActivity] runs [initView] and [initData].
@@ -11,7 +10,6 @@ abstract class YXBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PlateInsideActivityUtil.getInstance().addActivity(this)
         setContentView(setLayoutId())
         initActivity(savedInstanceState)
     }

@@ -67,7 +67,7 @@ class HomeFragment : YXBaseFragment() {
     override fun initView() {
         item = Gson().fromJson(requireArguments().getString(CITY), AddressItem::class.java)
         type = requireArguments().getInt(TYPE)
-        city = item.district.ifEmpty { item.city.orEmpty().ifEmpty { item.province.orEmpty() } }
+        city = LocationHolder.nameOf(item)
         show(R.id.weather_hourly, hourly, true)
         show(R.id.weather_daily, daily, false)
         show(R.id.weather_aqi_forecast, aqiForecast, true)

@@ -19,7 +19,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.weather.chart.RainTrendView
 import com.weather.chart.WeatherTrendView
 
-import appcommon.ad.core.banner.loader.loadBanner
+import shared.util.helper.BannerManager.loadBanner
 import core.common.utils.DateFormatter
 import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil as StatusBarHelper
