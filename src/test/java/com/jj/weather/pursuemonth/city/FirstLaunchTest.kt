@@ -28,11 +28,13 @@ class FirstLaunchTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** From the first start, taps "locate", confirms the tip and answers the system's request. */
+    /** From the first start (no city saved: the location screen), taps "locate", confirms the tip and answers the system's request. */
     private fun answerPermissions(granted: Boolean): LocationHomeActivity {
         LocationObservable.instance.deleteObservers()
         val splash = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get()
-        val activity = Robolectric.buildActivity(LocationHomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val first = shadowOf(splash).nextStartedActivity
+        assertEquals(LocationHomeActivity::class.java.name, first.component?.className)
+        val activity = Robolectric.buildActivity(LocationHomeActivity::class.java, first).setup().get()
         activity.findViewById<View>(R.id.igttgog_zych_cjfwk).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val request = shadowOf(activity).lastRequestedPermission
