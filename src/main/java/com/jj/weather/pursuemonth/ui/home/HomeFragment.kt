@@ -35,7 +35,6 @@ import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
 import core.common.utils.PrefsHelper
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -143,11 +142,6 @@ class HomeFragment : YXBaseFragment() {
     override fun onDestroyView() {
         scope.coroutineContext.cancelChildren()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     companion object {
