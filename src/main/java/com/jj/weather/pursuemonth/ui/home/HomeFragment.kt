@@ -35,7 +35,6 @@ import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
 import core.common.utils.PrefsHelper
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -67,7 +66,7 @@ class HomeFragment : YXBaseFragment() {
     override fun initView() {
         item = Gson().fromJson(requireArguments().getString(CITY), AddressItem::class.java)
         type = requireArguments().getInt(TYPE)
-        city = item.district.ifEmpty { item.city.orEmpty().ifEmpty { item.province.orEmpty() } }
+        city = LocationHolder.nameOf(item)
         show(R.id.weather_hourly, hourly, true)
         show(R.id.weather_daily, daily, false)
         show(R.id.weather_aqi_forecast, aqiForecast, true)
@@ -143,11 +142,6 @@ class HomeFragment : YXBaseFragment() {
     override fun onDestroyView() {
         scope.coroutineContext.cancelChildren()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     companion object {
