@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.widget.TextView
 
-import com.widget.text.SpanTextBuilder
+import com.shdhd.xnxje.SpanTextBuilder
 
 import common.extension.view.click.listener.单击
 

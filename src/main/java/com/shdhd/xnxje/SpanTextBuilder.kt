@@ -5,8 +5,11 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
-/** Builds a text for a TextView part by part; [color] colours the part appended last. */
-class SpanTextBuilder private constructor() {
+/**
+ * Builds a text for a TextView part by part; [color] colours the part appended last, [create]
+ * returns the text and [build] also puts it on the view.
+ */
+class SpanTextBuilder private constructor(private val view: TextView) {
 
     private val text = SpannableStringBuilder()
     private var start = 0
@@ -22,7 +25,16 @@ class SpanTextBuilder private constructor() {
 
     fun create(): SpannableStringBuilder = text
 
+    fun build(): CharSequence {
+        view.text = text
+        return text
+    }
+
     companion object {
-        fun with(textView: TextView) = SpanTextBuilder()
+        @JvmStatic
+        fun with(textView: TextView) = SpanTextBuilder(textView)
+
+        @JvmStatic
+        fun from(textView: TextView) = SpanTextBuilder(textView)
     }
 }
