@@ -10,4 +10,6 @@ object ApiClient {
     }
 
     fun checkAndPrompt(turntable: Fragment, block: () -> Unit) = checkAndRun(turntable, block)
+
+    fun request(turntable: Fragment, block: () -> Unit) = checkAndRun(turntable, block)
 }

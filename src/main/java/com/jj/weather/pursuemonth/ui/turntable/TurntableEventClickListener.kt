@@ -5,7 +5,6 @@ import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
 import java.util.Random
 import common.base.util.OnEventClickListener
 import common.lib.core.support.client.ApiClient
-import common.net.core.base.api.ApiClient as RequestClient
 
 /**
  * Describe:转盘点击事件监听 点击幸运转盘开始转动
@@ -16,7 +15,7 @@ class TurntableEventClickListener(private val turntable: TurntableActivity) : On
 
     override fun onEventClick() {
         // Every click sends its own RandomSpinAction request, and this listener is passed along.
-        RequestClient.request(
+        ApiClient.request(
             turntable, RandomSpinAction(this)
         )
     }
