@@ -22,10 +22,13 @@ import kotlin.jvm.internal.Ref
 /**
  * The city manager: the saved cities (tapping one shows it on home), edit mode (delete, set
  * default, long-press drag to reorder, kept at once), add a city, and update the located city.
+ * Home hears of the edits once, when the manager closes.
  */
 class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
 
     var isEditMode = false
+    /** Set by a delete, a new default or a move; read when the manager closes. */
+    private var changed = false
     val adapter = CityListAdapterProvider()
 
     override fun setLayoutId(): Int = R.layout.activity_city_manager
@@ -51,20 +54,23 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
             R.id.gwtnj_lujya -> {
                 CityRepository.deleteCity(item)
                 adapter.remove(item)
+                changed = true
             }
             R.id.aruxn_ffez -> {
                 CityRepository.setDefault(item)
                 initData()
+                changed = true
             }
             else -> {
                 CityRepository.setCityChecked(item, true)
+                changed = false
                 PostListCityRunnable(item).run()
                 finish()
             }
         }
     }
 
-    /** Leaves edit mode and has home reload the cities, showing the one it showed. */
+    /** Leaves edit mode. */
     private fun endEdit() {
         isEditMode = false
         adapter.isEdit(false)
@@ -73,9 +79,6 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         findViewById<ImageView>(R.id.pver_tgqcnil).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.fhpvu_mpomx).visibility = View.GONE
         findViewById<SwipeRecyclerView>(R.id.dmfaqn_wukjsm_ynfosz).isLongPressDragEnabled = false
-        val shown = Ref.ObjectRef<AddressItem>()
-        shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull() ?: return
-        CitySelectPostRunnableB(shown).run()
     }
 
     override fun onItemMove(srcHolder: RecyclerView.ViewHolder, targetHolder: RecyclerView.ViewHolder): Boolean {
@@ -84,6 +87,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         Collections.swap(adapter.data, from, to)
         adapter.notifyItemMoved(from, to)
         CityRepository.saveCitys(adapter.data)
+        changed = true
         return true
     }
 
@@ -109,8 +113,14 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         }
     }
 
+    /** After a change, has home reload the cities, showing the one it showed, or none. */
     override fun onDestroy() {
         super.onDestroy()
         LocationObservable.instance.deleteObserver(syncObserver)
+        if (changed) {
+            val shown = Ref.ObjectRef<AddressItem>()
+            shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull()
+            if (shown.element != null) CitySelectPostRunnableB(shown).run() else PostCitySelectRunnable.run()
+        }
     }
 }

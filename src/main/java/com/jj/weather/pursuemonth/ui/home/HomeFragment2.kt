@@ -61,13 +61,7 @@ class HomeFragment2 : YXBaseFragment() {
 
         ApiClient.showNewNotify(requireActivity(),rl_classfiy)
         if (citys!!.size == 0) {
-            tv_address_text.text = "未获取定位"
-            fl_to_city.visibility = View.VISIBLE
-            //添加城市
-            OnEventClickListener.bindClick(tv_add_city2,HomeInitViewListener1(this))
-            // 跳转城市管理
-            OnEventClickListener.bindClick(iv_lately_mine,HomeInitViewListener2(this))
-
+            showNoCity()
         } else {
             fl_to_city.visibility = View.GONE
             viewPager.offscreenPageLimit = 1
@@ -148,6 +142,17 @@ class HomeFragment2 : YXBaseFragment() {
     }
 
 
+    /** The state with no saved city: 未获取定位 and the add panel. */
+    private fun showNoCity() {
+        tv_address_text.text = "未获取定位"
+        fl_to_city.visibility = View.VISIBLE
+        indicator.visibility = View.GONE
+        //添加城市
+        OnEventClickListener.bindClick(tv_add_city2,HomeInitViewListener1(this))
+        // 跳转城市管理
+        OnEventClickListener.bindClick(iv_lately_mine,HomeInitViewListener2(this))
+    }
+
     /**
      *去城市管理
      */
@@ -225,6 +230,7 @@ class HomeFragment2 : YXBaseFragment() {
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
+                if (citys!!.isEmpty()) return showNoCity()
                 viewPager.offscreenPageLimit = 1
                 // If no city matches code, i stays 0, so the address text falls back to the first
                 // city while the current page is unchanged.
@@ -258,6 +264,7 @@ class HomeFragment2 : YXBaseFragment() {
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
+                if (citys!!.isEmpty()) return showNoCity()
                 viewPager.offscreenPageLimit = 1
                 viewPager.setCurrentItem(0)
 
