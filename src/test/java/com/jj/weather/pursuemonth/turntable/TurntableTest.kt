@@ -10,6 +10,7 @@ import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.FirstPageActivity
 import com.jj.weather.pursuemonth.ui.turntable.SecondPageActivity
+import com.jj.weather.pursuemonth.ui.turntable.SunnyActivities
 import com.jj.weather.pursuemonth.ui.turntable.adapter.SunnyActivitiesRightAdapter
 import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
 import org.junit.Assert.assertEquals
@@ -57,20 +58,35 @@ class TurntableTest {
         assertEquals("周末去哪", title.text.toString())
     }
 
+    /** Drops the activities read in memory, as a new start of the app does. */
+    private fun restart() = SunnyActivities::class.java.getDeclaredField("data").apply { isAccessible = true }.set(null, null)
+
+    private fun RecyclerView.collect(position: Int) {
+        getChildAt(position).findViewById<View>(R.id.tv_sunny_activities_collect).performClick()
+        idle(1)
+    }
+
     @Test
-    fun collectedActivityShowsOnTheSecondPage() {
+    fun collectedActivitiesStayAfterARestart() {
+        restart()
         val home = openTurntable()
         home.findViewById<View>(R.id.tv_turntable_first).performClick()
         val first = Robolectric.buildActivity(FirstPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val recycler = first.findViewById<RecyclerView>(R.id.recycler_sunny_activities)
-        val title = recycler.getChildAt(1).findViewById<TextView>(R.id.tv_sunny_activities_title).text
-        recycler.getChildAt(1).findViewById<View>(R.id.tv_sunny_activities_collect).performClick()
-        idle(1)
+        val titles = (0..1).map { recycler.getChildAt(it).findViewById<TextView>(R.id.tv_sunny_activities_title).text.toString() }
+        recycler.collect(0)
+        recycler.collect(1)
         assertTrue(recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_sunny_activities_collect).isSelected)
 
-        home.findViewById<View>(R.id.tv_turntable_second).performClick()
-        val second = Robolectric.buildActivity(SecondPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val collected = second.findViewById<RecyclerView>(R.id.recycler_sunny_activities).adapter as SunnyActivitiesRightAdapter
-        assertTrue(collected.data.any { it.title == title })
+        val collected = {
+            restart()
+            home.findViewById<View>(R.id.tv_turntable_second).performClick()
+            Robolectric.buildActivity(SecondPageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+                .findViewById<RecyclerView>(R.id.recycler_sunny_activities)
+        }
+        val second = collected()
+        assertEquals(titles, (second.adapter as SunnyActivitiesRightAdapter).data.map { it.title })
+        second.collect(0)
+        assertEquals(titles.drop(1), (collected().adapter as SunnyActivitiesRightAdapter).data.map { it.title })
     }
 }

@@ -25,7 +25,7 @@ open class FirstPageActivity : YXBaseActivity() {
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = adapter
         adapter.then1 = { position, item ->
-            item.isCollect = !item.isCollect
+            SunnyActivities.setCollect(this, item, !item.isCollect)
             adapter.notifyItemChanged(position)
         }
     }
