@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -108,6 +109,20 @@ class ScheduleReminderTest {
         ScheduleAlarmHelper.fullHandler(daily)
         val beforeEleven = Calendar.getInstance().let { it[Calendar.HOUR_OF_DAY] < 23 }
         assertNear(if (beforeEleven) at(0, 23) else at(1, 23), alarmOf(daily))
+
+        val later = saveSchedule("以后每天", at(40, 8), remind = 10).apply { endDayTime = 0L; repeatTimes = 1 }
+        ScheduleAlarmHelper.fullHandler(later)
+        assertNear(at(40, 8) - 30 * 60_000L, alarmOf(later))
+    }
+
+    @Test
+    fun firedDailyReminderSetsTheNextDaysAlarm() {
+        val minute = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val daily = saveSchedule("每天", minute.timeInMillis, remind = 8).apply { endDayTime = 0L; repeatTimes = 1 }
+        runBlocking { dao().update(daily) }
+        ScheduleAlarmReceiver().onReceive(app, Intent().putExtra("schedule_id", daily.id))
+        waitUntil { alarmOf(daily) != null }
+        assertNear(minute.apply { add(Calendar.DATE, 1) }.timeInMillis, alarmOf(daily))
     }
 
     @Test

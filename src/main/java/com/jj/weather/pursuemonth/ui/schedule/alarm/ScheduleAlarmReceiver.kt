@@ -18,6 +18,7 @@ import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
 import com.jj.weather.pursuemonth.ui.schedule.dialog.MRScheduleRemindDialog
+import com.weather.main.main.ui.schedule.main.ScheduleAlarmHelper
 import core.common.utils.ForegroundChecker
 import core.common.utils.PrefsHelper
 import core.feature.schedule.data.local.room.helper.RemindPopupChecker
@@ -53,6 +54,8 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                 // A reminder fires only for an existing, unfinished schedule whose status is null
                 // or anything other than 0.
                 if (mScheduleCourse!=null&&(mScheduleCourse.status==null||mScheduleCourse.status!=0)&&!mScheduleCourse.isDone){
+                    // A daily or weekly schedule gets its next alarm, as the saves set it.
+                    if (mScheduleCourse.repeatTimes == 1 || mScheduleCourse.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(mScheduleCourse)
                     // An all-day schedule shows its date only, a timed one its date and zero-padded
                     // start time.
                     var mResultTime=

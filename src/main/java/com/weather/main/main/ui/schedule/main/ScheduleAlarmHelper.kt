@@ -416,7 +416,10 @@ object ScheduleAlarmHelper {
                 }
             }
 
-            // 0 就是当前这一天
+            // A schedule that starts after today is scanned from its start day (startDays ahead).
+            val startDays = maxOf(0, SET_THEME_KEY(getWeather.time, Date(nextTimeShow)))
+            getWeather.add(Calendar.DATE, startDays)
+            // 0 就是扫描的第一天
             for (index in 0..7) {
 
                 // 获取当前是星期几
@@ -430,12 +433,12 @@ object ScheduleAlarmHelper {
 
                 val todayDayIndex = 1 shl dayOfWeek
                 val todayBit = rangeWeek and todayDayIndex
-                // Today (index 0) qualifies only if its alarm minute is still later than the
-                // current minute; any later day in the window qualifies whatever the time.
-                if (todayBit != 0 && ((nowHour.toInt() * 60 + nowMinute.toInt()) > codedPassword || index > 0)) {
+                // Today qualifies only if its alarm minute is still later than the current minute;
+                // any later day in the window qualifies whatever the time.
+                if (todayBit != 0 && ((nowHour.toInt() * 60 + nowMinute.toInt()) > codedPassword || index + startDays > 0)) {
 
                     val toTimeIndex =
-                        nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex - codedPassword + 1440 * index
+                        nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex - codedPassword + 1440 * (index + startDays)
 
                     val diff = toTimeIndex * 60 - getWeather[Calendar.SECOND]
                     // Every alarm for the same schedule uses an equal PendingIntent, so this call
