@@ -9,14 +9,14 @@ class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClic
         ApiClient.callSafe(scheduleFragment) {
             // 创建并显示对话框
             if (scheduleFragment.selectProjectDialog == null) {
-                // The dialog is built once and reused, so it keeps the projectList it was given on
-                // the first click.
+                // The dialog is built once and reused; it is given the current projects before each show.
                 scheduleFragment.selectProjectDialog =
                     SelecotProjectDialogMR(
                         scheduleFragment,
                         scheduleFragment.projectList
                     )
             }
+            scheduleFragment.selectProjectDialog!!.projectList = scheduleFragment.projectList
             // The selection callback is set again before every show.
             scheduleFragment.selectProjectDialog!!.setOnItemSelected(ProjectSelectCallback(this))
             scheduleFragment.selectProjectDialog!!.showDialog(

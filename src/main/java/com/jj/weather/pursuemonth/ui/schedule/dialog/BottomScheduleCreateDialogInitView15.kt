@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ApiClient
 import lib.core.common.common.model.data.store.DecisionStore
+import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
@@ -16,14 +17,15 @@ class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCre
             dialog.getNewCreatProjectDialogMR()!!.setOnProjectConfirmListener(object : NewCreatProjectDialogMR.OnProjectConfirmListener {
                 override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
 
-                    // The picked position sets both the background drawable level and the index
-                    // into DecisionStore.projectNames, so the two must stay aligned.
+                    // The picked position sets the background drawable level, the index into
+                    // DecisionStore.projectNames and the colour, so the three must stay aligned.
                     dialog.requireView()
                         .findViewById<ImageView>(R.id.iv_month_bg).drawable.level =
                         position
                     // Throws IndexOutOfBoundsException if position is outside projectNames.
                     dialog.getNotebookItem()!!.projectName =
                         DecisionStore.projectNames[position]
+                    dialog.getNotebookItem()!!.colorName = ProjectColors.colorNameById()[position]
                 }
             })
             dialog.getNewCreatProjectDialogMR()!!.showDialog(
