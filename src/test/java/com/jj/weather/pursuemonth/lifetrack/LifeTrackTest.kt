@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,19 +28,24 @@ import core.data.local.cache.notebook.model.DecisionStore
 import core.data.local.cache.notebook.model.NotebookItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class LifeTrackTest {
@@ -147,32 +153,44 @@ class LifeTrackTest {
         assertPicker(1, started(tab))
     }
 
+    /** The device's image library, holding [paths]. */
+    private fun library(vararg paths: String) = ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+            MatrixCursor(projection).apply { paths.forEach { addRow(arrayOf(it)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    })
+
+    private fun picker(contentType: Int): MediaPickerActivity =
+        Robolectric.buildActivity(MediaPickerActivity::class.java, Intent(app, MediaPickerActivity::class.java).putExtra("contentType", contentType)).setup().get()
+
+    private fun MediaPickerActivity.tap(position: Int) = apply {
+        findViewById<RecyclerView>(R.id.rv_media).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** A PNG of one colour; its path. */
+    private fun png(width: Int, height: Int, rgb: Int) = File.createTempFile("photo", ".png").also {
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, width, height) } }, "png", it)
+    }.absolutePath
+
+    /** The image that the photo preview was opened on. */
+    private fun previewed() = ImageIO.read(File(PhotoPreviewActivity.shown!!.pages!!.single()))
+
     @Test
     fun pickedImageGoesToThePreviewOrUnderTheWatermarkTemplates() {
         val photo = "/sdcard/DCIM/walk.jpg"
-        ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
-                MatrixCursor(projection).apply { addRow(arrayOf(photo)) }
-            override fun getType(uri: Uri): String? = null
-            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        })
-        fun pick(contentType: Int): MediaPickerActivity {
-            val intent = Intent(app, MediaPickerActivity::class.java).putExtra("contentType", contentType)
-            val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, intent).setup().get()
-            picker.findViewById<RecyclerView>(R.id.rv_media).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            idle()
-            return picker
-        }
-        val preview = shadowOf(pick(2)).nextStartedActivity
+        library(photo)
+        val preview = shadowOf(picker(2).tap(0)).nextStartedActivity
         assertEquals(PhotoPreviewActivity::class.java.name, preview.component?.className)
         assertEquals(2, preview.getIntExtra("contentType", 0))
         assertEquals(listOf(photo), PhotoPreviewActivity.shown?.pages)
 
         PrefsHelper.putString("location_city_aoiname", "西湖")
-        val templates = pick(3).findViewById<RecyclerView>(R.id.rv_watermark)
+        val templates = picker(3).tap(0).findViewById<RecyclerView>(R.id.rv_watermark)
         val adapter = templates.adapter!!
         assertEquals((1..15).toList(), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
         fun row(position: Int) = templates.findViewHolderForAdapterPosition(position)!!.itemView
@@ -183,6 +201,35 @@ class LifeTrackTest {
         val top = shadowOf(row(1).findViewById<View>(R.id.fl_top).background).createdFromResId
         assertEquals(R.drawable.shape_acc_4, top)
         assertNull(row(0).findViewById<View>(R.id.nxjlzi_jmffxo_cmjkx).background)
+    }
+
+    @Test
+    fun puzzleJoinsTheMarkedPicturesAtOneWidthAndAnEmptyLibraryShowsSo() {
+        library()
+        val empty = (picker(1).findViewById<RecyclerView>(R.id.rv_media).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        assertEquals("暂无内容", empty.text.toString())
+
+        library(png(200, 100, 0xFF0000), png(100, 300, 0x0000FF))
+        val puzzle = picker(1).tap(0).tap(1)
+        puzzle.findViewById<View>(R.id.tv_media_join).performClick()
+        assertEquals(PhotoPreviewActivity::class.java.name, shadowOf(puzzle).nextStartedActivity.component?.className)
+        val joined = previewed()
+        assertEquals(100 to 350, joined.width to joined.height)
+        assertEquals(0xFF0000 to 0x0000FF, (joined.getRGB(50, 10) and 0xFFFFFF) to (joined.getRGB(50, 300) and 0xFFFFFF))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun watermarkSavesThePhotoWithTheChosenTemplateOverItsLowerPart() {
+        library(png(300, 200, 0xFF0000))
+        val picker = picker(3).tap(0)
+        picker.findViewById<RecyclerView>(R.id.rv_watermark).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        picker.findViewById<View>(R.id.tv_watermark_save).performClick()
+        val saved = previewed()
+        assertEquals(300 to 200, saved.width to saved.height)
+        assertEquals(0xFF0000, saved.getRGB(150, 10) and 0xFFFFFF)
+        assertNotEquals(0xFF0000, saved.getRGB(150, 195) and 0xFFFFFF)
     }
 
     @Test
