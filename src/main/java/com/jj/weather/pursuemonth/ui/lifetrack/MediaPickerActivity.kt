@@ -87,11 +87,10 @@ class MediaPickerActivity : YXBaseActivity() {
         startActivity(Intent(this, PhotoPreviewActivity::class.java).putExtra("contentType", contentType))
     }
 
-    /** Saves [bitmap] as a new image of the app's and opens it in the photo preview. */
+    /** Saves [bitmap] as a new image of the app's and, once written, opens it in the photo preview. */
     private fun save(bitmap: Bitmap) {
         val file = NonNullAnnotation.createImageFile(this, System.currentTimeMillis().toString() + ".png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        preview(file.absolutePath)
+        if (NonNullAnnotation.saveBitmap(bitmap, file)) preview(file.absolutePath)
     }
 
     /** The marked pictures stacked top to bottom, each scaled to the narrowest one's width. */
