@@ -109,6 +109,16 @@ class ScheduleEditorTest {
     }
 
     @Test
+    fun aLunarDatePickIsSavedAsLunar() {
+        click(R.id.tv_lunar_date)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.cuawyd_vyyzq_fdepj).performClick()
+        dialog.findViewById<View>(R.id.goudhi_uprqnn_vqsylqm).performClick()
+        waitUntil { stored(id).isLunar }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun imagesAskThroughTheTipThenOpenTheSelectorOnce() {
         click(R.id.tv_image)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()

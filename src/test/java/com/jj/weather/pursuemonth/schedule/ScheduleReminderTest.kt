@@ -6,6 +6,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
@@ -62,6 +64,9 @@ class ScheduleReminderTest {
         waitUntil { notifications.allNotifications.isNotEmpty() }
         val open = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, open.component!!.className)
+        val shown = notifications.allNotifications.single().contentView.apply(app, FrameLayout(app))
+        assertEquals(SimpleDateFormat("yyyy年MM月dd日").format(item.startDayTime) + " 09:00",
+            shown.findViewById<TextView>(R.id.notification_push_action_time).text.toString())
     }
 
     @Test
@@ -116,6 +121,18 @@ class ScheduleReminderTest {
     }
 
     @Test
+    fun aWeeklyLeadTimeAlreadyPastTodayWaitsForNextWeek() {
+        val start = Calendar.getInstance().apply { add(Calendar.MINUTE, 15); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val weekly = saveSchedule("每周", start.timeInMillis, remind = 10).apply {
+            endDayTime = 0L
+            repeatTimes = 2
+            weekDays = "每" + "周" + "天一二三四五六"[start[Calendar.DAY_OF_WEEK] - 1]
+        }
+        ScheduleAlarmHelper.fullHandler(weekly)
+        assertNear(start.apply { add(Calendar.DATE, 7); add(Calendar.MINUTE, -30) }.timeInMillis, alarmOf(weekly))
+    }
+
+    @Test
     fun firedDailyReminderSetsTheNextDaysAlarm() {
         val minute = Calendar.getInstance().apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val daily = saveSchedule("每天", minute.timeInMillis, remind = 8).apply { endDayTime = 0L; repeatTimes = 1 }
@@ -131,5 +148,7 @@ class ScheduleReminderTest {
         assertEquals(1, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2023-12-31"), day.parse("2024-01-01")))
         assertEquals(2, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-02-28"), day.parse("2024-03-01")))
         assertEquals(366, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-01-01"), day.parse("2025-01-01")))
+        assertEquals(-1, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-01-01"), day.parse("2023-12-31")))
+        assertEquals(-366, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2025-01-01"), day.parse("2024-01-01")))
     }
 }

@@ -85,7 +85,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                     }
                 }
             }catch (e:Exception){
-
+                Log.e("AlarmReceiver", "reminder not shown", e)
             }
         }
 

@@ -243,14 +243,15 @@ abstract class MRBaseDialogFragment : DialogFragment() {
                 noteStateNotSavedMethod!!.invoke(fragmentMgr)
                 return
             }
-            var cls: Class<*> = javaClass
+            val activity = requireActivity()
+            var cls: Class<*> = activity.javaClass
             do {
                 cls = cls.superclass
             } while (activityClassName[0] != cls!!.simpleName && activityClassName[1] != cls.simpleName)
 
             val fragmentMgrField: Field? = prepareField(cls, "mFragments")
             if (fragmentMgrField != null) {
-                fragmentMgr = fragmentMgrField[this]
+                fragmentMgr = fragmentMgrField[activity]
                 noteStateNotSavedMethod = if (fragmentMgr != null) getDeclaredMethod(
                     fragmentMgr!!,
                     "noteStateNotSaved"

@@ -126,13 +126,14 @@ object ScheduleAlarmHelper {
         // 获取年份相差的天数
         val year1Value = calendar1[Calendar.YEAR]
         val year2Value = calendar2[Calendar.YEAR]
-        // Adds the length of every year from day1's year up to, but not including, day2's year,
-        // then the day-of-year difference. Example: from the last day of a 365-day year to the
-        // first day of the next gives 365 + (1 − 365) = 1.
+        // Adds the length of every year from the earlier year up to, but not including, the later
+        // one (negative when day2 lies in an earlier year), then the day-of-year difference.
+        // Example: from the last day of a 365-day year to the first day of the next gives
+        // 365 + (1 − 365) = 1, and back again −365 + (365 − 1) = −1.
         val dayDifference = if (year1Value != year2Value) {
             // 不在同一年，计算年份差距
             var numberOfDays = 0
-            for (year in year1Value until year2Value) {
+            for (year in minOf(year1Value, year2Value) until maxOf(year1Value, year2Value)) {
                 // 计算闰年天数
                 numberOfDays += if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                     // 是闰年
@@ -141,7 +142,7 @@ object ScheduleAlarmHelper {
                     365
                 }
             }
-            numberOfDays + (day2Value - day1Value)
+            (if (year2Value > year1Value) numberOfDays else -numberOfDays) + (day2Value - day1Value)
         } else {
             // 在同一年
             val day = day2Value - day1Value
@@ -433,9 +434,9 @@ object ScheduleAlarmHelper {
 
                 val todayDayIndex = 1 shl dayOfWeek
                 val todayBit = rangeWeek and todayDayIndex
-                // Today qualifies only if its alarm minute is still later than the current minute;
-                // any later day in the window qualifies whatever the time.
-                if (todayBit != 0 && ((nowHour.toInt() * 60 + nowMinute.toInt()) > codedPassword || index + startDays > 0)) {
+                // A day qualifies only if its alarm minute, less the advance, is still later than
+                // the current minute.
+                if (todayBit != 0 && (nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex + 1440 * (index + startDays)) > codedPassword) {
 
                     val toTimeIndex =
                         nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex - codedPassword + 1440 * (index + startDays)
