@@ -98,6 +98,6 @@ class NotebookTest {
         fun text(index: Int, id: Int) = row(home, index).findViewById<TextView>(id).text.toString()
         assertEquals("5/7", text(0, R.id.tv_notebook_date))
         assertEquals("下午12:30", text(0, R.id.tv_notebook_day))
-        assertEquals("上午11:5", text(1, R.id.tv_notebook_day))
+        assertEquals("上午11:05", text(1, R.id.tv_notebook_day))
     }
 }

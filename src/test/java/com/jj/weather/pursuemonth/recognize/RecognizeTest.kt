@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import app.network.remote.api.HOST_SETTING
 import com.app.main.HomeActivity
@@ -16,6 +17,7 @@ import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.schedule.waitUntil
 import com.jj.weather.pursuemonth.ui.recognize.PhotoPreviewActivity
 import com.jj.weather.pursuemonth.ui.recognize.Photos
+import com.jj.weather.pursuemonth.ui.recognize.RecognizeProgressDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -137,5 +139,14 @@ class RecognizeTest {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("沪A12345", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theProgressDialogIsRecreatedWithItsScreen() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        RecognizeProgressDialog(screen.get(), 1).show(screen.get().supportFragmentManager)
+        idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is RecognizeProgressDialog })
     }
 }

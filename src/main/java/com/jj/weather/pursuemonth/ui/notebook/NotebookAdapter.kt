@@ -18,9 +18,9 @@ class NotebookAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.layout.
         }
         // A null dateTime prints "null/null" here instead of failing.
         holder.setText(R.id.tv_notebook_date, item.dateTime?.get(1).toString() + "/" + item.dateTime?.get(2))
-        // !! throws on a null dateTime, and fields print unpadded, e.g. hour 9 minute 5 gives 上午9:5.
+        // !! throws on a null dateTime; the minute is two digits, e.g. hour 9 minute 5 gives 上午9:05.
         holder.setText(R.id.tv_notebook_day, (if (item.dateTime?.get(3)!! < 12) "上午" else "下午")
-                + item.dateTime?.get(4) + ":" + item.dateTime?.get(5))
+                + item.dateTime?.get(4) + ":" + "%02d".format(item.dateTime?.get(5)))
         holder.setText(R.id.tv_notebook_title, item.title)
         holder.setText(R.id.tv_notebook_content, item.content)
 

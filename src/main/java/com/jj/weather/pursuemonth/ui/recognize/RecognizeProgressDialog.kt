@@ -11,9 +11,10 @@ import com.jj.weather.pursuemonth.R
 
 /**
  * type picks the layout mode: 1 shows only the circular spinner, 2 and 3 add the scan bar, and any
- * other value leaves the layout as inflated.
+ * other value leaves the layout as inflated. The defaults give the no-argument constructor that
+ * the system uses to re-create the dialog, which then shows the layout as inflated.
  */
-class RecognizeProgressDialog(var tcontext: Context, var type: Int = 0) :
+class RecognizeProgressDialog(var tcontext: Context? = null, var type: Int = 0) :
     RecognizeDialog() {
 
     override fun getLayoutId(): Int {
@@ -26,7 +27,7 @@ class RecognizeProgressDialog(var tcontext: Context, var type: Int = 0) :
 
     override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
         view ?: return
-        super.onCreate(savedInstanceState)
+        super.viewCreated(view, savedInstanceState)
         view.findViewById<ImageView>(R.id.yievt_wskv).setOnClickListener { dismiss() }
 
         when (type) {
@@ -50,7 +51,7 @@ class RecognizeProgressDialog(var tcontext: Context, var type: Int = 0) :
                     view.findViewById<TextView>(R.id.dsdr_oqpiaga).text="图片格式转化中.."
                 }
                 view.findViewById<LinearLayout>(R.id.ly_content).setBackgroundColor(
-                    tcontext.resources.getColor(
+                    (tcontext ?: requireContext()).resources.getColor(
                         R.color.ctuyjwg_upvz_zsth
                     )
                 )
