@@ -1,5 +1,6 @@
 package com.jj.weather.pursuemonth.mine
 
+import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -28,5 +29,15 @@ class WebPageTest {
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)).lastLoadedUrl)
         page.findViewById<View>(R.id.xrjxcy_xcbcnyl_gihxcfb).performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun goMainFromThePageClosesItWithOk() {
+        WebViewActivity.openUrl(host, "https://beian.miit.gov.cn/", "备案")
+        val page = next<WebViewActivity>(host)
+        val bridge = shadowOf(page.findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("goMain").invoke(bridge)
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 }

@@ -21,6 +21,8 @@ import common.core.util.StatusBarUtil
 import common.data.util.store.state.NotebookItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +34,8 @@ class AgreementWebActivity : AppCompatActivity() {
     private var mUrl: String? = null
     private var mInitTitle: String? = null
     private var mType: Int = 0
+    /** The agreement list request, cancelled when the screen is destroyed. */
+    private var agreementJob: Job? = null
 
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, s: String?) {
@@ -132,7 +136,7 @@ class AgreementWebActivity : AppCompatActivity() {
     }
 
     private fun getAgreementList() {
-        CoroutineScope(Dispatchers.Main).launch {
+        agreementJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val response = HostClient(2).service.getConfig()
                 if (response.code == 200 && response.data != null) {
@@ -169,8 +173,9 @@ class AgreementWebActivity : AppCompatActivity() {
                 // cached by an earlier fetch, or the error page.
                 loadAgreementUrl()
             } catch (e: Exception) {
-                // A failed fetch still calls loadAgreementUrl, so a page is loaded either way.
-                loadAgreementUrl()
+                // A failed fetch still calls loadAgreementUrl, so a page is loaded either way; a
+                // fetch cancelled with the screen loads nothing.
+                if (isActive) loadAgreementUrl()
             }
         }
     }
@@ -209,6 +214,7 @@ class AgreementWebActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        agreementJob?.cancel()
         try {
             // Child views are removed before destroy. Any exception is swallowed so teardown
             // completes.

@@ -42,6 +42,8 @@ class WebViewActivity : YXBaseActivity() {
         settings.javaScriptEnabled = true
         ldzpg_fvmz_eesvw.webViewClient = webViewClient
         ldzpg_fvmz_eesvw.webChromeClient = webChromeClient
+        // The page returns to the main screen through android.goMain().
+        ldzpg_fvmz_eesvw.addJavascriptInterface(this, "android")
         settings.cacheMode = WebSettings.LOAD_NO_CACHE //不使用缓存:
         settings.setSupportZoom(true) //设置是否支持缩放
         settings.useWideViewPort = true

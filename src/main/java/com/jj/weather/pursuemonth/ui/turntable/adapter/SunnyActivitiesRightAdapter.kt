@@ -1,5 +1,6 @@
 package com.jj.weather.pursuemonth.ui.turntable.adapter
 
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,11 +35,11 @@ class SunnyActivitiesRightAdapter :
         tvCollect.onClick {
             // Position is read when the click happens, not at bind time, so a recycled or moved
             // holder reports its current row. This listener replaces the one set on any earlier
-            // bind.
-            then1?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
+            // bind. A row on its way out has no position and reports nothing.
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) then1?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
         }
         holder.itemView.onClick {
-            then2?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) then2?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
         }
     }
 
