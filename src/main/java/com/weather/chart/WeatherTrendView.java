@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -228,13 +229,14 @@ public class WeatherTrendView extends View {
         }
         // The steps must run in this order, since the draw steps read chartLeft, textHeight and
         // pointSpacing from measureLayout. A parse or index exception ends drawing for the rest of
-        // that frame only.
+        // that frame only, and is logged.
         try {
             measureLayout(); // 计算布局
             drawDateLabels(canvas); // 绘制日期
             drawGuideLines(canvas); // 绘制引导线
             drawTemperatureChart(canvas); // 绘制温度图表
         } catch (Exception e) {
+            Log.e("WeatherTrendView", "forecast not drawn", e);
         }
     }
 
@@ -376,14 +378,14 @@ public class WeatherTrendView extends View {
         canvas.drawText(lowestTemp + "°", (chartLeft / 2f) - (tempRect.right - tempRect.left) / 2,
                 viewHeight - 10 - textWidth - pixelsPerDegree * 3 + textHeight / 2f, tempTextPaint);
         canvas.drawLine(chartLeft, viewHeight - 10 - textWidth - pixelsPerDegree * 3,
-                chartLeft + pointSpacing * 14, viewHeight - 10 - textWidth - pixelsPerDegree * 3, gridPaint);
+                chartLeft + pointSpacing * (forecastList.size() - 1), viewHeight - 10 - textWidth - pixelsPerDegree * 3, gridPaint);
 
         // 获取最高气温文本尺寸
         tempTextPaint.getTextBounds(highestTemp + "°", 0, (highestTemp + "°").length(), tempRect);
         canvas.drawText(highestTemp + "°", (chartLeft / 2f) - (tempRect.right - tempRect.left) / 2,
                 viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (highestTemp - lowestTemp) * pixelsPerDegree + textHeight / 2f, tempTextPaint);
         canvas.drawLine(chartLeft, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (highestTemp - lowestTemp) * pixelsPerDegree,
-                chartLeft + pointSpacing * 14, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (highestTemp - lowestTemp) * pixelsPerDegree, gridPaint);
+                chartLeft + pointSpacing * (forecastList.size() - 1), viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (highestTemp - lowestTemp) * pixelsPerDegree, gridPaint);
 
         // A third label and grid line mark the first day's high when it differs from the overall
         // high.
@@ -393,7 +395,7 @@ public class WeatherTrendView extends View {
             canvas.drawText(newHighestTemp + "°", (chartLeft / 2f) - (tempRect.right - tempRect.left) / 2,
                     viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree + textHeight / 2f, tempTextPaint);
             canvas.drawLine(chartLeft, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree,
-                    chartLeft + pointSpacing * 14, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree, gridPaint);
+                    chartLeft + pointSpacing * (forecastList.size() - 1), viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree, gridPaint);
         }
 
         // 绘制白天温度贝塞尔曲线

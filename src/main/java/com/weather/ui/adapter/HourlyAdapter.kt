@@ -60,6 +60,8 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
         holder.setText(R.id.oafizdu_mpmpd_pyizx, item.weather)
         holder.setText(R.id.zipxe_cowo, "${item.tem.toInt()}°")
         holder.setText(R.id.imfnszr_tjbzy_hjcksn, "${item.humidity}")
+        // A recycled row loses the highlight of the current hour, which the branches below set.
+        holder.setTextColorRes(R.id.tddgy_nsniqbl_jxjtk, R.color.hourly_time_text)
         when (item.type) {
             1 -> {
                 holder.setImageResource(

@@ -1,6 +1,9 @@
 package com.jj.weather.pursuemonth.home
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +15,7 @@ import com.jj.weather.pursuemonth.ui.home.RainTrendActivity
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import com.weather.chart.TagFlowLayout
+import com.weather.chart.WeatherTrendView
 import com.weather.ui.adapter.HourDetailAdapter
 import base.almanac.common.hourAlmanac
 import org.junit.Assert.assertEquals
@@ -51,6 +55,19 @@ class TrendAndHourTest {
         assertEquals("05/02", list.row(0).findViewById<TextView>(R.id.grbpafv_fmifw_pho).text.toString())
         screen.findViewById<View>(R.id.xrjxcy_xcbcnyl_gihxcfb).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aChartBelowZeroKeepsItsHighestLabelInsideTheView() {
+        val screen = trend(0, days(*Array(8) { Triple(-2, -10, "晴") }))
+        val chart = screen.findViewById<WeatherTrendView>(R.id.gupemcu_oebdt_wykj)
+        chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 480, 400)
+        val labels = mutableMapOf<String, Float>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { labels[text] = y }
+        })
+        assertTrue("${labels["-2°"]}", labels["-2°"]!! in 0f..400f)
     }
 
     @Test

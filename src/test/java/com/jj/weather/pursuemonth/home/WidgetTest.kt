@@ -2,6 +2,7 @@ package com.jj.weather.pursuemonth.home
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Parcel
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -36,10 +37,15 @@ class WidgetTest {
 
     private fun RemoteViews.text(id: Int) = apply(app, FrameLayout(app)).findViewById<TextView>(id).text.toString()
 
+    private fun RemoteViews.parcelSize() = Parcel.obtain().let { writeToParcel(it, 0); it.dataSize().also { _ -> it.recycle() } }
+
     @Test
     fun widgetOneShowsTodayAndFiveDaysAndOpensTheApp() {
         cache("18")
         WeatherWidgetProvider.updateWidget()
+        val once = WeatherWidgetProvider.widgetViews!!.parcelSize()
+        WeatherWidgetProvider.updateWidget()
+        assertEquals(once, WeatherWidgetProvider.widgetViews!!.parcelSize())
         val views = WeatherWidgetProvider.widgetViews!!
         assertEquals("18°", views.text(R.id.lkegn_fanhca))
         assertEquals("22°", views.text(R.id.xvck_mbtu))
@@ -52,7 +58,7 @@ class WidgetTest {
         cache("5")
         Robolectric.buildActivity(WidgetUpdater::class.java).create()
         ClearActivityReceiver().onReceive(app, Intent("clearactivity_action"))
-        assertEquals("5°", views.text(R.id.lkegn_fanhca))
+        assertEquals("5°", WeatherWidgetProvider.widgetViews!!.text(R.id.lkegn_fanhca))
     }
 
     @Test

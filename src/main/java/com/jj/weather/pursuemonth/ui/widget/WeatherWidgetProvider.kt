@@ -56,20 +56,18 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
     companion object {
         /**
-         * Created once and reused across updates, so values set by an earlier update stay on
-         * screen when the cached data is missing.
+         * The views of the last update. Each update builds them anew, since a reused RemoteViews
+         * keeps every action set on it and grows with each update.
          */
         var widgetViews: RemoteViews? = null
 
         // Fills the widget from the cached weather data and pushes it to all widget instances
         fun updateWidget() {
             val context: Context? = MainApplication.getApplication()
-            if (widgetViews == null) {
-                widgetViews = RemoteViews(
-                    context!!.packageName,
-                    R.layout.vucmujr_xvjvmd
-                )
-            }
+            widgetViews = RemoteViews(
+                context!!.packageName,
+                R.layout.vucmujr_xvjvmd
+            )
             // Gson returns null for a missing string, and then only the click target is set before
             // the push.
             val weatherData = PrefsHelper.getString("mojiData")
