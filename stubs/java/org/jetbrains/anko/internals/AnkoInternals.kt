@@ -30,8 +30,4 @@ object AnkoInternals {
         }
         ctx.startActivity(intent)
     }
-
-    /** The same start under the name some callers use. */
-    fun ㅖㅞㅖㆀㆀㅎㅞㅖ(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) =
-        internalStartActivity(ctx, activity, params)
 }

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import u315eu3180u3156u3156u3156u315eu314eu3180u315eu314e.u314eu314eu3180u314eu3156u314e.u314eu315eu3156u314eu3180u3156u3156u3156u3180.u314eu315eu3156u314eu3180u3156u3156u3156u3180
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
     fun <S> createService(serviceClass: Class<S>, appHostCode: Int): S {
         return Retrofit.Builder()
             .client(buildClient())
-            .addConverterFactory(u314eu315eu3156u314eu3180u3156u3156u3156u3180.ㅖㅎㅖㆀㆀㅖㅖㅎㅎ())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(host(appHostCode))
             .build()
             .create(serviceClass)

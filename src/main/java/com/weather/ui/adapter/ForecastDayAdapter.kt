@@ -12,9 +12,6 @@ import kotlin.math.min
 
 class ForecastDayAdapter : BaseQuickAdapter<MojiForecastBean, BaseViewHolder>(R.layout.yfji_ygng) {
 
-    /** Shows [days]. */
-    fun ㅞㆀㅞㅞㅎㅞㅖㆀㅞㅞ(days: MutableList<MojiForecastBean>) = setNewData(days)
-
     override fun convert(holder: BaseViewHolder, item: MojiForecastBean) {
         // predictDate must be yyyy-MM-dd and is shown as MM/dd.
         holder.setText(R.id.grbpafv_fmifw_pho, DateFormatter.format(DateFormatter.parse(item.predictDate, "yyyy-MM-dd"), "MM/dd"))

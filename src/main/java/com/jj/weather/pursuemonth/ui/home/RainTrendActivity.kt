@@ -95,7 +95,7 @@ class RainTrendActivity : YXBaseActivity() {
         val dailyListAdapter = ForecastDayAdapter()
         findViewById<RecyclerView>(R.id.frbd_pweesvs_evfbo).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.frbd_pweesvs_evfbo).adapter = dailyListAdapter
-        dailyListAdapter.ㅞㆀㅞㅞㅎㅞㅖㆀㅞㅞ(rainDate)
+        dailyListAdapter.setNewData(rainDate)
     }
 
     private fun loadTempTrend() {

@@ -1,8 +1,6 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import core.data.local.cache.notebook.model.NotebookItem
@@ -25,13 +23,5 @@ class NotebookAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.layout.
         holder.setText(R.id.tv_notebook_content, item.content)
 
     }
-
-    fun ㆀㅞㆀㅖㅞㅞㅖㅖㅎㆀ(vararg viewIds: Int) = addChildClickViewIds(*viewIds)
-
-    fun ㅎㅎㅞㅎㆀㅞ(listener: OnItemChildClickListener) = setOnItemChildClickListener(listener)
-
-    fun ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(listener: OnItemLongClickListener) = setOnItemLongClickListener(listener)
-
-    fun ㆀㅎㅞㆀㅎㅎㅎㅎ(list: MutableList<NotebookItem>) = setNewInstance(list)
 
 }

@@ -40,9 +40,9 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         recycler_notebook.layoutManager = layoutManager
         notebookAdapter = NotebookAdapter()
         recycler_notebook.adapter = notebookAdapter
-        notebookAdapter?.ㆀㅞㆀㅖㅞㅞㅖㅖㅎㆀ(R.id.iv_notebook_delete)
-        notebookAdapter?.ㅎㅎㅞㅎㆀㅞ(ItemChildClickListener(this))
-        notebookAdapter?.ㅖㅎㅖㆀㆀㅖㅖㅎㅎ(ItemLongClickListener(this))
+        notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
+        notebookAdapter?.setOnItemChildClickListener(ItemChildClickListener(this))
+        notebookAdapter?.setOnItemLongClickListener(ItemLongClickListener(this))
     }
 
     override fun initData() {
@@ -60,9 +60,9 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         // adapter never shares the store's own list.
         realList = DecisionStore.getNotebookList().toMutableList()
         if (realList.isNotEmpty()) {
-            notebookAdapter?.ㆀㅎㅞㆀㅎㅎㅎㅎ(realList)
+            notebookAdapter?.setNewInstance(realList)
         } else {
-            notebookAdapter?.ㆀㅎㅞㆀㅎㅎㅎㅎ(realList)
+            notebookAdapter?.setNewInstance(realList)
             // Nothing saved yet: show the empty placeholder
             notebookAdapter?.setEmptyView(R.layout.item_empty)
         }

@@ -15,7 +15,7 @@ class TraceFragmentInitView8(private val fragment: TraceFragment) :
         ApiClient.showDialog(activity) {
             // The activity is looked up again when the callback runs, so this throws if the
             // fragment has detached by then. No key-value pairs are passed.
-            AnkoInternals.ㅖㅞㅖㆀㆀㅎㅞㅖ(
+            AnkoInternals.internalStartActivity(
                 fragment.requireActivity(),
                 MineAboutActivity::class.java,
                 arrayOf<Pair<String, Any?>>()
