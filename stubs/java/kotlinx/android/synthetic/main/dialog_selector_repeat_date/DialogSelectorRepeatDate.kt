@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kotlin Android Extensions synthetic views (kotlinx.android.synthetic), which the
+ * Kotlin compiler no longer ships: the views of layout dialog_selector_repeat_date that the app reads, by id.
+ */
 package kotlinx.android.synthetic.main.dialog_selector_repeat_date
 
 import android.widget.RadioButton

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kotlin Android Extensions synthetic views (kotlinx.android.synthetic), which the
+ * Kotlin compiler no longer ships: the views of layout fragment_notebook that the app reads, by id.
+ */
 package kotlinx.android.synthetic.main.fragment_notebook
 
 import android.widget.RelativeLayout

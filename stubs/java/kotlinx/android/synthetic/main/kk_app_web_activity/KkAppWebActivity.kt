@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kotlin Android Extensions synthetic views (kotlinx.android.synthetic), which the
+ * Kotlin compiler no longer ships: the views of layout kk_app_web_activity that the app reads, by id.
+ */
 package kotlinx.android.synthetic.main.kk_app_web_activity
 
 import android.app.Activity

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kotlin Android Extensions synthetic views (kotlinx.android.synthetic), which the
+ * Kotlin compiler no longer ships: the views of layout dialog_schedule_remind_delay that the app reads, by id.
+ */
 package kotlinx.android.synthetic.main.dialog_schedule_remind_delay
 
 import android.widget.FrameLayout
