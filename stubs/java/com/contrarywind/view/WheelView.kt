@@ -42,8 +42,6 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         setCurrentItem(current)
     }
 
-    fun getAdapter() = adapter
-
     fun setTextSize(size: Float) { textSizePx = size * density; requestLayout() }
     fun setLineSpacingMultiplier(multiplier: Float) { lineSpacing = multiplier; requestLayout() }
     fun setTextColorCenter(color: Int) { colorCenter = color; invalidate() }
