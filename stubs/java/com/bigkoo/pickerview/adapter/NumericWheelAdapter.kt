@@ -7,5 +7,4 @@ import com.contrarywind.adapter.WheelAdapter
 class NumericWheelAdapter(private val minValue: Int, private val maxValue: Int) : WheelAdapter<Any> {
     override fun getItemsCount() = maxValue - minValue + 1
     override fun getItem(index: Int): Any = minValue + index
-    override fun indexOf(o: Any) = (o as Int) - minValue
 }
