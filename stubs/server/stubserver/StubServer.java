@@ -30,7 +30,7 @@ public final class StubServer {
         Response handle(Request request) throws IOException;
     }
 
-    /** The endpoints by path (without the leading slash); each area's stand-in is added here. */
+    /** The endpoints by path (without the leading slash). */
     static Map<String, Endpoint> endpoints() {
         Map<String, Endpoint> map = new LinkedHashMap<>();
         map.put("report/event", new AdReportEndpoint());
