@@ -13,7 +13,7 @@ import com.jj.weather.pursuemonth.ui.home.HomeFragment2
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleTabFragment
 import com.jj.weather.pursuemonth.ui.style.StyleFragment
 import com.jj.weather.pursuemonth.ui.turntable.TurntableFragment
 import com.jj.weather.pursuemonth.ui.trace.TraceFragment
@@ -27,7 +27,7 @@ class HomeActivity : YXBaseActivity() {
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "天气" to { HomeFragment2() },
-        "日程" to { ScheduleFragment2() },
+        "日程" to { ScheduleTabFragment() },
         "云签" to { NotebookFragment() },
         "生活" to { LifeTrackFragment() },
         "识别" to { RecognizePage() },

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth
 
 import android.content.Intent
 import com.app.main.HomeActivity
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleTabFragment
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import common.base.util.CityRepository
@@ -28,6 +28,6 @@ class AppStartTest {
     @Test
     fun openTabSelectsTheTabItNames() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup().get()
-        assertTrue(home.supportFragmentManager.fragments.single() is ScheduleFragment2)
+        assertTrue(home.supportFragmentManager.fragments.single() is ScheduleTabFragment)
     }
 }

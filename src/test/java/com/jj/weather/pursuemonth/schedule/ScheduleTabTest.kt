@@ -8,7 +8,7 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +21,9 @@ import org.robolectric.android.controller.ActivityController
 class ScheduleTabTest {
 
     /** Opens HomeActivity on the schedule tab the way the reminder does (open_tab=1). */
-    private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleFragment2> {
+    private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleTabFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup()
-        return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleFragment2>().single()
+        return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleTabFragment>().single()
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 /**
  * Opens the create-schedule dialog when the event view is clicked.
  */
-class CreateScheduleClickListener(private val fragment: ScheduleFragment2) :
+class CreateScheduleClickListener(private val fragment: ScheduleTabFragment) :
     EventClickListener {
 
     override fun onEventClick() {

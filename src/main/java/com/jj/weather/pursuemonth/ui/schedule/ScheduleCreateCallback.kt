@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 
-class ScheduleCreateCallback(private val fragment: ScheduleFragment2) :BottomScheduleCreateDialog.OnScheduleCreatedListener {
+class ScheduleCreateCallback(private val fragment: ScheduleTabFragment) :BottomScheduleCreateDialog.OnScheduleCreatedListener {
     override fun onScheduleCreated(MRScheduleDaoBean: NotebookItem) {
         // Hands the item created in BottomScheduleCreateDialog to fragment.saveSchedule unchanged.
         fragment.saveSchedule(MRScheduleDaoBean)

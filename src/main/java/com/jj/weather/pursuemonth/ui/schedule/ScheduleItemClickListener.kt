@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Handles taps on the first list. The tapped position is used as an index into fragment.noteItems.
  */
-class ScheduleItemClickListener(private val fragment: ScheduleFragment2) :
+class ScheduleItemClickListener(private val fragment: ScheduleTabFragment) :
     ItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Handles taps on the second list. The tapped position is used as an index into
  * fragment.secondNoteItems.
  */
-class ScheduleSecondItemClickListener(private val fragment: ScheduleFragment2) :
+class ScheduleSecondItemClickListener(private val fragment: ScheduleTabFragment) :
     ItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

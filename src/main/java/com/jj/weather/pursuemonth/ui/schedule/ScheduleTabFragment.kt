@@ -30,7 +30,7 @@ import java.util.Date
  * The schedule tab: a month calendar over the selected day's schedules, the unfinished ones
  * ([noteItems]) above the finished ones ([secondNoteItems]). Lists reload on "update_schedule".
  */
-class ScheduleFragment2 : YXBaseFragment() {
+class ScheduleTabFragment : YXBaseFragment() {
 
     private val viewModel: ScheduleViewModel by viewModel()
     private val adapter = ScheduleListAdapter()
