@@ -5,4 +5,4 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem a
 /**
  * Same key as StartTimeSelector; null start times sort first under compareBy.
  */
-val StartTimeSelector2: (MRScheduleDaoBean) -> Comparable<*>? = { it.startTime }
+val ScheduleStartTimeKey: (MRScheduleDaoBean) -> Comparable<*>? = { it.startTime }

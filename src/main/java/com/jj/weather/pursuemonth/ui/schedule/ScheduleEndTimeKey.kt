@@ -5,4 +5,4 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem a
 /**
  * Same key as EndTimeSelector; null end times sort first under compareBy.
  */
-val EndTimeSelector2: (MRScheduleDaoBean) -> Comparable<*>? = { it.endTime }
+val ScheduleEndTimeKey: (MRScheduleDaoBean) -> Comparable<*>? = { it.endTime }
