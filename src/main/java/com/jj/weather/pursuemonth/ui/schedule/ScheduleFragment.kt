@@ -39,18 +39,15 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
-/** What ScheduleTimeSelectListener reaches the editor through. */
-typealias ScheduleEventClickAction = ScheduleFragment.InitView10Listener
-
 /**
  * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
  * reminder, repeat, priority, project, subtasks and images, each change saved at once.
  */
 class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewModel>() {
-    private fun initView10() {
-        binding.tvStartTime.safeClick(InitView10Listener())
+    private fun initStartTimeClick() {
+        binding.tvStartTime.safeClick(StartTimeClickListener())
     }
-    inner class InitView10Listener: EventClickListener{
+    inner class StartTimeClickListener: EventClickListener{
         val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
             ApiClient.runAction(this@ScheduleFragment) {
@@ -60,17 +57,17 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 // Unlike the remind dialog, this one is rebuilt on each click from the notebook's
                 // current times.
                 val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
-                dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@InitView10Listener)
+                dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@StartTimeClickListener)
                 dateDialog.show(supportFragmentManager, "date3")
             }
         }
     }
 
     private var remindTimeDialog: SelectorRemindTimeDialogMR? = null
-    private fun initView11() {
-        binding.tvRemindTime.safeClick(InitView11Listener())
+    private fun initRemindTimeClick() {
+        binding.tvRemindTime.safeClick(RemindTimeClickListener())
     }
-    inner class InitView11Listener: EventClickListener{
+    inner class RemindTimeClickListener: EventClickListener{
         override fun onEventClick() {
             ApiClient.runAction(this@ScheduleFragment) {
                 // The dialog is built only on the first click and then reused, so the all-day
@@ -125,8 +122,8 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     override fun createBinding(root: View) = FragmentScheduleBinding(root)
 
     override fun initView(savedInstanceState: Bundle?) {
-        initView10()
-        initView11()
+        initStartTimeClick()
+        initRemindTimeClick()
         bind(R.id.tv_done, SubtaskToggleClickListener(this))
         bind(R.id.tv_save_title, NoteTitleClickListener(this))
         bind(R.id.tv_end_time, ScheduleInitViewClickListener(this))

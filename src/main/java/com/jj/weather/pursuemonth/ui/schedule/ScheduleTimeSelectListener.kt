@@ -4,7 +4,7 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean as ScheduleT
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 
-class ScheduleTimeSelectListener(private val owner: ScheduleEventClickAction) :
+class ScheduleTimeSelectListener(private val owner: ScheduleFragment.StartTimeClickListener) :
     SelectorDateDialogMR.DateSelectListener {
     /**
      * Applies a time chosen in the dialog to the item being edited.
