@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
@@ -11,7 +11,7 @@ class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClic
             if (scheduleFragment.selectProjectDialog == null) {
                 // The dialog is built once and reused; it is given the current projects before each show.
                 scheduleFragment.selectProjectDialog =
-                    SelecotProjectDialogMR(
+                    SelectorProjectDialogMR(
                         scheduleFragment,
                         scheduleFragment.projectList
                     )

@@ -1,9 +1,9 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.example.notebook.model.NotebookItem
-import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 
-class ProjectSelectCallback(private val owner: ScheduleFragment) : SelecotProjectDialogMR.ProjectSelectListener {
+class ProjectSelectCallback(private val owner: ScheduleFragment) : SelectorProjectDialogMR.ProjectSelectListener {
 
     /**
      * The item may be null; it is passed to onProjectSelected unchanged.

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
@@ -8,7 +8,7 @@ class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEve
     override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {
         // The dialog is created on first use and reused afterwards
         if (scheduleFragment.projectDialog == null) {
-            scheduleFragment.projectDialog = NewCreatProjectDialogMR(scheduleFragment, 2)
+            scheduleFragment.projectDialog = NewCreateProjectDialogMR(scheduleFragment, 2)
         }
         // A new listener is set on every click, so the reused dialog reports to this click's
         // handler rather than keeping one from an earlier click.

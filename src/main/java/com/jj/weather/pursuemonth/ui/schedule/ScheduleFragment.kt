@@ -27,8 +27,8 @@ import com.google.gson.reflect.TypeToken
 import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.SubtaskAdapter
-import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
-import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorPriorityDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorRemindTimeDialogMR
@@ -104,8 +104,8 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     val notebook: NotebookItem? get() = notebookItem
     val currentItem: NotebookItem? get() = notebookItem
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
-    var selectProjectDialog: SelecotProjectDialogMR? = null
-    var projectDialog: NewCreatProjectDialogMR? = null
+    var selectProjectDialog: SelectorProjectDialogMR? = null
+    var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<DecisionStore>? = null
     val subtaskAdapter = SubtaskAdapter { saveNotes() }
     private var images = mutableListOf<String?>()

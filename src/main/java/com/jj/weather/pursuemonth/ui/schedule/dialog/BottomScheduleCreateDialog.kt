@@ -23,7 +23,7 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
 
     private var callback: OnScheduleCreatedListener? = null
     private var editDialog: EditDialogMR? = null
-    private var projectDialog: NewCreatProjectDialogMR? = null
+    private var projectDialog: NewCreateProjectDialogMR? = null
     private val item = NotebookItem().apply {
         val hour = if (isCurrentDay) java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] + 1 else 9
         this.hour = "%02d".format(minOf(hour, 23))
@@ -35,8 +35,8 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
 
     fun getEditDialogMR() = editDialog
     fun setEditDialogMR(dialog: EditDialogMR) { editDialog = dialog }
-    fun getNewCreatProjectDialogMR() = projectDialog
-    fun setNewCreatProjectDialogMR(dialog: NewCreatProjectDialogMR) { projectDialog = dialog }
+    fun getNewCreateProjectDialogMR() = projectDialog
+    fun setNewCreateProjectDialogMR(dialog: NewCreateProjectDialogMR) { projectDialog = dialog }
     fun getNotebookItem(): NotebookItem? = item
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_schedule_create

@@ -11,10 +11,10 @@ import common.base.util.OnEventClickListener
 class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         ApiClient.withActivity(dialog.mContext as Activity) {
-            if(dialog.getNewCreatProjectDialogMR()==null){
-                dialog.setNewCreatProjectDialogMR( NewCreatProjectDialogMR(dialog.mContext,2))
+            if(dialog.getNewCreateProjectDialogMR()==null){
+                dialog.setNewCreateProjectDialogMR( NewCreateProjectDialogMR(dialog.mContext,2))
             }
-            dialog.getNewCreatProjectDialogMR()!!.setOnProjectConfirmListener(object : NewCreatProjectDialogMR.OnProjectConfirmListener {
+            dialog.getNewCreateProjectDialogMR()!!.setOnProjectConfirmListener(object : NewCreateProjectDialogMR.OnProjectConfirmListener {
                 override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
 
                     // The picked position sets the background drawable level, the index into
@@ -28,13 +28,13 @@ class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCre
                     dialog.getNotebookItem()!!.colorName = ProjectColors.colorNameById()[position]
                 }
             })
-            dialog.getNewCreatProjectDialogMR()!!.showDialog(
+            dialog.getNewCreateProjectDialogMR()!!.showDialog(
                 dialog.childFragmentManager,
                 "newCreatProjectDialog"
             )
             // Passes the current project name to the dialog after it is shown; throws if the item
             // or its projectName is null.
-            dialog.getNewCreatProjectDialogMR()!!.projectName = dialog.getNotebookItem()!!.projectName!!
+            dialog.getNewCreateProjectDialogMR()!!.projectName = dialog.getNotebookItem()!!.projectName!!
         }
     }
 }

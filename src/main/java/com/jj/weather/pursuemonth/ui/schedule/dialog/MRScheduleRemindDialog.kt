@@ -21,8 +21,8 @@ class MRScheduleRemindDialog(var mActivity: Activity?, private val schedule: Not
         view.findViewById<View>(R.id.tv_remind_ok).setOnClickListener { dismiss() }
         view.findViewById<View>(R.id.tv_remind_delay).setOnClickListener {
             val manager = parentFragmentManager
-            val delay = MRScheduleRemindDelayDilalog(requireActivity())
-            delay.setScheduleDelayListener(object : MRScheduleRemindDelayDilalog.ScheduleDelayListener {
+            val delay = MRScheduleRemindDelayDialog(requireActivity())
+            delay.setScheduleDelayListener(object : MRScheduleRemindDelayDialog.ScheduleDelayListener {
                 override fun onDelaySelected(delayHours: Int) = ScheduleAlarmHelper.setAlarm(schedule, delayHours * 3600)
             })
             // Dismissed first: its back-stack pop would otherwise take the delay dialog with it.

@@ -16,7 +16,7 @@ import com.jj.weather.pursuemonth.R
  * Creates a project: a name and one of the 18 colour levels. The project is kept in the project
  * list and reported with its id, level and name.
  */
-class NewCreatProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDialogMR() {
+class NewCreateProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDialogMR() {
 
     interface ProjectCreateListener {
         fun onProjectSelected(index: Int, level: Int, projectName: String)

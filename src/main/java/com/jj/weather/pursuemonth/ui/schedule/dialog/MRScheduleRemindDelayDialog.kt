@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.dialog_schedule_remind_delay.*
 /**
  * 延后提醒选择对话框
  */
-class MRScheduleRemindDelayDilalog(var mcontext: Context) : YNCommonDialogMR() {
+class MRScheduleRemindDelayDialog(var mcontext: Context) : YNCommonDialogMR() {
 
     // Starts at 1, so confirming without tapping an option reports a one-hour delay.
     private var delayTime = 1

@@ -11,7 +11,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
 
 /** Picks one project of the list; a swiped row (after the five built-in ones) can be deleted. */
-class SelecotProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
+class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
 
     interface ProjectSelectListener {
         fun onEventClick(item: ProjectBean?)
