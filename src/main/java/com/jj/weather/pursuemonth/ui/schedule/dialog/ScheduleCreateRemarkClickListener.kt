@@ -6,7 +6,7 @@ import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
-class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
+class ScheduleCreateRemarkClickListener(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
    override fun onEventClick() {
       // The cast throws ClassCastException unless mContext is an Activity.
       ApiClient.withActivity(dialog.mContext as Activity){

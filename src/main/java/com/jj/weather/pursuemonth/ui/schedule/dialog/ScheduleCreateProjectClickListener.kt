@@ -8,7 +8,7 @@ import lib.core.common.common.model.data.store.DecisionStore
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import common.base.util.OnEventClickListener
 
-class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
+class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         ApiClient.withActivity(dialog.mContext as Activity) {
             if(dialog.getNewCreateProjectDialogMR()==null){

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule.dialog
 /**
  * Invoking this object has no effect; it fills a () -> Unit slot.
  */
-object BottomScheduleCreateDialogInitView3OnEventClick1 : () -> Unit {
+object NoopAction : () -> Unit {
     override fun invoke() {
         // No action.
     }
