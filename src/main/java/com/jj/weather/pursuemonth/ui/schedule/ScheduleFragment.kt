@@ -130,7 +130,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         bind(R.id.tv_start_date, ScheduleStartDateListener(this))
         bind(R.id.tv_priority, PriorityClickListener(this))
         bind(R.id.tv_project, ProjectClickListener(this))
-        bind(R.id.tv_project_new, ScheduleEventClickListener(this))
+        bind(R.id.tv_project_new, NewProjectClickListener(this))
         bind(R.id.tv_subtask_add, SubtaskAddClickListener(this))
         click(R.id.tv_back) { finish() }
         click(R.id.tv_image) {

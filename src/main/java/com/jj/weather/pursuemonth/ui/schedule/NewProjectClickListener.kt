@@ -4,7 +4,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
-class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
+class NewProjectClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {
         // The dialog is created on first use and reused afterwards
         if (scheduleFragment.projectDialog == null) {
@@ -13,7 +13,7 @@ class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEve
         // A new listener is set on every click, so the reused dialog reports to this click's
         // handler rather than keeping one from an earlier click.
         scheduleFragment.projectDialog!!.setOnProjectSelectedListener(
-            ProjectSelectedListener(this)
+            NewProjectSaveListener(this)
         )
         scheduleFragment.projectDialog!!.showDialog(scheduleFragment.supportFragmentManager, "newCreatProjectDialog")
         // notebookItem and its displayText must be non-null here, or the !! throws after the
