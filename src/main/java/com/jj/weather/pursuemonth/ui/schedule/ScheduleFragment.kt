@@ -126,7 +126,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         initRemindTimeClick()
         bind(R.id.tv_done, SubtaskToggleClickListener(this))
         bind(R.id.tv_save_title, NoteTitleClickListener(this))
-        bind(R.id.tv_end_time, ScheduleInitViewClickListener(this))
+        bind(R.id.tv_end_time, EndTimeClickListener(this))
         bind(R.id.tv_start_date, ScheduleStartDateListener(this))
         bind(R.id.tv_priority, PriorityClickListener(this))
         bind(R.id.tv_project, ProjectClickListener(this))

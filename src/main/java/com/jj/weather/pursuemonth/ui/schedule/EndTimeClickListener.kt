@@ -3,14 +3,14 @@ package com.jj.weather.pursuemonth.ui.schedule
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
-class ScheduleInitViewClickListener(
+class EndTimeClickListener(
     val fragment: ScheduleFragment
 ) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        // The lambda gets this listener, whose public fragment it can reach.
+        // ShowEndTimeDialogAction gets this listener, whose public fragment it can reach.
         ApiClient.request(
             fragment,
-            EndDatePickerLambda(this@ScheduleInitViewClickListener)
+            ShowEndTimeDialogAction(this@EndTimeClickListener)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 
-class EndDatePickerLambda(private val listener: ScheduleInitViewClickListener) :
+class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
     () -> Unit {
     override fun invoke() {
         val fragment = listener.fragment
