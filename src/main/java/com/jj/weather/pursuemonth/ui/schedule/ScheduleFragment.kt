@@ -127,7 +127,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         bind(R.id.tv_done, SubtaskToggleClickListener(this))
         bind(R.id.tv_save_title, NoteTitleClickListener(this))
         bind(R.id.tv_end_time, EndTimeClickListener(this))
-        bind(R.id.tv_start_date, ScheduleStartDateListener(this))
+        bind(R.id.tv_start_date, StartDateClickListener(this))
         bind(R.id.tv_priority, PriorityClickListener(this))
         bind(R.id.tv_project, ProjectClickListener(this))
         bind(R.id.tv_project_new, NewProjectClickListener(this))
@@ -329,12 +329,12 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         }
     }
 
-    /** Passes a start-date pick to StartDateSelectListener, then moves the start there and saves. */
-    class StartDateSelectedListener(listener: ScheduleStartDateListener) : SelectorDateDialogMR.DateSelectListener {
+    /** Passes a start-date pick to StartDateFieldsListener, then moves the start there and saves. */
+    class StartDateSelectedListener(listener: StartDateClickListener) : SelectorDateDialogMR.DateSelectListener {
         val scheduleFragment = listener.fragment
 
         override fun onTimeSelected(bean: MRScheduleTimeBean) {
-            StartDateSelectListener(StartDatePickerLambda(this)).onTimeSelected(bean)
+            StartDateFieldsListener(StartDateSelectedRef(this)).onTimeSelected(bean)
             scheduleFragment.moveStart(bean.startDate)
             scheduleFragment.saveNotebook()
         }

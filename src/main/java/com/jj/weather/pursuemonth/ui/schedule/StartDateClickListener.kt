@@ -4,7 +4,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.ext.runWithFragment
 import common.base.util.OnEventClickListener
 
-class ScheduleStartDateListener(val fragment: ScheduleFragment) :
+class StartDateClickListener(val fragment: ScheduleFragment) :
     OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         fragment.runWithFragment {
@@ -27,7 +27,7 @@ class ScheduleStartDateListener(val fragment: ScheduleFragment) :
             }
             mrScheduleTimeBean.setDateSelectListener(
                 ScheduleFragment.StartDateSelectedListener(
-                    this@ScheduleStartDateListener
+                    this@StartDateClickListener
                 )
             )
             // The "date1" tag keeps this dialog distinct from the end-date dialog shown as
