@@ -9,7 +9,7 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
         val fragment = listener.fragment
         // Requires notebookItem with non-null startMillis and endMillis, or this throws before the
         // dialog opens.
-        val mrScheduleTimeBean = fragment.notebookItem!!.run {
+        val dateDialog = fragment.notebookItem!!.run {
             SelectorDateDialogMR(
                 fragment,
                 2,
@@ -19,7 +19,7 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
                 allDay
             )
         }
-        mrScheduleTimeBean.setDateSelectListener(object :
+        dateDialog.setDateSelectListener(object :
             SelectorDateDialogMR.DateSelectListener {
             override fun onTimeSelected(bean: MRScheduleTimeBean) {
                 // Compare before allDay is overwritten below; after the assignment the change
@@ -36,6 +36,6 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
                 fragment.refreshView()
             }
         })
-        mrScheduleTimeBean.show(fragment.supportFragmentManager, "date2")
+        dateDialog.show(fragment.supportFragmentManager, "date2")
     }
 }

@@ -10,7 +10,7 @@ class StartDateClickListener(val fragment: ScheduleFragment) :
         fragment.runWithFragment {
             // notebookItem and its start, end, repeat, label and reminder fields must all be
             // non-null here, or opening the dialog throws.
-            val mrScheduleTimeBean = fragment.notebookItem!!.run {
+            val dateDialog = fragment.notebookItem!!.run {
                 SelectorDateDialogMR(
                     fragment,
                     3,
@@ -25,14 +25,14 @@ class StartDateClickListener(val fragment: ScheduleFragment) :
                     note
                 )
             }
-            mrScheduleTimeBean.setDateSelectListener(
+            dateDialog.setDateSelectListener(
                 ScheduleFragment.StartDateSelectedListener(
                     this@StartDateClickListener
                 )
             )
             // The "date1" tag keeps this dialog distinct from the end-date dialog shown as
             // "date2".
-            mrScheduleTimeBean.show(fragment.supportFragmentManager, "date1")
+            dateDialog.show(fragment.supportFragmentManager, "date1")
         }
     }
 }
