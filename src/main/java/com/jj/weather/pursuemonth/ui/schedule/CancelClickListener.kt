@@ -10,6 +10,6 @@ class CancelClickListener(val binder: PickerLayoutBinder) : View.OnClickListener
      * Makes only the second of the two calls the submit button makes.
      */
     override fun onClick(v: View?) {
-        binder.action.initData.fragment.timePicker.dismiss()
+        binder.action.dateClick.fragment.timePicker.dismiss()
     }
 }

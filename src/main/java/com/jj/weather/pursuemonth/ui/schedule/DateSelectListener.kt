@@ -12,6 +12,6 @@ class DateSelectListener(val action: ShowTimePickerAction) : OnTimeSelectListene
      * Forwards the confirmed date to the fragment; v may be null.
      */
     override fun onTimeSelect(date: Date, v: View?) {
-        action.initData.fragment.onDateSelected(date)
+        action.dateClick.fragment.onDateSelected(date)
     }
 }

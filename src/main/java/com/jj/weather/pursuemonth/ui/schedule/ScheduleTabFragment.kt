@@ -45,7 +45,7 @@ class ScheduleTabFragment : YXBaseFragment() {
     override fun setLayoutResId(): Int = R.layout.fragment_schedule_tab
 
     override fun initView() {
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), ScheduleInitDataListener(this))
+        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), DateClickListener(this))
         OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
         list(R.id.rv_note, adapter).setOnItemClickListener(ScheduleItemClickListener(this))
         list(R.id.rv_second_note, secondAdapter).setOnItemClickListener(ScheduleSecondItemClickListener(this))

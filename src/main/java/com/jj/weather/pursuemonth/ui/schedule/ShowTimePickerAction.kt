@@ -9,14 +9,14 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 /**
  * 显示时间选择器动作
  */
-class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit {
+class ShowTimePickerAction(val dateClick: DateClickListener) : () -> Unit {
     /**
      * Needs an attached fragment, since activity!! throws when it is null. The picker is rebuilt
      * on every call and stored on the fragment so the submit and cancel listeners can reach it.
      */
     override fun invoke() {
         // 时间选择器 ，自定义布局
-        initData.fragment.timePicker = TimePickerBuilder(initData.fragment.activity!!, DateSelectListener(this))
+        dateClick.fragment.timePicker = TimePickerBuilder(dateClick.fragment.activity!!, DateSelectListener(this))
             .setTimeSelectChangeListener(NoopDateSelectListener) //切换后监听
             .setType(
                 booleanArrayOf(
@@ -35,16 +35,16 @@ class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit 
                 PickerLayoutBinder(this)
             ).setItemVisibleCount(3)
             .setLineSpacingMultiplier(3f)
-            .setDividerColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.ctuyjwg_upvz_zsth))
-            .setBgColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
-            .setTextColorOut(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.bxrz_rhpke_awpufsj))
-            .setTitleBgColor(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
-            .setTextColorCenter(initData.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.gbqg_jyjmf))
+            .setDividerColor(dateClick.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.ctuyjwg_upvz_zsth))
+            .setBgColor(dateClick.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .setTextColorOut(dateClick.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.bxrz_rhpke_awpufsj))
+            .setTitleBgColor(dateClick.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.zypdw_xohlq))
+            .setTextColorCenter(dateClick.fragment.resources.getColor(com.jj.weather.pursuemonth.R.color.gbqg_jyjmf))
             .isAlphaGradient(true)
             .build()
 
         // 配置全宽度显示
-        val dialog: Dialog = initData.fragment.timePicker.dialog
+        val dialog: Dialog = dateClick.fragment.timePicker.dialog
         if (dialog != null) {
             // Full width and anchored to the bottom, with zero side margins, so the custom layout
             // spans the screen edge to edge.
@@ -55,7 +55,7 @@ class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit 
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            initData.fragment.timePicker.dialogContainerLayout.layoutParams = params
+            dateClick.fragment.timePicker.dialogContainerLayout.layoutParams = params
 
             // Animation, bottom gravity and the 0.3 dim are applied only when the dialog has a
             // window.
@@ -67,7 +67,7 @@ class ShowTimePickerAction(val initData: ScheduleInitDataListener) : () -> Unit 
         }
 
         // Opens on today's date each time, not on the last selection.
-        initData.fragment.timePicker.setDate(Calendar.getInstance())
-        initData.fragment.timePicker.show()
+        dateClick.fragment.timePicker.setDate(Calendar.getInstance())
+        dateClick.fragment.timePicker.show()
     }
 }

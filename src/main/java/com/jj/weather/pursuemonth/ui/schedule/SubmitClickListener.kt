@@ -10,7 +10,7 @@ class SubmitClickListener(val binder: PickerLayoutBinder) : View.OnClickListener
      * Makes the same call as cancel, preceded by one extra picker call.
      */
     override fun onClick(v: View?) {
-        binder.action.initData.fragment.timePicker.returnData()
-        binder.action.initData.fragment.timePicker.dismiss()
+        binder.action.dateClick.fragment.timePicker.returnData()
+        binder.action.dateClick.fragment.timePicker.dismiss()
     }
 }

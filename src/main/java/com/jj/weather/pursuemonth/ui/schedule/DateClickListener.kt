@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import common.base.util.OnEventClickListener
 import base.core.common.module.helper.ApiClient
 
-class ScheduleInitDataListener (val fragment: ScheduleTabFragment):OnEventClickListener.EventClickListener  {
+class DateClickListener (val fragment: ScheduleTabFragment):OnEventClickListener.EventClickListener  {
     override fun onEventClick() {
         // requireActivity throws IllegalStateException if the fragment is no longer attached to an
         // activity.
