@@ -34,12 +34,12 @@ class ScheduleTabTest {
         val dialog = tab.createDialog!!.requireView()
         dialog.findViewById<EditText>(R.id.et_title).setText("开会")
         dialog.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil { tab.noteItems?.size == 1 }
+        waitUntil { tab.unfinishedItems?.size == 1 }
         home.pause().stop().destroy()
 
         val (again, reopened) = openTab()
-        waitUntil { reopened.noteItems?.size == 1 }
-        assertEquals("开会", (reopened.noteItems!![0] as NotebookItem).title)
+        waitUntil { reopened.unfinishedItems?.size == 1 }
+        assertEquals("开会", (reopened.unfinishedItems!![0] as NotebookItem).title)
 
         val list = reopened.requireView().findViewById<RecyclerView>(R.id.rv_note)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
@@ -47,7 +47,7 @@ class ScheduleTabTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val editor = shadowOf(again.get()).nextStartedActivityForResult
         assertEquals(ScheduleFragment::class.java.name, editor.intent.component!!.className)
-        assertEquals((reopened.noteItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
+        assertEquals((reopened.unfinishedItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
         again.pause().stop().destroy()
     }
 }

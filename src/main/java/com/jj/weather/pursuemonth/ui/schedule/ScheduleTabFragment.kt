@@ -28,17 +28,17 @@ import java.util.Date
 
 /**
  * The schedule tab: a month calendar over the selected day's schedules, the unfinished ones
- * ([noteItems]) above the finished ones ([secondNoteItems]). Lists reload on "update_schedule".
+ * ([unfinishedItems]) above the finished ones ([finishedItems]). Lists reload on "update_schedule".
  */
 class ScheduleTabFragment : YXBaseFragment() {
 
     private val viewModel: ScheduleViewModel by viewModel()
-    private val adapter = ScheduleListAdapter()
-    private val secondAdapter = ScheduleListAdapter()
+    private val unfinishedAdapter = ScheduleListAdapter()
+    private val finishedAdapter = ScheduleListAdapter()
     var createDialog: BottomScheduleCreateDialog? = null
     lateinit var timePicker: TimePickerView
-    var noteItems: List<*>? = null
-    var secondNoteItems: List<*>? = null
+    var unfinishedItems: List<*>? = null
+    var finishedItems: List<*>? = null
 
     private val calendarView get() = requireView().findViewById<CalendarView>(R.id.bglzme_zxay_qjjxnzt)
 
@@ -47,15 +47,15 @@ class ScheduleTabFragment : YXBaseFragment() {
     override fun initView() {
         OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), DateClickListener(this))
         OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
-        list(R.id.rv_note, adapter).setOnItemClickListener(ScheduleItemClickListener(this))
-        list(R.id.rv_second_note, secondAdapter).setOnItemClickListener(ScheduleSecondItemClickListener(this))
+        list(R.id.rv_note, unfinishedAdapter).setOnItemClickListener(UnfinishedItemClickListener(this))
+        list(R.id.rv_second_note, finishedAdapter).setOnItemClickListener(FinishedItemClickListener(this))
         calendarView.onCalendarSelect = { loadDay() }
         viewModel.timeLiveData.observe(viewLifecycleOwner) { items ->
             val (done, open) = items.partition { it.isDone }
-            noteItems = open
-            secondNoteItems = done
-            adapter.setList(open)
-            secondAdapter.setList(done)
+            unfinishedItems = open
+            finishedItems = done
+            unfinishedAdapter.setList(open)
+            finishedAdapter.setList(done)
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner, ScheduleRefreshObserver)
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)

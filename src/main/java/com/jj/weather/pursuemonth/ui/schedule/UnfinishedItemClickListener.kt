@@ -8,10 +8,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Handles taps on the second list. The tapped position is used as an index into
- * fragment.secondNoteItems.
+ * Handles taps on the first list. The tapped position is used as an index into fragment.unfinishedItems.
  */
-class ScheduleSecondItemClickListener(private val fragment: ScheduleTabFragment) :
+class UnfinishedItemClickListener(private val fragment: ScheduleTabFragment) :
     ItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -21,9 +20,9 @@ class ScheduleSecondItemClickListener(private val fragment: ScheduleTabFragment)
         val activity = fragment.requireActivity()
         ApiClient.runWithActivity(activity){
             // Open the tapped note; the result comes back with request code 100
-            if(fragment.secondNoteItems!=null&&fragment.secondNoteItems!!.size>0){
-                // If secondNoteItems is null or empty, the tap does nothing. Otherwise the entry
-                // at position is cast to NotebookItem for its noteId.
+            if(fragment.unfinishedItems!=null&&fragment.unfinishedItems!!.size>0){
+                // If unfinishedItems is null or empty, the tap does nothing. Otherwise the entry at
+                // position is cast to NotebookItem for its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.secondNoteItems!![position] as NotebookItem).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",(fragment.unfinishedItems!![position] as NotebookItem).noteId),100)}}    }
 }

@@ -8,9 +8,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Handles taps on the first list. The tapped position is used as an index into fragment.noteItems.
+ * Handles taps on the second list. The tapped position is used as an index into
+ * fragment.finishedItems.
  */
-class ScheduleItemClickListener(private val fragment: ScheduleTabFragment) :
+class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
     ItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -20,9 +21,9 @@ class ScheduleItemClickListener(private val fragment: ScheduleTabFragment) :
         val activity = fragment.requireActivity()
         ApiClient.runWithActivity(activity){
             // Open the tapped note; the result comes back with request code 100
-            if(fragment.noteItems!=null&&fragment.noteItems!!.size>0){
-                // If noteItems is null or empty, the tap does nothing. Otherwise the entry at
-                // position is cast to NotebookItem for its noteId.
+            if(fragment.finishedItems!=null&&fragment.finishedItems!!.size>0){
+                // If finishedItems is null or empty, the tap does nothing. Otherwise the entry
+                // at position is cast to NotebookItem for its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.noteItems!![position] as NotebookItem).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",(fragment.finishedItems!![position] as NotebookItem).noteId),100)}}    }
 }
