@@ -124,7 +124,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     override fun initView(savedInstanceState: Bundle?) {
         initStartTimeClick()
         initRemindTimeClick()
-        bind(R.id.tv_done, SubtaskToggleClickListener(this))
+        bind(R.id.tv_done, ScheduleDoneClickListener(this))
         bind(R.id.tv_save_title, NoteTitleClickListener(this))
         bind(R.id.tv_end_time, EndTimeClickListener(this))
         bind(R.id.tv_start_date, StartDateClickListener(this))

@@ -6,7 +6,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 完成状态点击监听器
  */
-class SubtaskToggleClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventClickListener {
     override fun onEventClick() {
         ActionGuard.checkBeforeEdit(fragment){
             // A null currentItem makes the click do nothing; otherwise isDone flips and is saved
