@@ -43,7 +43,7 @@ import java.util.Calendar
  * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
  * reminder, repeat, priority, project, subtasks and images, each change saved at once.
  */
-class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewModel>() {
+class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
     private fun initStartTimeClick() {
         binding.tvStartTime.safeClick(StartTimeClickListener())
     }

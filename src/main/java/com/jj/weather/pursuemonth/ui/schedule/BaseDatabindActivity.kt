@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import common.base.util.OnEventClickListener
 
 /** A screen whose layout's views are bound into [binding] before initView runs. */
-abstract class BaseDatabindFragment<B : Any, VM : ViewModel> : YXBaseActivity() {
+abstract class BaseDatabindActivity<B : Any, VM : ViewModel> : YXBaseActivity() {
 
     lateinit var binding: B
 
