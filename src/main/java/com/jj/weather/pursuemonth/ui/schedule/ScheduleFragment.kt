@@ -205,7 +205,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
 
     /** Switching between all-day and timed clears the reminder, whose choices differ between them. */
-    fun resetRange() {
+    fun resetReminder() {
         notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
     }
 
@@ -279,7 +279,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         val dialog = SelectorScheduleTimeDialogMR(this, 0, item.allDay, item.hour, item.minute)
         dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {
             override fun onTimeSelected(allDay: Boolean, hour: String, min: String) {
-                if (allDay != item.allDay) resetRange()
+                if (allDay != item.allDay) resetReminder()
                 item.allDay = allDay
                 if (allDay) {
                     item.remindTimeText = "$hour:$min"
@@ -342,9 +342,5 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
 
     companion object {
         fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
-        fun newSingleItem(fragment: ScheduleFragment): NotebookItem? = fragment.notebookItem
-        fun resetValues(fragment: ScheduleFragment) = fragment.resetRange()
-        fun refreshList(fragment: ScheduleFragment) = fragment.saveNotebook()
-        fun updateView(fragment: ScheduleFragment) = fragment.refreshView()
     }
 }

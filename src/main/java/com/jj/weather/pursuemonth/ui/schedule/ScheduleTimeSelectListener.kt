@@ -9,21 +9,21 @@ class ScheduleTimeSelectListener(private val owner: ScheduleFragment.StartTimeCl
     /**
      * Applies a time chosen in the dialog to the item being edited.
      */
-    override fun onTimeSelected(MRScheduleTimeBean: ScheduleTimeBean) {
-        val singleItem: ScheduleItem = ScheduleFragment.newSingleItem(owner.fragment)!!
-        // A changed time type resets the item first; start, end and type are written afterwards,
+    override fun onTimeSelected(bean: ScheduleTimeBean) {
+        val item: ScheduleItem = owner.fragment.notebookItem!!
+        // A changed time type resets the reminder first; start, end and type are written afterwards,
         // so they come from this selection.
-        if (singleItem.timeType != MRScheduleTimeBean.timeType) {
-            ScheduleFragment.resetValues(owner.fragment)
+        if (item.timeType != bean.timeType) {
+            owner.fragment.resetReminder()
         }
 
-        ScheduleFragment.newSingleItem(owner.fragment)!!.startTime = MRScheduleTimeBean.startTime
-        ScheduleFragment.newSingleItem(owner.fragment)!!.endTime = MRScheduleTimeBean.endTime
+        owner.fragment.notebookItem!!.startTime = bean.startTime
+        owner.fragment.notebookItem!!.endTime = bean.endTime
 
-        ScheduleFragment.newSingleItem(owner.fragment)!!.timeType = MRScheduleTimeBean.timeType
+        owner.fragment.notebookItem!!.timeType = bean.timeType
 
-        // The list and view refresh only after all three fields are set.
-        ScheduleFragment.refreshList(owner.fragment)
-        ScheduleFragment.updateView(owner.fragment)
+        // The item is saved and the view refreshed only after all three fields are set.
+        owner.fragment.saveNotebook()
+        owner.fragment.refreshView()
     }
 }

@@ -25,7 +25,7 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
                 // Compare before allDay is overwritten below; after the assignment the change
                 // could no longer be detected.
                 if (fragment.notebookItem!!.allDay != bean.allDay) {
-                    fragment.resetRange()
+                    fragment.resetReminder()
                 }
                 fragment.notebookItem!!.startDate = bean.startDate
                 fragment.notebookItem!!.endDate = bean.endDate
