@@ -25,7 +25,7 @@ class PriorityClickListener (val scheduleFragment: ScheduleFragment): OnEventCli
                     scheduleFragment.notebookItem!!.priority = priority
                     scheduleFragment.notebookItem!!.content = priorityContent
                     // Refresh only after both fields are set, so the UI shows a consistent pair.
-                    scheduleFragment.refreshNotebook()
+                    scheduleFragment.saveNotebook()
                 }
             })
             scheduleFragment.selectorPriorityDialog!!.showDialog(

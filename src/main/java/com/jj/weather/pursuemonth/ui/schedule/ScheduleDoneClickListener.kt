@@ -14,7 +14,7 @@ class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventC
             fragment.currentItem?.let { item ->
                 item.isDone = !item.isDone
                 // 保存状态
-                fragment.saveNotes()
+                fragment.saveNotebook()
             }
 
         }

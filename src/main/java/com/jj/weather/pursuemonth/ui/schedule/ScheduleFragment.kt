@@ -91,7 +91,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                             notebook!!.remindTimeText = s
                             notebook!!.remindDateText = s1
                         }
-                        updateRemindTime()
+                        saveNotebook()
                     }
                 }
                 remindTimeDialog!!.show(supportFragmentManager, "selectorRemindTimeDialog")
@@ -107,7 +107,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     var selectProjectDialog: SelectorProjectDialogMR? = null
     var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<DecisionStore>? = null
-    val subtaskAdapter = SubtaskAdapter { saveNotes() }
+    val subtaskAdapter = SubtaskAdapter { saveNotebook() }
     private var images = mutableListOf<String?>()
 
     /** The saved projects, the five built-in ones first (saved on first use). */
@@ -193,11 +193,6 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         refreshView()
         setResult(RESULT_OK)
     }
-
-    fun refreshNotebook() = saveNotebook()
-    fun saveNotes() = saveNotebook()
-    fun updateRemindTime() = saveNotebook()
-    fun updateSubtaskHeader() = saveNotebook()
 
     fun onNoteTitleSaved() {
         notebookItem!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()

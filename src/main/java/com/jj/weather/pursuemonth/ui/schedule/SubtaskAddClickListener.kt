@@ -52,7 +52,7 @@ class SubtaskAddClickListener(private val fragment: ScheduleFragment) : EventCli
                 etSubtask.setText("")
 
                 // Called after the add and the input clear, so it sees the enlarged list.
-                fragment.updateSubtaskHeader()
+                fragment.saveNotebook()
 
                 // 更新Adapter
                 if (list.size == 1) {
