@@ -8,7 +8,7 @@ import lib.core.common.common.model.data.store.DecisionStore
 class ProjectCreatedCallback(private val outer: NewProjectSaveListener) : NewCreateProjectDialogMR.ProjectCreateListener {
     override fun onProjectSelected(index: Int, level: Int, projectName: String) {
         // 按所选等级切换月份背景，并记录对应的项目名
-        val ivMonthBg = outer.listener.scheduleFragment.findCachedViewById(R.id.iv_month_bg) as ImageView
+        val ivMonthBg = outer.listener.scheduleFragment.findViewById<ImageView>(R.id.iv_month_bg)
         // The same level both picks the background drawable level and looks up projectNames, so
         // the two must stay aligned.
         ivMonthBg.drawable.level = level

@@ -216,8 +216,6 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         saveNotebook()
     }
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
     fun showRationale() = ToastHelper.showToast("需要存储权限才能添加图片")
 
     fun refreshView() {
