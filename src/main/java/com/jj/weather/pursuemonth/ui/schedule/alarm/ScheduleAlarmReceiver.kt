@@ -44,28 +44,28 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
         // onReceive.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val decisionStore = AppDatabase.getInstance().decisionStore()
+                val scheduleDao = AppDatabase.getInstance().scheduleDao()
 
                 // This is -1 when the extra is absent; the null check below skips an id that
                 // matches no row.
-                val scheduleCourseId=intent.getIntExtra("schedule_id",-1)
-                val mScheduleCourse=decisionStore.findById(scheduleCourseId)
+                val scheduleId=intent.getIntExtra("schedule_id",-1)
+                val schedule=scheduleDao.findById(scheduleId)
 
                 // A reminder fires only for an existing, unfinished schedule whose status is null
                 // or anything other than 0.
-                if (mScheduleCourse!=null&&(mScheduleCourse.status==null||mScheduleCourse.status!=0)&&!mScheduleCourse.isDone){
+                if (schedule!=null&&(schedule.status==null||schedule.status!=0)&&!schedule.isDone){
                     // A daily or weekly schedule gets its next alarm, as the saves set it.
-                    if (mScheduleCourse.repeatTimes == 1 || mScheduleCourse.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(mScheduleCourse)
+                    if (schedule.repeatTimes == 1 || schedule.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(schedule)
                     // An all-day schedule shows its date only, a timed one its date and zero-padded
                     // start time.
                     var mResultTime=
-                        if (!mScheduleCourse.allDay){
-                            val year= SimpleDateFormat("yyyy年MM月dd日").format(mScheduleCourse.date)
-                            val hour=decimalFormat.format(mScheduleCourse.hour!!.toInt())
-                            val minute=decimalFormat.format(mScheduleCourse.minute!!.toInt())
+                        if (!schedule.allDay){
+                            val year= SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
+                            val hour=decimalFormat.format(schedule.hour!!.toInt())
+                            val minute=decimalFormat.format(schedule.minute!!.toInt())
                             "$year $hour:$minute"
                         }else{
-                            SimpleDateFormat("yyyy年MM月dd日").format(mScheduleCourse.date)
+                            SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
                         }
                     // In the foreground with a current activity, a dialog is shown; in every other
                     // case a notification is used, if RemindPopupChecker allows it.
@@ -75,7 +75,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                                 showActionNotification(context, "您有1条提醒，日程即将开始",mResultTime)
                             }
                         }else{
-                            scheduleRemindDialog= MRScheduleRemindDialog(PlateInsideActivityUtil.getInstance().currentActivity(),mScheduleCourse)
+                            scheduleRemindDialog= MRScheduleRemindDialog(PlateInsideActivityUtil.getInstance().currentActivity(),schedule)
                             scheduleRemindDialog?.show((PlateInsideActivityUtil.getInstance().currentActivity() as FragmentActivity).getSupportFragmentManager(), "remind");
                         }
                     } else {

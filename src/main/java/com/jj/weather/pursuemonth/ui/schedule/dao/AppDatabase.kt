@@ -14,8 +14,6 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun scheduleDao(): DecisionStore
 
-    fun decisionStore(): DecisionStore = scheduleDao()
-
     companion object {
         private var instance: AppDatabase? = null
         private var owner: Context? = null
