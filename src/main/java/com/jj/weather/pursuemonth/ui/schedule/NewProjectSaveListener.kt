@@ -4,8 +4,8 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 
 /** Applies a created project to the edited schedule (ProjectCreatedCallback), then saves it. */
 class NewProjectSaveListener(val listener: NewProjectClickListener) : NewCreateProjectDialogMR.ProjectCreateListener {
-    override fun onProjectSelected(index: Int, level: Int, projectName: String) {
-        ProjectCreatedCallback(this).onProjectSelected(index, level, projectName)
+    override fun onProjectCreated(index: Int, level: Int, projectName: String) {
+        ProjectCreatedCallback(this).onProjectCreated(index, level, projectName)
         listener.scheduleFragment.onProjectLevel(level)
     }
 }

@@ -6,7 +6,7 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 import lib.core.common.common.model.data.store.DecisionStore
 
 class ProjectCreatedCallback(private val outer: NewProjectSaveListener) : NewCreateProjectDialogMR.ProjectCreateListener {
-    override fun onProjectSelected(index: Int, level: Int, projectName: String) {
+    override fun onProjectCreated(index: Int, level: Int, projectName: String) {
         // 按所选等级切换月份背景，并记录对应的项目名
         val ivMonthBg = outer.listener.scheduleFragment.findViewById<ImageView>(R.id.iv_month_bg)
         // The same level both picks the background drawable level and looks up projectNames, so

@@ -8,7 +8,7 @@ class ProjectSelectCallback(private val owner: ScheduleFragment) : SelectorProje
     /**
      * The item may be null; it is passed to onProjectSelected unchanged.
      */
-    override fun onEventClick(item: NotebookItem?) {
+    override fun onProjectSelected(item: NotebookItem?) {
         owner.onProjectSelected(item)
     }
 

@@ -19,7 +19,7 @@ import com.jj.weather.pursuemonth.R
 class NewCreateProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDialogMR() {
 
     interface ProjectCreateListener {
-        fun onProjectSelected(index: Int, level: Int, projectName: String)
+        fun onProjectCreated(index: Int, level: Int, projectName: String)
     }
 
     interface OnProjectConfirmListener {
@@ -69,7 +69,7 @@ class NewCreateProjectDialogMR(var mContext: Context, val type: Int) : YNCommonD
             }
             val project = ProjectBean(name, level, level, false, System.currentTimeMillis())
             NotebookItem.add(project)
-            createListener?.onProjectSelected(project.id.toInt(), level, name)
+            createListener?.onProjectCreated(project.id.toInt(), level, name)
             confirmListener?.onProjectConfirm(project.id.toInt(), level, name)
             dismiss()
         }

@@ -14,7 +14,7 @@ import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
 class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
 
     interface ProjectSelectListener {
-        fun onEventClick(item: ProjectBean?)
+        fun onProjectSelected(item: ProjectBean?)
     }
 
     private var listener: ProjectSelectListener? = null
@@ -41,7 +41,7 @@ class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableLis
                 adapter.setList(projectList)
             } else {
                 projectList.forEach { it.isCheck = it === item }
-                listener?.onEventClick(item)
+                listener?.onProjectSelected(item)
                 dismiss()
             }
         }
