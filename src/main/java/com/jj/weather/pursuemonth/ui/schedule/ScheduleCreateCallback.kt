@@ -4,8 +4,8 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 
 class ScheduleCreateCallback(private val fragment: ScheduleTabFragment) :BottomScheduleCreateDialog.OnScheduleCreatedListener {
-    override fun onScheduleCreated(MRScheduleDaoBean: NotebookItem) {
+    override fun onScheduleCreated(item: NotebookItem) {
         // Hands the item created in BottomScheduleCreateDialog to fragment.saveSchedule unchanged.
-        fragment.saveSchedule(MRScheduleDaoBean)
+        fragment.saveSchedule(item)
     }
 }

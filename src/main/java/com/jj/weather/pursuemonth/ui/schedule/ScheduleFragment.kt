@@ -83,13 +83,13 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
                 remindTimeDialog!!.remindTimeSelectListener = object : SelectorRemindTimeDialogMR.RemindTimeSelectListener{
-                    override fun onRemindTimeSelected(remindContent: String, i: Int, s: String?, s1: String?) {
-                        notebook!!.remindIndex = i
+                    override fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?) {
+                        notebook!!.remindIndex = remindIndex
                         // Indexes of 7 or more update only remindIndex and keep the previously
                         // stored time and date texts.
-                        if (i < 7){
-                            notebook!!.remindTimeText = s
-                            notebook!!.remindDateText = s1
+                        if (remindIndex < 7){
+                            notebook!!.remindTimeText = timeText
+                            notebook!!.remindDateText = dateText
                         }
                         saveNotebook()
                     }

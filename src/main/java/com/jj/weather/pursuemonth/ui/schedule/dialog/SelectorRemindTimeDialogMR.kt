@@ -20,7 +20,7 @@ class SelectorRemindTimeDialogMR(
 ) : OptionsDialogMR("提醒", if (allDay) ALL_DAY else TIMED, if (allDay) remindIndex else remindIndex - 7) {
 
     interface RemindTimeSelectListener {
-        fun onRemindTimeSelected(remindContent: String, i: Int, s: String?, s1: String?)
+        fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?)
     }
 
     var remindTimeSelectListener: RemindTimeSelectListener? = null
