@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import base.ads.ui.ui.helper.ApiClient
-import com.bigkoo.pickerview.adapter.NumericWheelAdapter as NotebookItem
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
 import java.text.SimpleDateFormat
@@ -40,7 +40,7 @@ class SelectorScheduleTimeDialogMR (
             requireView().findViewById<LinearLayout>(R.id.ly_top).visibility = View.VISIBLE
         }
         // The range starts at 0, so a wheel index equals the hour value.
-        requireView().findViewById<WheelView>(R.id.hour).setAdapter( NotebookItem(0, 23))
+        requireView().findViewById<WheelView>(R.id.hour).setAdapter( NumericWheelAdapter(0, 23))
         requireView().findViewById<WheelView>(R.id.hour).setTextSize(25f)
         requireView().findViewById<WheelView>(R.id.hour).setTextColorCenter(Color.parseColor("#333333"))
         requireView().findViewById<WheelView>(R.id.hour).setDividerWidth(0)
@@ -53,7 +53,7 @@ class SelectorScheduleTimeDialogMR (
         // Cyclic, so scrolling past 23 wraps to 0.
         requireView().findViewById<WheelView>(R.id.hour).setCyclic(true)
 
-        requireView().findViewById<WheelView>(R.id.min).setAdapter( NotebookItem(0, 59))
+        requireView().findViewById<WheelView>(R.id.min).setAdapter( NumericWheelAdapter(0, 59))
         requireView().findViewById<WheelView>(R.id.min).setTextSize(25f)
         requireView().findViewById<WheelView>(R.id.min).setTextColorCenter(Color.parseColor("#333333"))
         requireView().findViewById<WheelView>(R.id.min).setDividerWidth(0)
