@@ -30,13 +30,13 @@ class ProjectListAdapter : BaseQuickAdapter<MRProjectListBean, BaseViewHolder>(R
             item.id.toString()
         )
 
-        val iconA = holder.getView<ImageView>(R.id.iv_hourglass_a.toInt())
+        val iconA = holder.getView<ImageView>(R.id.iv_hourglass_a)
         iconA.drawable.level = item.iconLevelA
 
-        val iconB = holder.getView<ImageView>(R.id.iv_hourglass_b.toInt())
+        val iconB = holder.getView<ImageView>(R.id.iv_hourglass_b)
         iconB.drawable.level = item.iconLevelB
 
-        holder.setText(R.id.tv_item_title.toInt(), item.title)
+        holder.setText(R.id.tv_item_title, item.title)
         if (item.isChecked) {
             holder.setImageResource(R.id.iv_selector, R.mipmap.schedule_check_box)
         } else {
@@ -57,20 +57,20 @@ class ProjectListAdapter : BaseQuickAdapter<MRProjectListBean, BaseViewHolder>(R
         } else {
             holder.setGone(R.id.v_mask, false)
         }
-        var swip = holder.getView<SwipeRevealLayout>(R.id.wbevm_yydxzel_doihz)
+        var swipeLayout = holder.getView<SwipeRevealLayout>(R.id.wbevm_yydxzel_doihz)
 
         // Positions 0–4 are locked against dragging, so they cannot be swiped to reveal delete.
         // Holders are recycled, so both branches set the lock and the listener every time.
         if (holder.getAdapterPosition() > 4) {
-            swip.setLockDrag(false)
-            swip.setSwipeListener(object  : SwipeRevealLayout.SwipeListener {
+            swipeLayout.setLockDrag(false)
+            swipeLayout.setSwipeListener(object  : SwipeRevealLayout.SwipeListener {
                 override fun onClosed(view: SwipeRevealLayout) {}
                 override fun onOpened(view: SwipeRevealLayout) {}
                 override fun onSlide(view: SwipeRevealLayout, slideOffset: Float) {}
             })
         } else {
-            swip.setSwipeListener(null)
-            swip.setLockDrag(true)
+            swipeLayout.setSwipeListener(null)
+            swipeLayout.setLockDrag(true)
         }
 
 
