@@ -20,10 +20,9 @@ class PermissionRequestAction(private val fragment: ScheduleFragment) :
             .subscribe(Consumer { granted: Boolean ->
                 if (granted) {
                     PermissionUtils.runAfterPermission(fragment) {
-                        val activity = fragment
-                        activity.startActivityForResult(
+                        fragment.startActivityForResult(
                             Intent(
-                                activity,
+                                fragment,
                                 SelectorActivity::class.java
                             ).putExtra(
                                 "isSelectorqNumber",

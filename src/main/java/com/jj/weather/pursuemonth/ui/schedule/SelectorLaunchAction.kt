@@ -10,10 +10,9 @@ import app.module.core.common.util.PermissionUtils
 class SelectorLaunchAction(private val fragment: ScheduleFragment) : Function0<Unit> {
     override fun invoke() {
         PermissionUtils.runAfterPermission(fragment) {
-            val activity = fragment
-            activity.startActivityForResult(
+            fragment.startActivityForResult(
                 Intent(
-                    activity,
+                    fragment,
                     SelectorActivity::class.java
                 ).putExtra(
                     "isSelectorqNumber",
