@@ -13,13 +13,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * Date and time wheels. Type 2 edits the start and end (opening on the end when [flag] is set)
+ * Date and time wheels. Type 2 edits the start and end (opening on the end when [opensOnEnd] is set)
  * and the all-day switch; type 3 edits the start only, the end moving with it.
  */
 class SelectorDateDialogMR(
     var mcontext: Context,
     private val type: Int,
-    private val flag: Boolean,
+    private val opensOnEnd: Boolean,
     private var start: Long,
     private var end: Long,
     private var allDay: Boolean,
@@ -41,7 +41,7 @@ class SelectorDateDialogMR(
         dateSelectListener = listener
     }
 
-    private var editingEnd = flag && type == 2
+    private var editingEnd = opensOnEnd && type == 2
     private val wheelIds = intArrayOf(R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min)
     private val fields = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE)
     private val mins = intArrayOf(1901, 1, 1, 0, 0)
