@@ -22,7 +22,7 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     }
 
     private var callback: OnScheduleCreatedListener? = null
-    private var editDialog: EditDialogMR? = null
+    private var remarkDialog: RemarkDialogMR? = null
     private var projectDialog: NewCreateProjectDialogMR? = null
     private val item = NotebookItem().apply {
         val hour = if (isCurrentDay) java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] + 1 else 9
@@ -33,8 +33,8 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
         this.callback = callback
     }
 
-    fun getEditDialogMR() = editDialog
-    fun setEditDialogMR(dialog: EditDialogMR) { editDialog = dialog }
+    fun getRemarkDialogMR() = remarkDialog
+    fun setRemarkDialogMR(dialog: RemarkDialogMR) { remarkDialog = dialog }
     fun getNewCreateProjectDialogMR() = projectDialog
     fun setNewCreateProjectDialogMR(dialog: NewCreateProjectDialogMR) { projectDialog = dialog }
     fun getNotebookItem(): NotebookItem? = item

@@ -12,17 +12,17 @@ class ScheduleCreateRemarkClickListener(private val dialog: BottomScheduleCreate
       ApiClient.withActivity(dialog.mContext as Activity){
            // The remark dialog is created once and reused on later clicks. The listener is reset
            // on every click so it writes to this dialog's current view and item.
-           if(dialog.getEditDialogMR()==null){
-               dialog.setEditDialogMR( EditDialogMR(dialog.mContext))
+           if(dialog.getRemarkDialogMR()==null){
+               dialog.setRemarkDialogMR( RemarkDialogMR(dialog.mContext))
            }
-           dialog.getEditDialogMR()!!.setOnRemarkConfirmListener(object : EditDialogMR.OnRemarkConfirmListener {
+           dialog.getRemarkDialogMR()!!.setOnRemarkConfirmListener(object : RemarkDialogMR.OnRemarkConfirmListener {
                  override fun onRemarkConfirm(remark: String) {
                       dialog.requireView().findViewById<TextView>(R.id.tv_remark).text = remark
                       // Throws if no notebook item is set when a remark is confirmed.
                       dialog.getNotebookItem()!!.remark = remark
                  }
            })
-           dialog.getEditDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
+           dialog.getRemarkDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
 
      }
    }

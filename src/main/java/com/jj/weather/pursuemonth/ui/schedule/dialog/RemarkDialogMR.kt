@@ -7,7 +7,7 @@ import android.widget.EditText
 import com.jj.weather.pursuemonth.R
 
 /** Edits the schedule's remark. */
-class EditDialogMR(var mContext: Context) : YNCommonDialogMR() {
+class RemarkDialogMR(var mContext: Context) : YNCommonDialogMR() {
 
     interface OnRemarkConfirmListener {
         fun onRemarkConfirm(remark: String)
