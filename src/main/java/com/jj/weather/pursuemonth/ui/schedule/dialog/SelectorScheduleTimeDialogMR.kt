@@ -23,7 +23,7 @@ class SelectorScheduleTimeDialogMR (
     var isSchedule: Int,
     val allDay: Boolean?,
     val scheduleHourTime: String?,
-    val scheduleMineTime: String?,
+    val scheduleMinuteTime: String?,
 ) : YNCommonDialogMR() {
     private var mSelectorScheduleTimeListener: SelectorScheduleTimeListener? = null
 
@@ -118,10 +118,10 @@ class SelectorScheduleTimeDialogMR (
             // non-numeric text throws NumberFormatException.
             requireView().findViewById<WheelView>(R.id.hour).setCurrentItem( Integer.parseInt(scheduleHourTime))
         }
-        scheduleMineTime?.let{
+        scheduleMinuteTime?.let{
             // The string must parse to an int in 0..59. It replaces the current minute set
             // earlier.
-            requireView().findViewById<WheelView>(R.id.min).setCurrentItem( Integer.parseInt(scheduleMineTime))
+            requireView().findViewById<WheelView>(R.id.min).setCurrentItem( Integer.parseInt(scheduleMinuteTime))
         }
     }
 
