@@ -8,7 +8,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
  */
 object NoopDateSelectListener : OnTimeSelectChangeListener {
     /**
-     * Changes made while scrolling are ignored; only a confirmed date reaches DateSelectListener.
+     * Changes made while scrolling are ignored; only a confirmed date reaches PickerDateSelectListener.
      */
     override fun onTimeSelectChanged(date: Date) {
         // 空实现

@@ -15,7 +15,7 @@ class PickerLayoutBinder(val action: ShowTimePickerAction) : CustomListener {
     override fun customLayout(v: View) {
         val btnSubmit = v.findViewById<TextView>(com.jj.weather.pursuemonth.R.id.btnSubmit)
         val btnCancel = v.findViewById<TextView>(com.jj.weather.pursuemonth.R.id.btnCancel)
-        btnSubmit.setOnClickListener(SubmitClickListener(this))
-        btnCancel.setOnClickListener(CancelClickListener(this))
+        btnSubmit.setOnClickListener(PickerSubmitClickListener(this))
+        btnCancel.setOnClickListener(PickerCancelClickListener(this))
     }
 }

@@ -16,7 +16,7 @@ class ShowTimePickerAction(val dateClick: DateClickListener) : () -> Unit {
      */
     override fun invoke() {
         // 时间选择器 ，自定义布局
-        dateClick.fragment.timePicker = TimePickerBuilder(dateClick.fragment.activity!!, DateSelectListener(this))
+        dateClick.fragment.timePicker = TimePickerBuilder(dateClick.fragment.activity!!, PickerDateSelectListener(this))
             .setTimeSelectChangeListener(NoopDateSelectListener) //切换后监听
             .setType(
                 booleanArrayOf(

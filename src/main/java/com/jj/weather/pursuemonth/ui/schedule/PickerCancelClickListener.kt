@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 取消点击监听器
  */
-class CancelClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
+class PickerCancelClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
     /**
      * Makes only the second of the two calls the submit button makes.
      */

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 提交点击监听器
  */
-class SubmitClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
+class PickerSubmitClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
     /**
      * Makes the same call as cancel, preceded by one extra picker call.
      */

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 /**
  * 日期选择监听
  */
-class DateSelectListener(val action: ShowTimePickerAction) : OnTimeSelectListener {
+class PickerDateSelectListener(val action: ShowTimePickerAction) : OnTimeSelectListener {
     /**
      * Forwards the confirmed date to the fragment; v may be null.
      */
