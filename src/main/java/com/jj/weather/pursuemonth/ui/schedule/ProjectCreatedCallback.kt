@@ -5,14 +5,14 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 import lib.core.common.common.model.data.store.DecisionStore
 
-class ProjectCreatedCallback(private val outer: NewProjectSaveListener) : NewCreateProjectDialogMR.ProjectCreateListener {
+class ProjectCreatedCallback(private val saveListener: NewProjectSaveListener) : NewCreateProjectDialogMR.ProjectCreateListener {
     override fun onProjectCreated(index: Int, level: Int, projectName: String) {
         // 按所选等级切换月份背景，并记录对应的项目名
-        val ivMonthBg = outer.listener.scheduleFragment.findViewById<ImageView>(R.id.iv_month_bg)
+        val ivMonthBg = saveListener.clickListener.scheduleFragment.findViewById<ImageView>(R.id.iv_month_bg)
         // The same level both picks the background drawable level and looks up projectNames, so
         // the two must stay aligned.
         ivMonthBg.drawable.level = level
-        val notebookItem = outer.listener.scheduleFragment.notebookItem!!
+        val notebookItem = saveListener.clickListener.scheduleFragment.notebookItem!!
         notebookItem.projectName = DecisionStore.projectNames[level]
     }
 }
