@@ -58,7 +58,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                     if (schedule.repeatTimes == 1 || schedule.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(schedule)
                     // An all-day schedule shows its date only, a timed one its date and zero-padded
                     // start time.
-                    var mResultTime=
+                    var timeText=
                         if (!schedule.allDay){
                             val year= SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
                             val hour=decimalFormat.format(schedule.hour!!.toInt())
@@ -72,7 +72,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                     if (ForegroundChecker.isForeground(context)) {
                         if (PlateInsideActivityUtil.getInstance().currentActivity()==null){
                             if (RemindPopupChecker.canShowPopup(context)) {
-                                showActionNotification(context, "您有1条提醒，日程即将开始",mResultTime)
+                                showActionNotification(context, "您有1条提醒，日程即将开始",timeText)
                             }
                         }else{
                             scheduleRemindDialog= MRScheduleRemindDialog(PlateInsideActivityUtil.getInstance().currentActivity(),schedule)
@@ -80,7 +80,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                         }
                     } else {
                         if (RemindPopupChecker.canShowPopup(context)) {
-                            showActionNotification(context, "您有1条提醒，日程即将开始",mResultTime)
+                            showActionNotification(context, "您有1条提醒，日程即将开始",timeText)
                         }
                     }
                 }
