@@ -8,7 +8,7 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment2
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +21,9 @@ import org.robolectric.android.controller.ActivityController
 class ScheduleTabTest {
 
     /** Opens HomeActivity on the schedule tab the way the reminder does (open_tab=1). */
-    private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleFragment2> {
+    private fun openTab(): Pair<ActivityController<HomeActivity>, ScheduleTabFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.OPEN_TAB, 1)).setup()
-        return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleFragment2>().single()
+        return home to home.get().supportFragmentManager.fragments.filterIsInstance<ScheduleTabFragment>().single()
     }
 
     @Test
@@ -34,12 +34,12 @@ class ScheduleTabTest {
         val dialog = tab.createDialog!!.requireView()
         dialog.findViewById<EditText>(R.id.et_title).setText("开会")
         dialog.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil { tab.noteItems?.size == 1 }
+        waitUntil { tab.unfinishedItems?.size == 1 }
         home.pause().stop().destroy()
 
         val (again, reopened) = openTab()
-        waitUntil { reopened.noteItems?.size == 1 }
-        assertEquals("开会", (reopened.noteItems!![0] as NotebookItem).title)
+        waitUntil { reopened.unfinishedItems?.size == 1 }
+        assertEquals("开会", (reopened.unfinishedItems!![0] as NotebookItem).title)
 
         val list = reopened.requireView().findViewById<RecyclerView>(R.id.rv_note)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
@@ -47,7 +47,7 @@ class ScheduleTabTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val editor = shadowOf(again.get()).nextStartedActivityForResult
         assertEquals(ScheduleFragment::class.java.name, editor.intent.component!!.className)
-        assertEquals((reopened.noteItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
+        assertEquals((reopened.unfinishedItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
         again.pause().stop().destroy()
     }
 }

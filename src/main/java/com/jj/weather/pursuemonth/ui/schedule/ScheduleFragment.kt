@@ -27,8 +27,8 @@ import com.google.gson.reflect.TypeToken
 import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.SubtaskAdapter
-import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
-import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
+import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorPriorityDialogMR
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorRemindTimeDialogMR
@@ -39,18 +39,15 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 
-/** What ScheduleTimeSelectListener reaches the editor through. */
-typealias ScheduleEventClickAction = ScheduleFragment.InitView10Listener
-
 /**
  * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
  * reminder, repeat, priority, project, subtasks and images, each change saved at once.
  */
-class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewModel>() {
-    private fun initView10() {
-        binding.tvStartTime.safeClick(InitView10Listener())
+class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
+    private fun initStartTimeClick() {
+        binding.tvStartTime.safeClick(StartTimeClickListener())
     }
-    inner class InitView10Listener: EventClickListener{
+    inner class StartTimeClickListener: EventClickListener{
         val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
             ApiClient.runAction(this@ScheduleFragment) {
@@ -60,17 +57,17 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 // Unlike the remind dialog, this one is rebuilt on each click from the notebook's
                 // current times.
                 val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
-                dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@InitView10Listener)
+                dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@StartTimeClickListener)
                 dateDialog.show(supportFragmentManager, "date3")
             }
         }
     }
 
     private var remindTimeDialog: SelectorRemindTimeDialogMR? = null
-    private fun initView11() {
-        binding.tvRemindTime.safeClick(InitView11Listener())
+    private fun initRemindTimeClick() {
+        binding.tvRemindTime.safeClick(RemindTimeClickListener())
     }
-    inner class InitView11Listener: EventClickListener{
+    inner class RemindTimeClickListener: EventClickListener{
         override fun onEventClick() {
             ApiClient.runAction(this@ScheduleFragment) {
                 // The dialog is built only on the first click and then reused, so the all-day
@@ -86,15 +83,15 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
                 remindTimeDialog!!.remindTimeSelectListener = object : SelectorRemindTimeDialogMR.RemindTimeSelectListener{
-                    override fun onRemindTimeSelected(remindContent: String, i: Int, s: String?, s1: String?) {
-                        notebook!!.remindIndex = i
+                    override fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?) {
+                        notebook!!.remindIndex = remindIndex
                         // Indexes of 7 or more update only remindIndex and keep the previously
                         // stored time and date texts.
-                        if (i < 7){
-                            notebook!!.remindTimeText = s
-                            notebook!!.remindDateText = s1
+                        if (remindIndex < 7){
+                            notebook!!.remindTimeText = timeText
+                            notebook!!.remindDateText = dateText
                         }
-                        updateRemindTime()
+                        saveNotebook()
                     }
                 }
                 remindTimeDialog!!.show(supportFragmentManager, "selectorRemindTimeDialog")
@@ -107,10 +104,10 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     val notebook: NotebookItem? get() = notebookItem
     val currentItem: NotebookItem? get() = notebookItem
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
-    var selectProjectDialog: SelecotProjectDialogMR? = null
-    var projectDialog: NewCreatProjectDialogMR? = null
+    var selectProjectDialog: SelectorProjectDialogMR? = null
+    var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<DecisionStore>? = null
-    val subtaskAdapter = SubtaskAdapter { saveNotes() }
+    val subtaskAdapter = SubtaskAdapter { saveNotebook() }
     private var images = mutableListOf<String?>()
 
     /** The saved projects, the five built-in ones first (saved on first use). */
@@ -125,15 +122,15 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     override fun createBinding(root: View) = FragmentScheduleBinding(root)
 
     override fun initView(savedInstanceState: Bundle?) {
-        initView10()
-        initView11()
-        bind(R.id.tv_done, SubtaskToggleClickListener(this))
+        initStartTimeClick()
+        initRemindTimeClick()
+        bind(R.id.tv_done, ScheduleDoneClickListener(this))
         bind(R.id.tv_save_title, NoteTitleClickListener(this))
-        bind(R.id.tv_end_time, ScheduleInitViewClickListener(this))
-        bind(R.id.tv_start_date, ScheduleStartDateListener(this))
+        bind(R.id.tv_end_time, EndTimeClickListener(this))
+        bind(R.id.tv_start_date, StartDateClickListener(this))
         bind(R.id.tv_priority, PriorityClickListener(this))
         bind(R.id.tv_project, ProjectClickListener(this))
-        bind(R.id.tv_project_new, ScheduleEventClickListener(this))
+        bind(R.id.tv_project_new, NewProjectClickListener(this))
         bind(R.id.tv_subtask_add, SubtaskAddClickListener(this))
         click(R.id.tv_back) { finish() }
         click(R.id.tv_image) {
@@ -197,18 +194,13 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         setResult(RESULT_OK)
     }
 
-    fun refreshNotebook() = saveNotebook()
-    fun saveNotes() = saveNotebook()
-    fun updateRemindTime() = saveNotebook()
-    fun updateSubtaskHeader() = saveNotebook()
-
     fun onNoteTitleSaved() {
         notebookItem!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
         saveNotebook()
     }
 
     /** Switching between all-day and timed clears the reminder, whose choices differ between them. */
-    fun resetRange() {
+    fun resetReminder() {
         notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
     }
 
@@ -223,8 +215,6 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         notebookItem!!.colorName = ProjectColors.colorNameById()[level]
         saveNotebook()
     }
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun showRationale() = ToastHelper.showToast("需要存储权限才能添加图片")
 
@@ -282,7 +272,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         val dialog = SelectorScheduleTimeDialogMR(this, 0, item.allDay, item.hour, item.minute)
         dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {
             override fun onTimeSelected(allDay: Boolean, hour: String, min: String) {
-                if (allDay != item.allDay) resetRange()
+                if (allDay != item.allDay) resetReminder()
                 item.allDay = allDay
                 if (allDay) {
                     item.remindTimeText = "$hour:$min"
@@ -332,12 +322,12 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         }
     }
 
-    /** Passes a start-date pick to StartDateSelectListener, then moves the start there and saves. */
-    class StartDateSelectedListener(listener: ScheduleStartDateListener) : SelectorDateDialogMR.DateSelectListener {
+    /** Passes a start-date pick to StartDateFieldsListener, then moves the start there and saves. */
+    class StartDateSelectedListener(listener: StartDateClickListener) : SelectorDateDialogMR.DateSelectListener {
         val scheduleFragment = listener.fragment
 
         override fun onTimeSelected(bean: MRScheduleTimeBean) {
-            StartDateSelectListener(StartDatePickerLambda(this)).onTimeSelected(bean)
+            StartDateFieldsListener(StartDateSelectedRef(this)).onTimeSelected(bean)
             scheduleFragment.moveStart(bean.startDate)
             scheduleFragment.saveNotebook()
         }
@@ -345,9 +335,5 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
 
     companion object {
         fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
-        fun newSingleItem(fragment: ScheduleFragment): NotebookItem? = fragment.notebookItem
-        fun resetValues(fragment: ScheduleFragment) = fragment.resetRange()
-        fun refreshList(fragment: ScheduleFragment) = fragment.saveNotebook()
-        fun updateView(fragment: ScheduleFragment) = fragment.refreshView()
     }
 }

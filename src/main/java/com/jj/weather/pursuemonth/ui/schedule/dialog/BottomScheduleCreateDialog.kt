@@ -22,8 +22,8 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     }
 
     private var callback: OnScheduleCreatedListener? = null
-    private var editDialog: EditDialogMR? = null
-    private var projectDialog: NewCreatProjectDialogMR? = null
+    private var remarkDialog: RemarkDialogMR? = null
+    private var projectDialog: NewCreateProjectDialogMR? = null
     private val item = NotebookItem().apply {
         val hour = if (isCurrentDay) java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] + 1 else 9
         this.hour = "%02d".format(minOf(hour, 23))
@@ -33,10 +33,10 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
         this.callback = callback
     }
 
-    fun getEditDialogMR() = editDialog
-    fun setEditDialogMR(dialog: EditDialogMR) { editDialog = dialog }
-    fun getNewCreatProjectDialogMR() = projectDialog
-    fun setNewCreatProjectDialogMR(dialog: NewCreatProjectDialogMR) { projectDialog = dialog }
+    fun getRemarkDialogMR() = remarkDialog
+    fun setRemarkDialogMR(dialog: RemarkDialogMR) { remarkDialog = dialog }
+    fun getNewCreateProjectDialogMR() = projectDialog
+    fun setNewCreateProjectDialogMR(dialog: NewCreateProjectDialogMR) { projectDialog = dialog }
     fun getNotebookItem(): NotebookItem? = item
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_schedule_create
@@ -46,8 +46,8 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
         view!!.findViewById<TextView>(R.id.tv_date).text = "${selected.year}年${selected.month}月${selected.day}日"
         showTime()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_remark), BottomScheduleCreateDialogInitView14(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_month_bg), BottomScheduleCreateDialogInitView15(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.tv_remark), ScheduleCreateRemarkClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.iv_month_bg), ScheduleCreateProjectClickListener(this))
         view.findViewById<View>(R.id.tv_time).setOnClickListener {
             val dialog = SelectorScheduleTimeDialogMR(requireActivity(), 0, item.allDay, item.hour, item.minute)
             dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {

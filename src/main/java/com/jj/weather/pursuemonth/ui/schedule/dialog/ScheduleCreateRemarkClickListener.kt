@@ -6,23 +6,23 @@ import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ApiClient
 import common.base.util.OnEventClickListener
 
-class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
+class ScheduleCreateRemarkClickListener(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
    override fun onEventClick() {
       // The cast throws ClassCastException unless mContext is an Activity.
       ApiClient.withActivity(dialog.mContext as Activity){
            // The remark dialog is created once and reused on later clicks. The listener is reset
            // on every click so it writes to this dialog's current view and item.
-           if(dialog.getEditDialogMR()==null){
-               dialog.setEditDialogMR( EditDialogMR(dialog.mContext))
+           if(dialog.getRemarkDialogMR()==null){
+               dialog.setRemarkDialogMR( RemarkDialogMR(dialog.mContext))
            }
-           dialog.getEditDialogMR()!!.setOnRemarkConfirmListener(object : EditDialogMR.OnRemarkConfirmListener {
+           dialog.getRemarkDialogMR()!!.setOnRemarkConfirmListener(object : RemarkDialogMR.OnRemarkConfirmListener {
                  override fun onRemarkConfirm(remark: String) {
                       dialog.requireView().findViewById<TextView>(R.id.tv_remark).text = remark
                       // Throws if no notebook item is set when a remark is confirmed.
                       dialog.getNotebookItem()!!.remark = remark
                  }
            })
-           dialog.getEditDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
+           dialog.getRemarkDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
 
      }
    }

@@ -11,10 +11,10 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
 
 /** Picks one project of the list; a swiped row (after the five built-in ones) can be deleted. */
-class SelecotProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
+class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
 
     interface ProjectSelectListener {
-        fun onEventClick(item: ProjectBean?)
+        fun onProjectSelected(item: ProjectBean?)
     }
 
     private var listener: ProjectSelectListener? = null
@@ -41,7 +41,7 @@ class SelecotProjectDialogMR(var mContext: Context, var projectList: MutableList
                 adapter.setList(projectList)
             } else {
                 projectList.forEach { it.isCheck = it === item }
-                listener?.onEventClick(item)
+                listener?.onProjectSelected(item)
                 dismiss()
             }
         }

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Handles taps on the second list. The tapped position is used as an index into
- * fragment.secondNoteItems.
+ * fragment.finishedItems.
  */
-class ScheduleSecondItemClickListener(private val fragment: ScheduleFragment2) :
+class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
     ItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -21,9 +21,9 @@ class ScheduleSecondItemClickListener(private val fragment: ScheduleFragment2) :
         val activity = fragment.requireActivity()
         ApiClient.runWithActivity(activity){
             // Open the tapped note; the result comes back with request code 100
-            if(fragment.secondNoteItems!=null&&fragment.secondNoteItems!!.size>0){
-                // If secondNoteItems is null or empty, the tap does nothing. Otherwise the entry
+            if(fragment.finishedItems!=null&&fragment.finishedItems!!.size>0){
+                // If finishedItems is null or empty, the tap does nothing. Otherwise the entry
                 // at position is cast to NotebookItem for its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.secondNoteItems!![position] as NotebookItem).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",(fragment.finishedItems!![position] as NotebookItem).noteId),100)}}    }
 }

@@ -5,12 +5,12 @@ import android.view.View
 /**
  * 提交点击监听器
  */
-class SubmitClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
+class PickerSubmitClickListener(val binder: PickerLayoutBinder) : View.OnClickListener {
     /**
      * Makes the same call as cancel, preceded by one extra picker call.
      */
     override fun onClick(v: View?) {
-        binder.action.initData.fragment.timePicker.returnData()
-        binder.action.initData.fragment.timePicker.dismiss()
+        binder.action.dateClick.fragment.timePicker.returnData()
+        binder.action.dateClick.fragment.timePicker.dismiss()
     }
 }

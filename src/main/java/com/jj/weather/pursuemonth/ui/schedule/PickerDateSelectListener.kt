@@ -7,11 +7,11 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 /**
  * 日期选择监听
  */
-class DateSelectListener(val action: ShowTimePickerAction) : OnTimeSelectListener {
+class PickerDateSelectListener(val action: ShowTimePickerAction) : OnTimeSelectListener {
     /**
      * Forwards the confirmed date to the fragment; v may be null.
      */
     override fun onTimeSelect(date: Date, v: View?) {
-        action.initData.fragment.onDateSelected(date)
+        action.dateClick.fragment.onDateSelected(date)
     }
 }

@@ -16,10 +16,10 @@ import com.jj.weather.pursuemonth.R
  * Creates a project: a name and one of the 18 colour levels. The project is kept in the project
  * list and reported with its id, level and name.
  */
-class NewCreatProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDialogMR() {
+class NewCreateProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDialogMR() {
 
     interface ProjectCreateListener {
-        fun onProjectSelected(index: Int, level: Int, projectName: String)
+        fun onProjectCreated(index: Int, level: Int, projectName: String)
     }
 
     interface OnProjectConfirmListener {
@@ -69,7 +69,7 @@ class NewCreatProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDi
             }
             val project = ProjectBean(name, level, level, false, System.currentTimeMillis())
             NotebookItem.add(project)
-            createListener?.onProjectSelected(project.id.toInt(), level, name)
+            createListener?.onProjectCreated(project.id.toInt(), level, name)
             confirmListener?.onProjectConfirm(project.id.toInt(), level, name)
             dismiss()
         }

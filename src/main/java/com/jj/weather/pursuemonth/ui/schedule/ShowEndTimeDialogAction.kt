@@ -3,13 +3,13 @@ package com.jj.weather.pursuemonth.ui.schedule
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 
-class EndDatePickerLambda(private val listener: ScheduleInitViewClickListener) :
+class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
     () -> Unit {
     override fun invoke() {
         val fragment = listener.fragment
         // Requires notebookItem with non-null startMillis and endMillis, or this throws before the
         // dialog opens.
-        val mrScheduleTimeBean = fragment.notebookItem!!.run {
+        val dateDialog = fragment.notebookItem!!.run {
             SelectorDateDialogMR(
                 fragment,
                 2,
@@ -19,13 +19,13 @@ class EndDatePickerLambda(private val listener: ScheduleInitViewClickListener) :
                 allDay
             )
         }
-        mrScheduleTimeBean.setDateSelectListener(object :
+        dateDialog.setDateSelectListener(object :
             SelectorDateDialogMR.DateSelectListener {
             override fun onTimeSelected(bean: MRScheduleTimeBean) {
                 // Compare before allDay is overwritten below; after the assignment the change
                 // could no longer be detected.
                 if (fragment.notebookItem!!.allDay != bean.allDay) {
-                    fragment.resetRange()
+                    fragment.resetReminder()
                 }
                 fragment.notebookItem!!.startDate = bean.startDate
                 fragment.notebookItem!!.endDate = bean.endDate
@@ -36,6 +36,6 @@ class EndDatePickerLambda(private val listener: ScheduleInitViewClickListener) :
                 fragment.refreshView()
             }
         })
-        mrScheduleTimeBean.show(fragment.supportFragmentManager, "date2")
+        dateDialog.show(fragment.supportFragmentManager, "date2")
     }
 }
