@@ -46,13 +46,13 @@ class MainApplication : Application() {
             factory { FeedbackUseCase(get()) }
             factory { UpdateUseCase(get()) }
             factory { params -> RemoteRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition3(this, params) }
-            viewModel { params -> ViewModelDefinition4(this, params) }
+            viewModel { params -> UpdateViewModelFactory(this, params) }
+            viewModel { params -> RemoteViewModelFactory(this, params) }
             viewModel { ViewModelB() }
             factory { params -> CameraRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition5(this, params) }
-            factory { params -> StubRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition6(this, params) }
+            viewModel { params -> CarRecognizeViewModelFactory(this, params) }
+            factory { params -> ScheduleRepositoryFactory(this, params) }
+            viewModel { params -> ScheduleViewModelFactory(this, params) }
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object StubRepositoryFactory : Function2<Scope, DefinitionParameters, ScheduleRepository> {
+internal object ScheduleRepositoryFactory : Function2<Scope, DefinitionParameters, ScheduleRepository> {
     override fun invoke(scope: Scope, factory: DefinitionParameters): ScheduleRepository {
         // Takes nothing from the scope or parameters; every invoke builds a new
         // ScheduleRepository.

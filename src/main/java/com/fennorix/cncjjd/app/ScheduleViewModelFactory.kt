@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Takes Scope and DefinitionParameters to match Koin's definition signature, so it can be
  * registered directly.
  */
-object ViewModelDefinition6 :
+object ScheduleViewModelFactory :
     Function2<Scope, DefinitionParameters, ScheduleViewModel> {
     override fun invoke(
         scope: Scope,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Fits Koin's definition shape; parameters are ignored, so injected arguments never reach this
  * view model.
  */
-object ViewModelDefinition3 :
+object UpdateViewModelFactory :
     Function2<Scope, DefinitionParameters, UpdateViewModel> {
     override fun invoke(
         scope: Scope,

@@ -5,7 +5,7 @@ import com.ui.schedule.RemoteViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ViewModelDefinition4 :
+object RemoteViewModelFactory :
     Function2<Scope, DefinitionParameters, RemoteViewModel> {
     override fun invoke(
         scope: Scope,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Holds no state; each call asks the given scope for DecisionStore, so its lifetime follows that
  * registration.
  */
-object ViewModelDefinition5 :
+object CarRecognizeViewModelFactory :
     Function2<Scope, DefinitionParameters, CarRecognizeViewModel> {
     override fun invoke(
         scope: Scope,
