@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
-import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
+import com.galbetor.pdjjdjd.ScheduleRepository
 import kotlinx.coroutines.launch
 
 /** Schedules from [repository], the one Koin hands in, for the schedule tab and editor. */

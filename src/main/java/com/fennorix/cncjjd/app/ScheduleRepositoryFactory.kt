@@ -1,6 +1,6 @@
 package com.fennorix.cncjjd.app
 
-import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
+import com.galbetor.pdjjdjd.ScheduleRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

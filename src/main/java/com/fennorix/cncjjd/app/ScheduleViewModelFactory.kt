@@ -1,6 +1,6 @@
 package com.fennorix.cncjjd.app
 
-import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
+import com.galbetor.pdjjdjd.ScheduleRepository
 import com.galrelix.schedule.ScheduleViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

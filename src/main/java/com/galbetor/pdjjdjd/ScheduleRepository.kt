@@ -6,7 +6,7 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem a
 /**
  * @describe 操作日程的数据库
  */
-class MDIDHJKJD {
+class ScheduleRepository {
     /**
      * The database is fetched on the first DAO call, not at construction. The default lazy mode
      * locks, so getInstance runs once even with concurrent callers, and runs again if it threw.
