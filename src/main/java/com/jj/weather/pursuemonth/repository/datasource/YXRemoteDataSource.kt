@@ -6,7 +6,7 @@ import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
 import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.obmedor.cnbdjjd.pwjdjd.weather.Weather
-import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
+import com.rentevia.psjdjdj.apdje.HostClient
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarQualityResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse

@@ -15,7 +15,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
 import com.obmedor.cnbdjjd.pwjdjd.list
-import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
+import com.rentevia.psjdjdj.apdje.HostClient
 import common.base.util.OnEventClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import com.androidx.plate.PlateTools
 import com.androidx.utils.PlateInsideActivityUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.jj.weather.pursuemonth.R
-import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
+import com.rentevia.psjdjdj.apdje.HostClient
 import common.core.util.ChannelUtil
 import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil
