@@ -19,7 +19,7 @@ import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXLocationDialog
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXRequestLocationPermissionDialog
 import com.jj.weather.pursuemonth.ui.base.YXBaseVMActivity
-import com.galrelix.schedule.ViewModelB
+import com.galrelix.schedule.LocationHomeViewModel
 import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
 import app.calendar.dialog.PermissionTipDialog
@@ -39,7 +39,7 @@ import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
+class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     // 权限相关变量
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
@@ -47,7 +47,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
     private var locationDialog: YXLocationDialog? = null
     private var isRequLocation = false
     private val mHandler = Handler(Looper.getMainLooper())
-    override fun initVM(): ViewModelB {
+    override fun initVM(): LocationHomeViewModel {
        return getViewModel()
     }
 
