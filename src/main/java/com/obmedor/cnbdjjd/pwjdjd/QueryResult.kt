@@ -4,5 +4,5 @@ package com.obmedor.cnbdjjd.pwjdjd
 class QueryResult(val msg: String?, val result: Year?) {
 
     /** The 24 solar terms of [year], in date order. */
-    class Year(val year: Int, val list: List<list>)
+    class Year(val year: Int, val list: List<SolarTerm>)
 }

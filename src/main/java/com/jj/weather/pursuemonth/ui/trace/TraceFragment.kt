@@ -14,7 +14,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
-import com.obmedor.cnbdjjd.pwjdjd.list
+import com.obmedor.cnbdjjd.pwjdjd.SolarTerm
 import com.rentevia.psjdjdj.apdje.HostClient
 import common.base.util.OnEventClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -60,8 +60,8 @@ class TraceFragment : YXBaseFragment() {
 }
 
 /** The terms, the selected one marked. */
-class SolarTermAdapter : BaseQuickAdapter<list, BaseViewHolder>(R.layout.item_solar_term) {
-    override fun convert(holder: BaseViewHolder, item: list) {
+class SolarTermAdapter : BaseQuickAdapter<SolarTerm, BaseViewHolder>(R.layout.item_solar_term) {
+    override fun convert(holder: BaseViewHolder, item: SolarTerm) {
         holder.setText(R.id.solar_term_name, item.name).setText(R.id.solar_term_date, item.time.take(10))
         holder.itemView.isSelected = item.selector
     }

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.trace
 
 import android.content.Intent
-import com.obmedor.cnbdjjd.pwjdjd.list
+import com.obmedor.cnbdjjd.pwjdjd.SolarTerm
 import com.jj.weather.pursuemonth.ui.trace.solar.SolarActivity
 
 internal class TraceFragmentInitView2Action (private val parent: TraceFragmentInitView2, private val position: Int) : () -> Unit {
@@ -10,13 +10,13 @@ internal class TraceFragmentInitView2Action (private val parent: TraceFragmentIn
         if (parent.fragment.adapter!!.data != null && parent.fragment.adapter!!.data.size > 0) {
         // Clear every selector so only the tapped row stays selected after the refresh.
         for (i in 0 until parent.fragment.adapter!!.data.size) {
-        (parent.fragment.adapter!!.data[i] as list).selector = false
+        (parent.fragment.adapter!!.data[i] as SolarTerm).selector = false
         }
-        (parent.fragment.adapter!!.data[position] as list).selector = true
+        (parent.fragment.adapter!!.data[position] as SolarTerm).selector = true
         parent.fragment.adapter!!.notifyDataSetChanged()
         }
         // 子页跳转
-        parent.fragment.startActivity(Intent(parent.fragment.requireActivity(), SolarActivity::class.java).putExtra("jieqiid", (parent.fragment.adapter!!.data[position] as list).jieqiid))
+        parent.fragment.startActivity(Intent(parent.fragment.requireActivity(), SolarActivity::class.java).putExtra("jieqiid", (parent.fragment.adapter!!.data[position] as SolarTerm).jieqiid))
     }
 
 }

@@ -1,9 +1,10 @@
 package com.obmedor.cnbdjjd.pwjdjd
 
 /**
- * Only selector is mutable; changing it alters equals and hashCode.
+ * One solar term of the year list (jieqi/query). Only selector is mutable; changing it alters
+ * equals and hashCode.
  */
-data class list(
+data class SolarTerm(
     val jieqiid: Int,  // 节气ID
     val name: String,  // 名称
     val pic: String,   // 图片路径
