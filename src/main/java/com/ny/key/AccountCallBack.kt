@@ -1,10 +1,10 @@
 package com.ny.key
 
-/** Receives the service keys that [KeyInfro.getAcccount] fetches, on its worker thread. */
+/** Receives the service keys that [AccountKeyClient.requestKeys] fetches, on its worker thread. */
 interface AccountCallBack {
-    fun zijieInfro(ak: String, sk: String)
-    fun baiduInfro(ak: String, sk: String)
-    fun callshowInfro(appKey: String)
-    fun jishuInfro(appKey: String)
+    fun zijieInfo(ak: String, sk: String)
+    fun baiduInfo(ak: String, sk: String)
+    fun callshowInfo(appKey: String)
+    fun jishuInfo(appKey: String)
     fun error()
 }

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.callers
 
 import com.jj.weather.pursuemonth.StubServerRule
 import com.ny.key.AccountCallBack
-import com.ny.key.KeyInfro
+import com.ny.key.AccountKeyClient
 import core.records.HeaderBuilder
 import core.records.RecordBuilder
 import core.records.RecordWriter
@@ -27,10 +27,10 @@ class KeyAndRecordTest {
     private class Keys(kinds: Int) : AccountCallBack {
         val got = mutableMapOf<String, List<String>>()
         val done = CountDownLatch(kinds)
-        override fun zijieInfro(ak: String, sk: String) = hear("1", ak, sk)
-        override fun baiduInfro(ak: String, sk: String) = hear("2", ak, sk)
-        override fun callshowInfro(appKey: String) = hear("3", appKey)
-        override fun jishuInfro(appKey: String) = hear("4", appKey)
+        override fun zijieInfo(ak: String, sk: String) = hear("1", ak, sk)
+        override fun baiduInfo(ak: String, sk: String) = hear("2", ak, sk)
+        override fun callshowInfo(appKey: String) = hear("3", appKey)
+        override fun jishuInfo(appKey: String) = hear("4", appKey)
         override fun error() = hear("error")
         private fun hear(kind: String, vararg keys: String) {
             got[kind] = keys.toList()
@@ -41,7 +41,7 @@ class KeyAndRecordTest {
     @Test
     fun keysArriveByAccountType() {
         val keys = Keys(4)
-        KeyInfro.getAcccount("weather", false, callBack = keys)
+        AccountKeyClient.requestKeys("weather", false, callBack = keys)
 
         assertTrue(keys.done.await(10, TimeUnit.SECONDS))
         assertEquals(setOf("1", "2", "3", "4"), keys.got.keys)
@@ -55,7 +55,7 @@ class KeyAndRecordTest {
     @Test
     fun refusedRequestCallsError() {
         val keys = Keys(1)
-        KeyInfro.getAcccount("", true, callBack = keys)
+        AccountKeyClient.requestKeys("", true, callBack = keys)
 
         assertTrue(keys.done.await(10, TimeUnit.SECONDS))
         assertEquals(setOf("error"), keys.got.keys)

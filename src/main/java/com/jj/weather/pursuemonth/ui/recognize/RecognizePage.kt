@@ -103,7 +103,7 @@ class RecognizePage : YXBaseFragment() {
         results.clear()
         val pages = photos.pages.orEmpty().toList()
         progressDialog = RecognizeProgressDialog(requireContext(), if (pages.size > 1) 2 else 1).also { it.show(childFragmentManager) }
-        // No part of the app obtains a Baidu access token (KeyInfro only hands out the Baidu keys).
+        // No part of the app obtains a Baidu access token (AccountKeyClient only hands out the Baidu keys).
         viewModel.recognize(cardType(), "", pages)
     }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.ny.key.AccountCallBack
-import com.ny.key.KeyInfro
+import com.ny.key.AccountKeyClient
 import com.obmedor.cnbdjjd.pwjdjd.SolarTerm
 import com.rentevia.psjdjdj.apdje.HostClient
 import common.base.util.OnEventClickListener
@@ -80,12 +80,12 @@ internal const val LOAD_FAILED = "节气加载失败，请稍后重试"
  * service with that key on the main thread. A failure is toasted.
  */
 internal fun withSolarTermService(block: suspend NotebookItem.(appKey: String) -> Unit) =
-    KeyInfro.getAcccount("zytq", DEBUG, callBack = object : AccountCallBack {
-        override fun zijieInfro(ak: String, sk: String) {}
-        override fun baiduInfro(ak: String, sk: String) {}
-        override fun callshowInfro(appKey: String) {}
+    AccountKeyClient.requestKeys("zytq", DEBUG, callBack = object : AccountCallBack {
+        override fun zijieInfo(ak: String, sk: String) {}
+        override fun baiduInfo(ak: String, sk: String) {}
+        override fun callshowInfo(appKey: String) {}
         override fun error() = ToastHelper.showError(LOAD_FAILED)
-        override fun jishuInfro(appKey: String) {
+        override fun jishuInfo(appKey: String) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     HostClient(4).service.block(appKey)

@@ -10,9 +10,9 @@ import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-object KeyInfro {
+object AccountKeyClient {
     @JvmStatic
-    fun getAcccount(appSource: String,isDebug:Boolean,theme:String?="sampleapp", callBack: AccountCallBack?=null) {
+    fun requestKeys(appSource: String,isDebug:Boolean,theme:String?="sampleapp", callBack: AccountCallBack?=null) {
         // execute() blocks, so the request runs on a new thread and every callback fires on that
         // thread, not the main one.
         Thread {
@@ -47,10 +47,10 @@ object KeyInfro {
                         // Unknown atype values are skipped, and duplicate types fire their
                         // callback once per entry.
                         when (accountObj.getString("atype")) {
-                            "1" -> callBack?.zijieInfro(accountObj.getString("ak"), accountObj.getString("sk"))
-                            "2" -> callBack?.baiduInfro(accountObj.getString("ak"), accountObj.getString("sk"))
-                            "3" -> callBack?.callshowInfro(accountObj.getString("appKey"))
-                            "4" -> callBack?.jishuInfro(accountObj.getString("appKey"))
+                            "1" -> callBack?.zijieInfo(accountObj.getString("ak"), accountObj.getString("sk"))
+                            "2" -> callBack?.baiduInfo(accountObj.getString("ak"), accountObj.getString("sk"))
+                            "3" -> callBack?.callshowInfo(accountObj.getString("appKey"))
+                            "4" -> callBack?.jishuInfo(accountObj.getString("appKey"))
                         }
                     }
                 }
