@@ -18,6 +18,6 @@ class CityEvents {
 
     @Subscribe
     fun on(event: CityEvent) {
-        posted.add("${event.code} ${event.login}")
+        posted.add("${event.code} ${event.tag}")
     }
 }

@@ -221,7 +221,7 @@ class HomeFragment2 : YXBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(s: CityEvent) {
-        when(s.login) {
+        when(s.tag) {
             "city_select" -> {
                 //  添加城市
                 val code = s.code
