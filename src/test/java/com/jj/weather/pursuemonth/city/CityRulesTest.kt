@@ -14,7 +14,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
 import com.jj.weather.pursuemonth.ui.adress.UserNameAdapter
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
-import com.obmedor.cnbdjjd.pwjdjd.UserProfile
+import com.obmedor.cnbdjjd.pwjdjd.CityChip
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
 import org.junit.Assert.assertEquals
@@ -51,8 +51,8 @@ class CityRulesTest {
     fun chipNamesOverFiveCharactersAreShortened() {
         CityRepository.saveCitys(listOf(AddressItem(330100, "", "杭州市", "浙江省")))
         val adapter = UserNameAdapter(R.layout.item_hot_city)
-        adapter.setList(listOf(UserProfile("西双版纳傣族自治州", null, 532800), UserProfile("克拉玛依市", null, 650200),
-            UserProfile("杭州市", null, 330100)))
+        adapter.setList(listOf(CityChip("西双版纳傣族自治州", null, 532800), CityChip("克拉玛依市", null, 650200),
+            CityChip("杭州市", null, 330100)))
         val chips = (0..2).map { position ->
             val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
             adapter.onBindViewHolder(holder, position)

@@ -15,7 +15,7 @@ import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
-import com.obmedor.cnbdjjd.pwjdjd.UserProfile
+import com.obmedor.cnbdjjd.pwjdjd.CityChip
 import common.base.util.CityCatalog
 import common.base.util.CityRepository
 import kotlin.jvm.internal.Ref
@@ -59,7 +59,7 @@ class AddCityActivity : YXBaseActivity() {
     }
 
     override fun initData() {
-        hotAdapter.setList(CityCatalog.hot.map { UserProfile(it.city, null, it.cityId) })
+        hotAdapter.setList(CityCatalog.hot.map { CityChip(it.city, null, it.cityId) })
     }
 
     private fun search(text: String) {

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.adress
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.obmedor.cnbdjjd.pwjdjd.UserProfile
+import com.obmedor.cnbdjjd.pwjdjd.CityChip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
@@ -11,8 +11,8 @@ import shared.base.util.NameChecks
 import core.common.utils.LocationHolder
 
 class UserNameAdapter(@LayoutRes layoutId: Int) :
-    BaseQuickAdapter<UserProfile, BaseViewHolder>(layoutId) {
-    override fun convert(helper: BaseViewHolder, item: UserProfile) {
+    BaseQuickAdapter<CityChip, BaseViewHolder>(layoutId) {
+    override fun convert(helper: BaseViewHolder, item: CityChip) {
         if (NameChecks.isCustomName(item.nickname)) {
             // name must be non-null here. Names over five characters are shortened, e.g. "abcdefg"
             // becomes "abc...g"; names of five or fewer characters show whole.
