@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.text.Html
 import android.widget.TextView
-import com.common.util.view.click.ApiClient
+import com.common.util.view.click.SingleClickBinder
 import com.jj.weather.pursuemonth.R
 
 /**
@@ -45,12 +45,12 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
 
         // The listener runs before dismiss(), while the dialog is still showing. With no listener
         // set, confirm only closes the dialog.
-        ApiClient.bindClick(findViewById<TextView>(R.id.ptdiahf_carzsiu_kmdvdg)) {
+        SingleClickBinder.bindClick(findViewById<TextView>(R.id.ptdiahf_carzsiu_kmdvdg)) {
             onClickListen?.onConfirm()
             dismiss()
         }
         // Cancel only closes the dialog and never calls onConfirm.
-        ApiClient.bindClick(findViewById<TextView>(R.id.pial_hwuzq_vmyke)) {
+        SingleClickBinder.bindClick(findViewById<TextView>(R.id.pial_hwuzq_vmyke)) {
             dismiss()
         }
     }
