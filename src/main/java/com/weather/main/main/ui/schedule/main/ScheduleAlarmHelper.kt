@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Date
 
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
-import com.weather.main.main.schedule.ApiClient
+import com.weather.main.main.schedule.LunarReminderDates
 
 object ScheduleAlarmHelper {
     const val SCHEDULE_ID_KEY: String = "schedule_id"
@@ -196,7 +196,7 @@ object ScheduleAlarmHelper {
         var isLunarReduce = false
 
         if (schedule.isLunar) {
-            val dayOffset = ApiClient.dayOffset(nextTimeShow)
+            val dayOffset = LunarReminderDates.dayOffset(nextTimeShow)
             val holderCalendar = Calendar.getInstance()
 
             holderCalendar.time = Date(nextTimeShow)
@@ -243,9 +243,9 @@ object ScheduleAlarmHelper {
                     nextTimeShow = holderCalendar.time.time
                 }
             }
-            // When ApiClient.dayOffset reports 1 or more for the shifted time, one day is added
-            // back.
-            if (ApiClient.dayOffset(nextTimeShow) >= 1) {
+            // When LunarReminderDates.dayOffset reports 1 or more for the shifted time, one day is
+            // added back.
+            if (LunarReminderDates.dayOffset(nextTimeShow) >= 1) {
                 holderCalendar.add(Calendar.DATE, 1)
                 nextTimeShow = holderCalendar.time.time
             }
