@@ -57,7 +57,7 @@ class ScheduleReminderTest {
     fun dueReminderInTheBackgroundPostsANotificationThatOpensHome() {
         inFront(false)
         val item = saveSchedule("看电影", now + 7_200_000L, remind = 11)
-        ScheduleAlarmHelper.fullHandler(item)
+        ScheduleAlarmHelper.scheduleReminder(item)
         val alarm = alarms.scheduledAlarms.single()
         ScheduleAlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -92,11 +92,11 @@ class ScheduleReminderTest {
         val leads = mapOf(8 to 0L, 9 to 5L, 10 to 30L, 11 to 60L, 12 to 1440L, 13 to 2880L)
         for ((code, minutes) in leads) {
             val item = saveSchedule("提醒$code", start, remind = code)
-            ScheduleAlarmHelper.fullHandler(item)
+            ScheduleAlarmHelper.scheduleReminder(item)
             assertNear(start - minutes * 60_000L, alarmOf(item))
         }
         val none = saveSchedule("不提醒", start, remind = 7)
-        ScheduleAlarmHelper.fullHandler(none)
+        ScheduleAlarmHelper.scheduleReminder(none)
         assertNull(alarmOf(none))
     }
 
@@ -107,16 +107,16 @@ class ScheduleReminderTest {
             repeatTimes = 2
             weekDays = "每" + "周" + "天一二三四五六"[Calendar.getInstance().apply { timeInMillis = at(3, 10) }[Calendar.DAY_OF_WEEK] - 1]
         }
-        ScheduleAlarmHelper.fullHandler(weekly)
+        ScheduleAlarmHelper.scheduleReminder(weekly)
         assertNear(at(3, 10), alarmOf(weekly))
 
         val daily = saveSchedule("每天", at(-7, 23), remind = 8).apply { endDayTime = 0L; repeatTimes = 1 }
-        ScheduleAlarmHelper.fullHandler(daily)
+        ScheduleAlarmHelper.scheduleReminder(daily)
         val beforeEleven = Calendar.getInstance().let { it[Calendar.HOUR_OF_DAY] < 23 }
         assertNear(if (beforeEleven) at(0, 23) else at(1, 23), alarmOf(daily))
 
         val later = saveSchedule("以后每天", at(40, 8), remind = 10).apply { endDayTime = 0L; repeatTimes = 1 }
-        ScheduleAlarmHelper.fullHandler(later)
+        ScheduleAlarmHelper.scheduleReminder(later)
         assertNear(at(40, 8) - 30 * 60_000L, alarmOf(later))
     }
 
@@ -128,7 +128,7 @@ class ScheduleReminderTest {
             repeatTimes = 2
             weekDays = "每" + "周" + "天一二三四五六"[start[Calendar.DAY_OF_WEEK] - 1]
         }
-        ScheduleAlarmHelper.fullHandler(weekly)
+        ScheduleAlarmHelper.scheduleReminder(weekly)
         assertNear(start.apply { add(Calendar.DATE, 7); add(Calendar.MINUTE, -30) }.timeInMillis, alarmOf(weekly))
     }
 
@@ -145,10 +145,10 @@ class ScheduleReminderTest {
     @Test
     fun dayDifferenceCountsAcrossMonthsAndYears() {
         val day = SimpleDateFormat("yyyy-MM-dd")
-        assertEquals(1, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2023-12-31"), day.parse("2024-01-01")))
-        assertEquals(2, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-02-28"), day.parse("2024-03-01")))
-        assertEquals(366, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-01-01"), day.parse("2025-01-01")))
-        assertEquals(-1, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2024-01-01"), day.parse("2023-12-31")))
-        assertEquals(-366, ScheduleAlarmHelper.SET_THEME_KEY(day.parse("2025-01-01"), day.parse("2024-01-01")))
+        assertEquals(1, ScheduleAlarmHelper.daysBetween(day.parse("2023-12-31"), day.parse("2024-01-01")))
+        assertEquals(2, ScheduleAlarmHelper.daysBetween(day.parse("2024-02-28"), day.parse("2024-03-01")))
+        assertEquals(366, ScheduleAlarmHelper.daysBetween(day.parse("2024-01-01"), day.parse("2025-01-01")))
+        assertEquals(-1, ScheduleAlarmHelper.daysBetween(day.parse("2024-01-01"), day.parse("2023-12-31")))
+        assertEquals(-366, ScheduleAlarmHelper.daysBetween(day.parse("2025-01-01"), day.parse("2024-01-01")))
     }
 }

@@ -192,7 +192,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         item.updateTime = System.currentTimeMillis()
         UpdateSchedule(viewModel, item, "update_schedule").invoke()
         viewModel.keyEventLiveData.observe(this, ScheduleUpdateObserver)
-        ScheduleAlarmHelper.fullHandler(item)
+        ScheduleAlarmHelper.scheduleReminder(item)
         refreshView()
         setResult(RESULT_OK)
     }

@@ -84,7 +84,7 @@ class ScheduleFragment2 : YXBaseFragment() {
             InsertScheduleCoroutine(viewModel, item, "update_schedule").invokeSuspend()
             viewModel.insertResultLiveData.observe(viewLifecycleOwner) { id ->
                 item.id = id.toInt()
-                ScheduleAlarmHelper.fullHandler(item)
+                ScheduleAlarmHelper.scheduleReminder(item)
             }
         }
     }

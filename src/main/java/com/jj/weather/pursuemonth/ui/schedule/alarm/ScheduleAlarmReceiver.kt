@@ -55,7 +55,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                 // or anything other than 0.
                 if (mScheduleCourse!=null&&(mScheduleCourse.status==null||mScheduleCourse.status!=0)&&!mScheduleCourse.isDone){
                     // A daily or weekly schedule gets its next alarm, as the saves set it.
-                    if (mScheduleCourse.repeatTimes == 1 || mScheduleCourse.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(mScheduleCourse)
+                    if (mScheduleCourse.repeatTimes == 1 || mScheduleCourse.repeatTimes == 2) ScheduleAlarmHelper.scheduleReminder(mScheduleCourse)
                     // An all-day schedule shows its date only, a timed one its date and zero-padded
                     // start time.
                     var mResultTime=

@@ -23,10 +23,10 @@ import com.weather.main.main.schedule.LunarReminderDates
 
 object ScheduleAlarmHelper {
     const val SCHEDULE_ID_KEY: String = "schedule_id"
-    const val interHandler: Int = 9996
+    const val ALARM_SHOW_REQUEST_CODE: Int = 9996
     const val HOME_PAGE_CUT_KEY: String = "open_tab"
-    const val queryJieqi: Int = 1
-    const val SET_THEME_KEY: Int = 60
+    const val SCHEDULE_TAB: Int = 1
+    const val MINUTES_PER_HOUR: Int = 60
     const val MINUTES_PER_DAY: Int = 1440
 
     // 将 dayOfWeek 转换为二进制数
@@ -67,33 +67,33 @@ object ScheduleAlarmHelper {
         }
     }
 
-    private fun getWeather(schedule: NotebookItem): PendingIntent {
+    private fun alarmBroadcastIntent(schedule: NotebookItem): PendingIntent {
 
         val intent = Intent(MainApplication.holder, ScheduleAlarmReceiver::class.java)
-        intent.putExtra("schedule_id", schedule.interHandler)
+        intent.putExtra(SCHEDULE_ID_KEY, schedule.interHandler)
         // The schedule id is the request code, so each schedule owns one PendingIntent and
         // FLAG_UPDATE_CURRENT refreshes its extras.
-        val activity = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             MainApplication.holder,
             schedule.interHandler,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        return activity
+        return pendingIntent
     }
 
-    fun HOME_PAGE_CUT_KEY(): PendingIntent {
+    fun alarmShowIntent(): PendingIntent {
 
         // All alarm-clock show intents share request code 9996 and open HomeActivity with open_tab
         // set to 1.
         val intent = Intent(MainApplication.holder, HomeActivity::class.java)
-        intent.putExtra(HOME_PAGE_CUT_KEY, 1)
+        intent.putExtra(HOME_PAGE_CUT_KEY, SCHEDULE_TAB)
 
         // 创建 PendingIntent
         val pendingIntent = PendingIntent.getActivity(
             MainApplication.holder,
-            interHandler,
+            ALARM_SHOW_REQUEST_CODE,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -108,15 +108,15 @@ object ScheduleAlarmHelper {
         AlarmManagerCompat.setAlarmClock(
             alarmManager,
             System.currentTimeMillis() + timeDiff * 1000L,
-            HOME_PAGE_CUT_KEY(),
-            getWeather(notebookItem)
+            alarmShowIntent(),
+            alarmBroadcastIntent(notebookItem)
         )
     }
 
     /**
      * 判断 2 个日期差了多少天
      */
-    fun SET_THEME_KEY(day1: Date?, day2: Date?): Int {
+    fun daysBetween(day1: Date?, day2: Date?): Int {
         val calendar1: Calendar = Calendar.getInstance()
         calendar1.time = day1
         val calendar2: Calendar = Calendar.getInstance()
@@ -152,7 +152,7 @@ object ScheduleAlarmHelper {
         return dayDifference
     }
 
-    fun interHandler(dateStr: String?): Boolean {
+    fun isNotPast(dateStr: String?): Boolean {
         // 定义日期字符串格式
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         // 获取当前日期
@@ -176,7 +176,7 @@ object ScheduleAlarmHelper {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    fun fullHandler(schedule: NotebookItem) {
+    fun scheduleReminder(schedule: NotebookItem) {
         // 结束闹钟
         if (schedule.isFinished) {
             return
@@ -196,7 +196,6 @@ object ScheduleAlarmHelper {
         var isLunarReduce = false
 
         if (schedule.isLunar) {
-            val dayOffset = LunarReminderDates.dayOffset(nextTimeShow)
             val holderCalendar = Calendar.getInstance()
 
             holderCalendar.time = Date(nextTimeShow)
@@ -254,105 +253,105 @@ object ScheduleAlarmHelper {
             isLunarReduce = true
         }
 
-        val getWeather = Calendar.getInstance()
+        val now = Calendar.getInstance()
 
-        val codedPassword = getProtocolConfig()
+        val nowMinuteOfDay = minuteOfDay()
 
-        var nowHour: String
-        var nowMinute: String
+        var remindHour: String
+        var remindMinute: String
         // Custom hour and minute replace the time of day of nextTimeShow. Otherwise the time comes
         // from nextTimeShow, which already holds any lunar minute advance.
         if (schedule.hasCustomTime) {
             // 使用自定义的时分
-            nowHour = schedule.hour.toString()
-            nowMinute = schedule.minute.toString()
+            remindHour = schedule.hour.toString()
+            remindMinute = schedule.minute.toString()
         } else {
             val showSimpleHour = SimpleDateFormat("HH")
-            nowHour = showSimpleHour.format(nextTimeShow)
+            remindHour = showSimpleHour.format(nextTimeShow)
             val hourSimpleMinute = SimpleDateFormat("mm")
-            nowMinute = hourSimpleMinute.format(nextTimeShow)
+            remindMinute = hourSimpleMinute.format(nextTimeShow)
         }
 
         // An end of 0 means no end date (see neverEnds below), so such schedules are reminded too.
-        if (schedule.endDayTime == 0L || interHandler(
+        if (schedule.endDayTime == 0L || isNotPast(
                 SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                     schedule.endDayTime
                 )
             )
         ) {
             // 公历在这里减去提前的分钟数
-            var beginRepeatDayIndex = 0
+            var advanceMinutes = 0
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
                     // Advance in minutes; MINUTES_PER_DAY is 1440.
                     2, 12 -> {
-                        beginRepeatDayIndex = 1440 // 1天
+                        advanceMinutes = 1440 // 1天
                     }
 
                     3, 13 -> {
-                        beginRepeatDayIndex = 2880 // 2天
+                        advanceMinutes = 2880 // 2天
                     }
 
                     4 -> {
-                        beginRepeatDayIndex = 4320 // 3天
+                        advanceMinutes = 4320 // 3天
                     }
 
                     5 -> {
-                        beginRepeatDayIndex = 7200 // 5天
+                        advanceMinutes = 7200 // 5天
                     }
 
                     6 -> {
-                        beginRepeatDayIndex = 10080 // 7天
+                        advanceMinutes = 10080 // 7天
                     }
 
                     9 -> {
-                        beginRepeatDayIndex = 5
+                        advanceMinutes = 5
                     }
 
                     10 -> {
-                        beginRepeatDayIndex = 30
+                        advanceMinutes = 30
                     }
 
                     11 -> {
-                        beginRepeatDayIndex = 60
+                        advanceMinutes = 60
                     }
                 }
             }
 
-            val year = getWeather[Calendar.YEAR]
-            val month = getWeather[Calendar.MONTH] + 1 // 月份从0开始
-            val day = getWeather[Calendar.DATE]
+            val year = now[Calendar.YEAR]
+            val month = now[Calendar.MONTH] + 1 // 月份从0开始
+            val day = now[Calendar.DATE]
 
             // 获取今天的日期 (Date(year, month, day) counts years from 1900 and months from 0)
             val todayDate = Date(year - 1900, month - 1, day)
 
             // 获取提醒的日期
-            val items1 = SimpleDateFormat("yyyy").format(nextTimeShow)
-            val i = items1.toInt()
+            val remindYearText = SimpleDateFormat("yyyy").format(nextTimeShow)
+            val remindYear = remindYearText.toInt()
 
-            val items2 = SimpleDateFormat("MM").format(nextTimeShow)
-            val i1 = items2.toInt()
+            val remindMonthText = SimpleDateFormat("MM").format(nextTimeShow)
+            val remindMonth = remindMonthText.toInt()
 
-            val items = SimpleDateFormat("dd").format(nextTimeShow)
-            val i2 = items.toInt()
+            val remindDayText = SimpleDateFormat("dd").format(nextTimeShow)
+            val remindDay = remindDayText.toInt()
 
-            val dateDifferenceIndex = SET_THEME_KEY(todayDate, Date(i - 1900, i1 - 1, i2))
-            val realTimeIndex = 1440 * dateDifferenceIndex
+            val dateDifferenceIndex = daysBetween(todayDate, Date(remindYear - 1900, remindMonth - 1, remindDay))
+            val realTimeIndex = MINUTES_PER_DAY * dateDifferenceIndex
 
-            val minuteToTime = nowHour.toInt() * 60 + nowMinute.toInt()
+            val minuteToTime = remindHour.toInt() * MINUTES_PER_HOUR + remindMinute.toInt()
 
             // Minutes from today's midnight to the reminder, minus the advance. Example: a
             // reminder at 08:30 two days ahead with type 2 gives 510 + 2880 − 1440 = 1950.
-            val toTimeIndex = minuteToTime + realTimeIndex - beginRepeatDayIndex
+            val toTimeIndex = minuteToTime + realTimeIndex - advanceMinutes
 
             Log.e("scheduleNextSchedule", "$dateDifferenceIndex  $toTimeIndex")
 
             // 当前还没累计到
-            if (toTimeIndex - codedPassword > 0) {
+            if (toTimeIndex - nowMinuteOfDay > 0) {
                 // Converts to seconds from now and subtracts the seconds already elapsed, so the
                 // alarm lands on the start of the minute. Example: 1950 at 10:00:20 gives (1950 −
                 // 600) × 60 − 20 = 80980.
-                val diff = (toTimeIndex - codedPassword) * 60 - getWeather[Calendar.SECOND]
+                val diff = (toTimeIndex - nowMinuteOfDay) * 60 - now[Calendar.SECOND]
                 setAlarm(schedule, diff)
             }
         }
@@ -365,7 +364,7 @@ object ScheduleAlarmHelper {
         }
 
         // 结束时间在现在之前,无论是什么循环方式,循环终止.
-        if (!neverEnds && !interHandler(
+        if (!neverEnds && !isNotPast(
                 SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                     schedule.endDayTime
                 )
@@ -380,51 +379,51 @@ object ScheduleAlarmHelper {
                 return
             }
 
-            var beginRepeatDayIndex = 0
+            var advanceMinutes = 0
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
                     2, 12 -> {
-                        beginRepeatDayIndex = 1440 // 1天
+                        advanceMinutes = 1440 // 1天
                     }
 
                     3, 13 -> {
-                        beginRepeatDayIndex = 2880 // 2天
+                        advanceMinutes = 2880 // 2天
                     }
 
                     4 -> {
-                        beginRepeatDayIndex = 4320 // 3天
+                        advanceMinutes = 4320 // 3天
                     }
 
                     5 -> {
-                        beginRepeatDayIndex = 7200 // 5天
+                        advanceMinutes = 7200 // 5天
                     }
 
                     6 -> {
-                        beginRepeatDayIndex = 10080 // 7天
+                        advanceMinutes = 10080 // 7天
                     }
 
                     9 -> {
-                        beginRepeatDayIndex = 5
+                        advanceMinutes = 5
                     }
 
                     10 -> {
-                        beginRepeatDayIndex = 30
+                        advanceMinutes = 30
                     }
 
                     11 -> {
-                        beginRepeatDayIndex = 60
+                        advanceMinutes = 60
                     }
                 }
             }
 
             // A schedule that starts after today is scanned from its start day (startDays ahead).
-            val startDays = maxOf(0, SET_THEME_KEY(getWeather.time, Date(nextTimeShow)))
-            getWeather.add(Calendar.DATE, startDays)
+            val startDays = maxOf(0, daysBetween(now.time, Date(nextTimeShow)))
+            now.add(Calendar.DATE, startDays)
             // 0 就是扫描的第一天
             for (index in 0..7) {
 
                 // 获取当前是星期几
-                val dayOfWeek = (getWeather[Calendar.DAY_OF_WEEK] + 5) % 7
+                val dayOfWeek = (now[Calendar.DAY_OF_WEEK] + 5) % 7
 
                 // 将星期几转换为二进制数
                 val rangeWeek = convertDaysToBinary(
@@ -436,30 +435,30 @@ object ScheduleAlarmHelper {
                 val todayBit = rangeWeek and todayDayIndex
                 // A day qualifies only if its alarm minute, less the advance, is still later than
                 // the current minute.
-                if (todayBit != 0 && (nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex + 1440 * (index + startDays)) > codedPassword) {
+                if (todayBit != 0 && (remindHour.toInt() * MINUTES_PER_HOUR + remindMinute.toInt() - advanceMinutes + MINUTES_PER_DAY * (index + startDays)) > nowMinuteOfDay) {
 
                     val toTimeIndex =
-                        nowHour.toInt() * 60 + nowMinute.toInt() - beginRepeatDayIndex - codedPassword + 1440 * (index + startDays)
+                        remindHour.toInt() * MINUTES_PER_HOUR + remindMinute.toInt() - advanceMinutes - nowMinuteOfDay + MINUTES_PER_DAY * (index + startDays)
 
-                    val diff = toTimeIndex * 60 - getWeather[Calendar.SECOND]
+                    val diff = toTimeIndex * 60 - now[Calendar.SECOND]
                     // Every alarm for the same schedule uses an equal PendingIntent, so this call
                     // replaces any alarm set earlier in this method.
                     setAlarm(schedule, diff)
                     return
                 }
-                getWeather.add(Calendar.DATE, 1)
+                now.add(Calendar.DATE, 1)
             }
             return
         }
     }
 
-    fun getProtocolConfig(): Int {
+    fun minuteOfDay(): Int {
         val calendar = Calendar.getInstance()
         // The result ranges from 0 to 1439.
         val currentHour = calendar.get(Calendar.HOUR_OF_DAY) // 24小时制的小时数
         val currentMinute = calendar.get(Calendar.MINUTE)    // 分钟数
         // 计算从0点开始到当前时间的分钟数
-        return currentHour * 60 + currentMinute
+        return currentHour * MINUTES_PER_HOUR + currentMinute
     }
 
 }
