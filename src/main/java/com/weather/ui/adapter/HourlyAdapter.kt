@@ -12,9 +12,9 @@ import base.util.common.WeatherUtils as WeatherIconUtil
 
 class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.bxgp_uvqvzr) {
 
-    // maxTem holds the lowest temperature of the list, minTem the highest
-    var maxTem = 0.0
-    var minTem = 0.0
+    // The lowest and the highest temperature of the list
+    var lowestTem = 0.0
+    var highestTem = 0.0
 
     var list: MutableList<HourlyWeather> = ArrayList()
     /**
@@ -47,8 +47,8 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
                 weather24h[i].nextTem = weather24h[i + 1].tem
             }
         }
-        maxTem = lowest
-        minTem = highest
+        lowestTem = lowest
+        highestTem = highest
         this.list.clear()
         // list and the adapter data are the same list, and list.size decides where the right-hand
         // segment stops.
@@ -100,10 +100,10 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
 
                 val position = holder.layoutPosition
                 val weatherChart = holder.getView<TempCurveView>(R.id.smll_bntncb_svcjllu)
-                // maxTem holds the lowest value, so it becomes the chart minimum. toInt truncates
+                // The lowest value becomes the chart minimum. toInt truncates
                 // toward zero, so -3.7 gives -3.
-                weatherChart.setMinValue(maxTem.toInt())
-                weatherChart.setMaxValue(minTem.toInt())
+                weatherChart.setMinValue(lowestTem.toInt())
+                weatherChart.setMaxValue(highestTem.toInt())
                 // There is no left segment on the first cell and no right segment on the last.
                 if (position == 0) {
                     weatherChart.setDrawLeftLine(false)
