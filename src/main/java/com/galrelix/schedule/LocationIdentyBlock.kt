@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * 位置识别，成功时更新 locationIdentyLiveData
  */
-suspend fun CarRecognizeViewModel.requestLocationIdenty(
+suspend fun RecognizeViewModel.requestLocationIdenty(
     access_token: String, body: HashMap<String, Any>
 ) {
     // The repository call runs on the IO dispatcher, then resumes in the caller's context.

@@ -6,6 +6,6 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
 /**
  * 获取印章识别结果
  */
-suspend fun CarRecognizeViewModel.sealIdentyResult(
+suspend fun RecognizeViewModel.sealIdentyResult(
     access_token: String, body: HashMap<String, Any>
 ): YXResultData<SealIdentyResponse> = repositoryOf().sealIdenty(access_token, body)

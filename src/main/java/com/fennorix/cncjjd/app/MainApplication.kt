@@ -50,7 +50,7 @@ class MainApplication : Application() {
             viewModel { params -> RemoteViewModelFactory(this, params) }
             viewModel { LocationHomeViewModel() }
             factory { params -> CameraRepositoryFactory(this, params) }
-            viewModel { params -> CarRecognizeViewModelFactory(this, params) }
+            viewModel { params -> RecognizeViewModelFactory(this, params) }
             factory { params -> ScheduleRepositoryFactory(this, params) }
             viewModel { params -> ScheduleViewModelFactory(this, params) }
         }

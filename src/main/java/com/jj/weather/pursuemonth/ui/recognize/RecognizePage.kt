@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import codec.core.base.util.file.image.NonNullAnnotation
-import com.galrelix.schedule.CarRecognizeViewModel
+import com.galrelix.schedule.RecognizeViewModel
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import common.base.util.OnEventClickListener
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class RecognizePage : YXBaseFragment() {
 
-    private val viewModel: CarRecognizeViewModel by viewModel()
+    private val viewModel: RecognizeViewModel by viewModel()
     private val photos = Photos()
     private var recognizing = false
     private var failures = 0

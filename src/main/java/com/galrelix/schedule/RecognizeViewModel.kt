@@ -20,7 +20,7 @@ import java.io.File
  * Image recognition: sends each photo (base64, form field "image") to the service of its kind
  * (1 car, 2 landmark, 3 seal, 4 vehicle certificate) and posts each answer to that kind's LiveData.
  */
-class CarRecognizeViewModel(val decisionStore: DecisionStore) : BaseViewModel() {
+class RecognizeViewModel(val cameraRepository: DecisionStore) : BaseViewModel() {
 
     val carIdentyResult: LiveData<CarIdentyResponse> = MutableLiveData()
     val carQualityResult: LiveData<CarQualityResponse> = MutableLiveData()
@@ -33,7 +33,7 @@ class CarRecognizeViewModel(val decisionStore: DecisionStore) : BaseViewModel() 
     /** (photos done, photos in all), after each photo. */
     val progressLiveData = MutableLiveData<Pair<Int, Int>>()
 
-    fun repositoryOf() = decisionStore
+    fun repositoryOf() = cameraRepository
 
     fun recognize(cardType: Int, accessToken: String, pages: List<String>) = viewModelScope.launch {
         pages.forEachIndexed { index, path ->
@@ -41,10 +41,10 @@ class CarRecognizeViewModel(val decisionStore: DecisionStore) : BaseViewModel() 
                 val image = withContext(Dispatchers.IO) { Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP) }
                 val body = hashMapOf<String, Any>("image" to image)
                 when (cardType) {
-                    1 -> CarIdentyTask(this@CarRecognizeViewModel, accessToken, body).run()
+                    1 -> CarIdentyTask(this@RecognizeViewModel, accessToken, body).run()
                     2 -> requestLocationIdenty(accessToken, body)
                     3 -> (sealIdentyResult(accessToken, body) as? YXResultData.Success)?.let { sealIdentyLiveData.value = it.data }
-                    else -> CarQualityTask(this@CarRecognizeViewModel, accessToken, body).run()
+                    else -> CarQualityTask(this@RecognizeViewModel, accessToken, body).run()
                 }
             } catch (e: Exception) {
                 errorLiveData.value = "识别失败：${e.message}"
