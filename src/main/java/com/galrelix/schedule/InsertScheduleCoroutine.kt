@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 
 internal class InsertScheduleCoroutine(val viewModel: ScheduleViewModel,
-                                       val MRScheduleDaoBean: NotebookItem, val keyEvent: String
+                                       val schedule: NotebookItem, val keyEvent: String
 )  {
     suspend fun invokeSuspend() {
   // Fresh LiveData on every call, so observers must attach after this returns or they keep

@@ -19,13 +19,13 @@ class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
     var queryLiveData = MutableLiveData<List<NotebookItem>>()
     var keyEventLiveData = MutableLiveData<String>()
 
-    fun deleteSchedule(photoDaoBean: NotebookItem, keyEvent: String){
+    fun deleteSchedule(schedule: NotebookItem, keyEvent: String){
         viewModelScope.launch {
             // Each delete swaps in a new LiveData, so only observers attached after this call
             // receive its key.
             resultLiveData = MutableLiveData()
             viewModelScope.launch {
-                repository.deleteSchedule(photoDaoBean)
+                repository.deleteSchedule(schedule)
                 // viewModelScope runs on the main thread, which setValue requires; the key is
                 // posted after the delete returns.
                 resultLiveData.setValue(keyEvent)
@@ -33,10 +33,10 @@ class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
         }
     }
 
-    fun insertSchedule(MRScheduleDaoBean: NotebookItem, keyEvent: String){
+    fun insertSchedule(schedule: NotebookItem, keyEvent: String){
         viewModelScope.launch {
             viewModelScope.launch {
-                repository.insertSchedule(MRScheduleDaoBean)
+                repository.insertSchedule(schedule)
                 resultLiveData.setValue(keyEvent)
             }
         }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.launch
 
 class UpdateSchedule(
     private val viewModel: ScheduleViewModel,
-    private val photoDaoBean: NotebookItem,
+    private val schedule: NotebookItem,
     private val keyEvent: String,
 ) {
     fun invoke() {
         // Fresh LiveData, then publish the key event once the update has finished
         viewModel.keyEventLiveData = MutableLiveData()
         viewModel.viewModelScope.launch {
-            viewModel.repository.updateSchedule(photoDaoBean)
+            viewModel.repository.updateSchedule(schedule)
             // Runs only if updateSchedule returns without throwing; viewModelScope dispatches on
             // the main thread, which setting value requires.
             viewModel.keyEventLiveData.value = keyEvent
