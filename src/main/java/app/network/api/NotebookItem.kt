@@ -1,9 +1,9 @@
 package app.network.api
 
-import com.obmedor.cnbdjjd.pwjdjd.DetailResult
+import com.obmedor.cnbdjjd.pwjdjd.SolarTermDetailResult
 import com.obmedor.cnbdjjd.pwjdjd.FeedbackRequest
 import com.obmedor.cnbdjjd.pwjdjd.ProtocolItem
-import com.obmedor.cnbdjjd.pwjdjd.QueryResult
+import com.obmedor.cnbdjjd.pwjdjd.SolarTermYearResult
 import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
 import com.obmedor.cnbdjjd.pwjdjd.weather.Weather
@@ -47,7 +47,7 @@ interface NotebookItem {
      * 查询节气
      */
     @GET("jieqi/query")
-    suspend fun queryJieqi(@Query("appkey") appkey: String): QueryResult
+    suspend fun queryJieqi(@Query("appkey") appkey: String): SolarTermYearResult
 
     /**
      * Retrofit throws if the map holds a null key or value, although the type permits nulls. Other
@@ -55,7 +55,7 @@ interface NotebookItem {
      */
     @POST("jieqi/detail")
     @FormUrlEncoded
-    suspend fun fetchDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): DetailResult
+    suspend fun fetchDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): SolarTermDetailResult
 
     /**
      * Sends a POST with an empty body and no form encoding.

@@ -1,7 +1,7 @@
 package com.obmedor.cnbdjjd.pwjdjd
 
 /** The solar-term service's list answer (jieqi/query): the year's terms in [result], or [msg] saying why none. */
-class QueryResult(val msg: String?, val result: Year?) {
+class SolarTermYearResult(val msg: String?, val result: Year?) {
 
     /** The 24 solar terms of [year], in date order. */
     class Year(val year: Int, val list: List<SolarTerm>)
