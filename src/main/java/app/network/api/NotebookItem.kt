@@ -7,7 +7,7 @@ import com.obmedor.cnbdjjd.pwjdjd.SolarTermYearResult
 import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
 import com.obmedor.cnbdjjd.pwjdjd.weather.Weather
-import com.rentevia.psjdjdj.apdje.ProtocolResponse
+import com.rentevia.psjdjdj.apdje.ApiResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarQualityResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse
@@ -34,14 +34,14 @@ interface NotebookItem {
     suspend fun getWeather(
         @HeaderMap headMap: Map<String, Any?>,
         @FieldMap fields: Map<String, Any?>,
-    ): ProtocolResponse<Weather>
+    ): ApiResponse<Weather>
 
 
     /**
      * 上传意见反馈
      */
     @POST("ntyyap/agmbrv/feedback/add.json")
-    suspend fun addFeedback(@Body feedbackRequest: FeedbackRequest): ProtocolResponse<String>
+    suspend fun addFeedback(@Body feedbackRequest: FeedbackRequest): ApiResponse<String>
 
     /**
      * 查询节气
@@ -61,13 +61,13 @@ interface NotebookItem {
      * Sends a POST with an empty body and no form encoding.
      */
     @POST("ntyyap/agmbrv/protocol/config/getConfig.json")
-    suspend fun getConfig(): ProtocolResponse<MutableList<ProtocolItem>>
+    suspend fun getConfig(): ApiResponse<MutableList<ProtocolItem>>
 
     /**
      * The request object is serialized whole by the converter, not sent as form fields.
      */
     @POST("ntyyap/agmbrv/configInfo/list.json")
-    suspend fun getConfigInfoList(@Body updateReq: UpdateRequest): ProtocolResponse<UpdateInfo>
+    suspend fun getConfigInfoList(@Body updateReq: UpdateRequest): ApiResponse<UpdateInfo>
 
     /**
      * Absolute URL, so this call ignores the Retrofit base URL; the same holds for the three calls
