@@ -23,7 +23,7 @@ import java.io.File
 class RecognizeViewModel(val cameraRepository: DecisionStore) : BaseViewModel() {
 
     val carIdentyResult: LiveData<CarIdentyResponse> = MutableLiveData()
-    val carQualityResult: LiveData<CarQualityResponse> = MutableLiveData()
+    val vehicleCertificateResult: LiveData<CarQualityResponse> = MutableLiveData()
     val locationIdentyLiveData = MutableLiveData<LocationIdentyResponse?>()
     val sealIdentyLiveData = MutableLiveData<SealIdentyResponse>()
 
@@ -44,7 +44,7 @@ class RecognizeViewModel(val cameraRepository: DecisionStore) : BaseViewModel() 
                     1 -> CarIdentyTask(this@RecognizeViewModel, accessToken, body).run()
                     2 -> requestLocationIdenty(accessToken, body)
                     3 -> (sealIdentyResult(accessToken, body) as? YXResultData.Success)?.let { sealIdentyLiveData.value = it.data }
-                    else -> CarQualityTask(this@RecognizeViewModel, accessToken, body).run()
+                    else -> VehicleCertificateTask(this@RecognizeViewModel, accessToken, body).run()
                 }
             } catch (e: Exception) {
                 errorLiveData.value = "识别失败：${e.message}"

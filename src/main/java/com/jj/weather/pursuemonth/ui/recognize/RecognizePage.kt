@@ -52,7 +52,7 @@ class RecognizePage : YXBaseFragment() {
                 (listOfNotNull(seal.major) + seal.minor.orEmpty()).joinToString("\n") { it.words.orEmpty() }
             })
         }
-        viewModel.carQualityResult.observe(viewLifecycleOwner) { response ->
+        viewModel.vehicleCertificateResult.observe(viewLifecycleOwner) { response ->
             add(response.error_msg, response.words_result?.entries?.joinToString("\n") { "${it.key}：${it.value.words}" })
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { add(it, null) }

@@ -7,19 +7,19 @@ import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 /**
- * 质量检测任务
+ * 车辆合格证识别任务 (the service behind carQuality is vehicle-certificate recognition)
  */
-class CarQualityTask internal constructor(
+class VehicleCertificateTask internal constructor(
     private val viewModel: RecognizeViewModel,
     private val accessToken: String,
     private val body: HashMap<*, *>
 ) {
     suspend fun run() {
-        // The quality check runs on IO; execution then returns to the caller's context.
+        // The recognition runs on IO; execution then returns to the caller's context.
         val result = withContext(Dispatchers.IO) {
             viewModel.cameraRepository.carQuality(accessToken, body)
         }
         // Only a success is posted; the caller must be on the main thread.
-        if (result is YXResultData.Success) (viewModel.carQualityResult as MutableLiveData<Any?>).value = result.data
+        if (result is YXResultData.Success) (viewModel.vehicleCertificateResult as MutableLiveData<Any?>).value = result.data
     }
 }
