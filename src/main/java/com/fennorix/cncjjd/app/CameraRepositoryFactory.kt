@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CameraRepositoryFactory : Function2<Scope, DefinitionParameters, DecisionStore> {
-    override fun invoke(scope: Scope, factory: DefinitionParameters): DecisionStore {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DecisionStore {
         // Parameters passed at injection time are unused; YXRemoteDataSource must be resolvable
         // from this scope.
         return DecisionStore(scope.get<YXRemoteDataSource>())

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object RemoteRepositoryFactory : Function2<Scope, DefinitionParameters, RemoteRepository> {
-    override fun invoke(scope: Scope, factory: DefinitionParameters): RemoteRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteRepository {
         // Definition parameters are ignored; resolving fails with a Koin exception when no
         // YXRemoteDataSource is defined in this scope.
         return RemoteRepository(scope.get<YXRemoteDataSource>())
