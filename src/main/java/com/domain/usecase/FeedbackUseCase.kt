@@ -5,10 +5,10 @@ import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 
 class FeedbackUseCase(
-    private val feedbackYXRemoteDataSource: YXRemoteDataSource,
+    private val remoteDataSource: YXRemoteDataSource,
 ) {
     suspend fun feedback(bean: FeedbackRequest): YXResultData<String> {
-        val data = feedbackYXRemoteDataSource.feedback(bean)
+        val data = remoteDataSource.feedback(bean)
         // Nothing extra is done on success; the result is passed through as is.
         if (data is YXResultData.Success) {
         }

@@ -6,10 +6,10 @@ import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 
 class UpdateUseCase(
-    private val mainDatasource: YXRemoteDataSource,
+    private val remoteDataSource: YXRemoteDataSource,
 ) {
     suspend fun getUpdate(body: UpdateRequest): YXResultData<UpdateInfo> {
-        val data = mainDatasource.getUpdateStatu(body)
+        val data = remoteDataSource.getUpdateStatu(body)
         // Nothing extra is done on success; the result is passed through as is.
         if (data is YXResultData.Success) {
         }
