@@ -1,13 +1,13 @@
 package app.network.api
 
-import com.obmedor.cnbdjjd.pwjdjd.DetailResult
+import com.obmedor.cnbdjjd.pwjdjd.SolarTermDetailResult
 import com.obmedor.cnbdjjd.pwjdjd.FeedbackRequest
 import com.obmedor.cnbdjjd.pwjdjd.ProtocolItem
-import com.obmedor.cnbdjjd.pwjdjd.QueryResult
+import com.obmedor.cnbdjjd.pwjdjd.SolarTermYearResult
 import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
 import com.obmedor.cnbdjjd.pwjdjd.UpdateRequest
 import com.obmedor.cnbdjjd.pwjdjd.weather.Weather
-import com.rentevia.psjdjdj.apdje.ProtocolResponse
+import com.rentevia.psjdjdj.apdje.ApiResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarQualityResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse
@@ -34,20 +34,20 @@ interface NotebookItem {
     suspend fun getWeather(
         @HeaderMap headMap: Map<String, Any?>,
         @FieldMap fields: Map<String, Any?>,
-    ): ProtocolResponse<Weather>
+    ): ApiResponse<Weather>
 
 
     /**
      * 上传意见反馈
      */
     @POST("ntyyap/agmbrv/feedback/add.json")
-    suspend fun addFeedback(@Body feedbackRequest: FeedbackRequest): ProtocolResponse<String>
+    suspend fun addFeedback(@Body feedbackRequest: FeedbackRequest): ApiResponse<String>
 
     /**
      * 查询节气
      */
     @GET("jieqi/query")
-    suspend fun queryJieqi(@Query("appkey") appkey: String): QueryResult
+    suspend fun queryJieqi(@Query("appkey") appkey: String): SolarTermYearResult
 
     /**
      * Retrofit throws if the map holds a null key or value, although the type permits nulls. Other
@@ -55,19 +55,19 @@ interface NotebookItem {
      */
     @POST("jieqi/detail")
     @FormUrlEncoded
-    suspend fun fetchDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): DetailResult
+    suspend fun fetchDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): SolarTermDetailResult
 
     /**
      * Sends a POST with an empty body and no form encoding.
      */
     @POST("ntyyap/agmbrv/protocol/config/getConfig.json")
-    suspend fun getConfig(): ProtocolResponse<MutableList<ProtocolItem>>
+    suspend fun getConfig(): ApiResponse<MutableList<ProtocolItem>>
 
     /**
      * The request object is serialized whole by the converter, not sent as form fields.
      */
     @POST("ntyyap/agmbrv/configInfo/list.json")
-    suspend fun getConfigInfoList(@Body updateReq: UpdateRequest): ProtocolResponse<UpdateInfo>
+    suspend fun getConfigInfoList(@Body updateReq: UpdateRequest): ApiResponse<UpdateInfo>
 
     /**
      * Absolute URL, so this call ignores the Retrofit base URL; the same holds for the three calls

@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
 import common.activity.ActivityStack
 import com.domain.usecase.FeedbackUseCase
 import com.domain.usecase.UpdateUseCase
-import com.galrelix.schedule.ViewModelB
+import com.galrelix.schedule.LocationHomeViewModel
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -46,13 +46,13 @@ class MainApplication : Application() {
             factory { FeedbackUseCase(get()) }
             factory { UpdateUseCase(get()) }
             factory { params -> RemoteRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition3(this, params) }
-            viewModel { params -> ViewModelDefinition4(this, params) }
-            viewModel { ViewModelB() }
+            viewModel { params -> UpdateViewModelFactory(this, params) }
+            viewModel { params -> RemoteViewModelFactory(this, params) }
+            viewModel { LocationHomeViewModel() }
             factory { params -> CameraRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition5(this, params) }
-            factory { params -> StubRepositoryFactory(this, params) }
-            viewModel { params -> ViewModelDefinition6(this, params) }
+            viewModel { params -> RecognizeViewModelFactory(this, params) }
+            factory { params -> ScheduleRepositoryFactory(this, params) }
+            viewModel { params -> ScheduleViewModelFactory(this, params) }
         }
     }
 }

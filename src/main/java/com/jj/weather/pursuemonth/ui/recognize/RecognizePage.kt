@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import codec.core.base.util.file.image.NonNullAnnotation
-import com.galrelix.schedule.CarRecognizeViewModel
+import com.galrelix.schedule.RecognizeViewModel
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import common.base.util.OnEventClickListener
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class RecognizePage : YXBaseFragment() {
 
-    private val viewModel: CarRecognizeViewModel by viewModel()
+    private val viewModel: RecognizeViewModel by viewModel()
     private val photos = Photos()
     private var recognizing = false
     private var failures = 0
@@ -52,7 +52,7 @@ class RecognizePage : YXBaseFragment() {
                 (listOfNotNull(seal.major) + seal.minor.orEmpty()).joinToString("\n") { it.words.orEmpty() }
             })
         }
-        viewModel.carQualityResult.observe(viewLifecycleOwner) { response ->
+        viewModel.vehicleCertificateResult.observe(viewLifecycleOwner) { response ->
             add(response.error_msg, response.words_result?.entries?.joinToString("\n") { "${it.key}：${it.value.words}" })
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { add(it, null) }
@@ -103,7 +103,7 @@ class RecognizePage : YXBaseFragment() {
         results.clear()
         val pages = photos.pages.orEmpty().toList()
         progressDialog = RecognizeProgressDialog(requireContext(), if (pages.size > 1) 2 else 1).also { it.show(childFragmentManager) }
-        // No part of the app obtains a Baidu access token (KeyInfro only hands out the Baidu keys).
+        // No part of the app obtains a Baidu access token (AccountKeyClient only hands out the Baidu keys).
         viewModel.recognize(cardType(), "", pages)
     }
 

@@ -189,7 +189,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         item.updateTime = System.currentTimeMillis()
         UpdateSchedule(viewModel, item, "update_schedule").invoke()
         viewModel.keyEventLiveData.observe(this, ScheduleUpdateObserver)
-        ScheduleAlarmHelper.fullHandler(item)
+        ScheduleAlarmHelper.scheduleReminder(item)
         refreshView()
         setResult(RESULT_OK)
     }

@@ -84,7 +84,7 @@ class ScheduleTabFragment : YXBaseFragment() {
             InsertScheduleCoroutine(viewModel, item, "update_schedule").invokeSuspend()
             viewModel.insertResultLiveData.observe(viewLifecycleOwner) { id ->
                 item.id = id.toInt()
-                ScheduleAlarmHelper.fullHandler(item)
+                ScheduleAlarmHelper.scheduleReminder(item)
             }
         }
     }

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.ny.key.AccountCallBack
-import com.ny.key.KeyInfro
-import com.obmedor.cnbdjjd.pwjdjd.list
-import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
+import com.ny.key.AccountKeyClient
+import com.obmedor.cnbdjjd.pwjdjd.SolarTerm
+import com.rentevia.psjdjdj.apdje.HostClient
 import common.base.util.OnEventClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,8 +60,8 @@ class TraceFragment : YXBaseFragment() {
 }
 
 /** The terms, the selected one marked. */
-class SolarTermAdapter : BaseQuickAdapter<list, BaseViewHolder>(R.layout.item_solar_term) {
-    override fun convert(holder: BaseViewHolder, item: list) {
+class SolarTermAdapter : BaseQuickAdapter<SolarTerm, BaseViewHolder>(R.layout.item_solar_term) {
+    override fun convert(holder: BaseViewHolder, item: SolarTerm) {
         holder.setText(R.id.solar_term_name, item.name).setText(R.id.solar_term_date, item.time.take(10))
         holder.itemView.isSelected = item.selector
     }
@@ -80,12 +80,12 @@ internal const val LOAD_FAILED = "节气加载失败，请稍后重试"
  * service with that key on the main thread. A failure is toasted.
  */
 internal fun withSolarTermService(block: suspend NotebookItem.(appKey: String) -> Unit) =
-    KeyInfro.getAcccount("zytq", DEBUG, callBack = object : AccountCallBack {
-        override fun zijieInfro(ak: String, sk: String) {}
-        override fun baiduInfro(ak: String, sk: String) {}
-        override fun callshowInfro(appKey: String) {}
+    AccountKeyClient.requestKeys("zytq", DEBUG, callBack = object : AccountCallBack {
+        override fun zijieInfo(ak: String, sk: String) {}
+        override fun baiduInfo(ak: String, sk: String) {}
+        override fun callshowInfo(appKey: String) {}
         override fun error() = ToastHelper.showError(LOAD_FAILED)
-        override fun jishuInfro(appKey: String) {
+        override fun jishuInfo(appKey: String) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     HostClient(4).service.block(appKey)

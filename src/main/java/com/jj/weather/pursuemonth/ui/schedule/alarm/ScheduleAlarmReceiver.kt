@@ -55,7 +55,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                 // or anything other than 0.
                 if (schedule!=null&&(schedule.status==null||schedule.status!=0)&&!schedule.isDone){
                     // A daily or weekly schedule gets its next alarm, as the saves set it.
-                    if (schedule.repeatTimes == 1 || schedule.repeatTimes == 2) ScheduleAlarmHelper.fullHandler(schedule)
+                    if (schedule.repeatTimes == 1 || schedule.repeatTimes == 2) ScheduleAlarmHelper.scheduleReminder(schedule)
                     // An all-day schedule shows its date only, a timed one its date and zero-padded
                     // start time.
                     var timeText=

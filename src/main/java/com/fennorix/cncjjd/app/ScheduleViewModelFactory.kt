@@ -1,6 +1,6 @@
 package com.fennorix.cncjjd.app
 
-import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
+import com.galbetor.pdjjdjd.ScheduleRepository
 import com.galrelix.schedule.ScheduleViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Takes Scope and DefinitionParameters to match Koin's definition signature, so it can be
  * registered directly.
  */
-object ViewModelDefinition6 :
+object ScheduleViewModelFactory :
     Function2<Scope, DefinitionParameters, ScheduleViewModel> {
     override fun invoke(
         scope: Scope,
