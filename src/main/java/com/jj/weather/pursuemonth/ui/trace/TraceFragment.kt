@@ -31,7 +31,7 @@ class TraceFragment : YXBaseFragment() {
     override fun initView() {
         val view = requireView()
         adapter = SolarTermAdapter().also {
-            it.setOnItemClickListener(TraceFragmentInitView2(this))
+            it.setOnItemClickListener(SolarTermClickListener(this))
             val list = view.findViewById<RecyclerView>(R.id.trace_list)
             list.layoutManager = GridLayoutManager(requireContext(), 4)
             list.adapter = it
@@ -67,10 +67,10 @@ class SolarTermAdapter : BaseQuickAdapter<list, BaseViewHolder>(R.layout.item_so
     }
 }
 
-/** A tap on a term: [TraceFragmentInitView2Action] selects it and opens its page. */
-class TraceFragmentInitView2(val fragment: TraceFragment) : OnItemClickListener {
+/** A tap on a term: [SelectSolarTermAction] selects it and opens its page. */
+class SolarTermClickListener(val fragment: TraceFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
-        TraceFragmentInitView2Action(this, position).invoke()
+        SelectSolarTermAction(this, position).invoke()
 }
 
 internal const val LOAD_FAILED = "节气加载失败，请稍后重试"
