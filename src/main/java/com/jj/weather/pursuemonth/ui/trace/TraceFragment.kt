@@ -36,13 +36,13 @@ class TraceFragment : YXBaseFragment() {
             list.layoutManager = GridLayoutManager(requireContext(), 4)
             list.adapter = it
         }
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceFragmentInitView6(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), TraceFragmentInitView7(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), TraceFragmentInitView8(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), TraceFragmentInitView9(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceTitleClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), OpenFeedbackClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), OpenAboutClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), OpenHelpClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), ResetSelectionClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), OpenBeianClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), OpenMineClickListener(this))
     }
 
     override fun initData() = withSolarTermService { appKey ->

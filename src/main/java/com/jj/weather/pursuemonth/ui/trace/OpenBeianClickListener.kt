@@ -4,7 +4,7 @@ import core.utils.common.ClickUtils
 import common.data.remote.api.client.ApiClient
 import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 
-internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+internal class OpenBeianClickListener(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息
         val act = fragment.requireActivity()
         ApiClient.showDialog(

@@ -5,7 +5,7 @@ import com.jj.weather.pursuemonth.ui.mine.MineActivity
 import org.jetbrains.anko.internals.AnkoInternals
 import common.data.remote.api.client.ApiClient
 
-internal class TraceFragmentInitView12(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+internal class OpenMineClickListener(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {
         val act = fragment.requireActivity()
         ApiClient.showDialog(

@@ -7,7 +7,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 import common.data.remote.api.client.ApiClient
 import common.base.util.OnEventClickListener
 
-class TraceFragmentInitView7(private val fragment: TraceFragment) :
+class OpenFeedbackClickListener(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {

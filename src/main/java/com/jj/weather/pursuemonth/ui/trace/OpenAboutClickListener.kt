@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
+import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
 import common.data.remote.api.client.ApiClient
 import common.base.util.OnEventClickListener
 
-class TraceFragmentInitView9(private val fragment: TraceFragment) :
+class OpenAboutClickListener(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
@@ -17,7 +17,7 @@ class TraceFragmentInitView9(private val fragment: TraceFragment) :
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(
                 fragment.requireActivity(),
-                MineHelpActivity::class.java,
+                MineAboutActivity::class.java,
                 arrayOf<Pair<String, Any?>>()
             )
         }

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.trace
 import common.data.remote.api.client.ApiClient
 import common.base.util.OnEventClickListener
 
-class TraceFragmentInitView6(private val fragment: TraceFragment) :
+class TraceTitleClickListener(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.trace
 import core.utils.common.ClickUtils
 import common.data.remote.api.client.ApiClient
 
-internal class TraceFragmentInitView10(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
+internal class ResetSelectionClickListener(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {
         // requireActivity throws IllegalStateException if the fragment is detached.
         val act = fragment.requireActivity()

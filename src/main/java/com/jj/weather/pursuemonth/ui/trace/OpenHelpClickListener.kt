@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
+import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
 import common.data.remote.api.client.ApiClient
 import common.base.util.OnEventClickListener
 
-class TraceFragmentInitView8(private val fragment: TraceFragment) :
+class OpenHelpClickListener(private val fragment: TraceFragment) :
     OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
@@ -17,7 +17,7 @@ class TraceFragmentInitView8(private val fragment: TraceFragment) :
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(
                 fragment.requireActivity(),
-                MineAboutActivity::class.java,
+                MineHelpActivity::class.java,
                 arrayOf<Pair<String, Any?>>()
             )
         }
