@@ -40,11 +40,11 @@ class PhotoPreviewActivity : YXBaseActivity() {
         cardType = intent.getIntExtra("cardType", 0)
         copyPhotos = PageAdapter()
         findViewById<ViewPager2>(R.id.imgs_viewpager).adapter = copyPhotos
-        OnEventClickListener.bindClick(findViewById(R.id.tv_retake), PhotoPreviewInitView10(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_copy), PhotoPreviewInitView11(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_rotate), PhotoPreviewInitView12(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop), PhotoPreviewInitView13(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop_confirm), PhotoPreviewInitView15(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_retake), RetakeClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_copy), CopyTextClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_rotate), RotateLeftClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_crop), StartCropClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_crop_confirm), ConfirmCropClickListener(this))
     }
 
     override fun initData() {}

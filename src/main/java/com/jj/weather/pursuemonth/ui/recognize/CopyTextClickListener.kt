@@ -10,7 +10,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 复制
  */
-class PhotoPreviewInitView11(private val activity: PhotoPreviewActivity) : EventClickListener {
+class CopyTextClickListener(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
         ApiClient.runAfterDialog(activity) {
             if (activity.photos != null) {

@@ -9,7 +9,7 @@ import com.jj.weather.pursuemonth.R
 /*
 裁剪选框内的图片并保存，替换当前页的图片，保存后不旋转
  */
-class PhotoPreviewInitView15OnEventClick1(private val owner: PhotoPreviewInitView15) : Function0<Unit> {
+class CropFramedAreaAction(private val owner: ConfirmCropClickListener) : Function0<Unit> {
     override fun invoke() {
         val frameRect = owner.activity.findViewById<FrameOverlayView>(R.id.overlay_view).frameRect
         val bitmap = owner.activity.findViewById<CropView>(R.id.crop_view).crop(frameRect)

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.recognize
 import codec.core.base.util.api.ApiClient
 import common.base.util.OnEventClickListener
 
-class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+class StartCropClickListener(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
         // Runs showAnimationCorp(true) only once the login check lets the action proceed.
         ApiClient.runWithLoginCheck(activity) {

@@ -10,7 +10,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 重拍
  */
-class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : EventClickListener {
+class RetakeClickListener(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
         ApiClient.runAfterDialog(activity) {
             // Built on first use and kept on the activity, so later clicks reuse the same dialog

@@ -12,7 +12,7 @@ import com.jj.weather.pursuemonth.R
  * Rotates the current page's image left by 90 degrees, saves it as a new PNG and points that page
  * at the new file.
  */
-class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+class RotateLeftClickListener(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
         ApiClient.runWithLoginCheck(activity) t@{
             // Without photos there is nothing to rotate.
