@@ -13,7 +13,7 @@ class CropFramedAreaAction(private val owner: ConfirmCropClickListener) : Functi
     override fun invoke() {
         val frameRect = owner.activity.findViewById<FrameOverlayView>(R.id.overlay_view).frameRect
         val bitmap = owner.activity.findViewById<CropView>(R.id.crop_view).crop(frameRect)
-        // A null crop does nothing, and showAnimationCorp(false) is then not called.
+        // A null crop does nothing, and showCropMode(false) is then not called.
         if (bitmap != null) {
             val file = NonNullAnnotation.createImageFile(owner.activity, System.currentTimeMillis()
                 .toString() + ".png")
@@ -26,10 +26,10 @@ class CropFramedAreaAction(private val owner: ConfirmCropClickListener) : Functi
                         file.absolutePath
                 owner.activity.photos!!.pages!![owner.activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem] =
                     file.absolutePath
-                owner.activity.copyPhotos!!.notifyItemChanged(owner.activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem)
+                owner.activity.pageAdapter!!.notifyItemChanged(owner.activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem)
             }
             // Runs even when saving fails, so cropping ends without replacing the page.
-            owner.activity.showAnimationCorp(false)
+            owner.activity.showCropMode(false)
         }
     }
 }

@@ -28,7 +28,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
     var commonTipDialog: NotebookImage? = null
     var photos: Photos? = null
     var marketPhotos: Photos? = null
-    var copyPhotos: RecyclerView.Adapter<*>? = null
+    var pageAdapter: RecyclerView.Adapter<*>? = null
     var contentType = 0
     var cardType = 0
 
@@ -38,8 +38,8 @@ class PhotoPreviewActivity : YXBaseActivity() {
         photos = shown
         contentType = intent.getIntExtra("contentType", 0)
         cardType = intent.getIntExtra("cardType", 0)
-        copyPhotos = PageAdapter()
-        findViewById<ViewPager2>(R.id.imgs_viewpager).adapter = copyPhotos
+        pageAdapter = PageAdapter()
+        findViewById<ViewPager2>(R.id.imgs_viewpager).adapter = pageAdapter
         OnEventClickListener.bindClick(findViewById(R.id.tv_retake), RetakeClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_copy), CopyTextClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_rotate), RotateLeftClickListener(this))
@@ -69,7 +69,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
         }
     }
 
-    fun rotaingImageView(bitmap: Bitmap?, degree: Int): Bitmap? = bitmap?.let { rotateBitmap(degree, it) }
+    fun rotateBitmapOrNull(bitmap: Bitmap?, degree: Int): Bitmap? = bitmap?.let { rotateBitmap(degree, it) }
 
     /** [bitmap] turned by [degree] (negative: to the left). */
     fun rotateBitmap(degree: Int, bitmap: Bitmap): Bitmap? =
@@ -78,7 +78,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
     fun saveBitmap(bitmap: Bitmap, file: File): Boolean = NonNullAnnotation.saveBitmap(bitmap, file)
 
     /** Crop mode: the current page under a frame to crop by, in place of the pager and its actions. */
-    fun showAnimationCorp(show: Boolean) {
+    fun showCropMode(show: Boolean) {
         val pager = findViewById<ViewPager2>(R.id.imgs_viewpager)
         if (show) findViewById<CropView>(R.id.crop_view).setBitmap(BitmapFactory.decodeFile(photos?.pages?.getOrNull(pager.currentItem)))
         val cropOnly = if (show) View.VISIBLE else View.GONE

@@ -1,6 +1,5 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
 import codec.core.base.util.api.ApiClient
@@ -25,29 +24,28 @@ class RotateLeftClickListener(private val activity: PhotoPreviewActivity) : OnEv
                     options
                 )
                 //先判断照片的旋转的角度，若不为0，则需要转为正的。
-                val degreee =
+                val degree =
                     activity.readPictureDegree(activity.photos!!.pages!![activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem])
-                var reverse_bitmap: Bitmap? = null
                 // Straighten by the stored degree first, so the -90 turn applies to the upright
                 // image.
-                reverse_bitmap = if (degreee != 0) { //说明照片的旋转角不为0，则进行矫正
-                    activity.rotaingImageView(bitmap, degreee)
+                val uprightBitmap = if (degree != 0) { //说明照片的旋转角不为0，则进行矫正
+                    activity.rotateBitmapOrNull(bitmap, degree)
                 } else {
                     bitmap
                 }
-                if (reverse_bitmap == null) return@t
-                val mAlbumBitmap = activity.rotateBitmap(-90, reverse_bitmap)
-                if(mAlbumBitmap==null)return@t
+                if (uprightBitmap == null) return@t
+                val rotatedBitmap = activity.rotateBitmap(-90, uprightBitmap)
+                if(rotatedBitmap==null)return@t
 
                 val file = NonNullAnnotation.createImageFile(activity, System.currentTimeMillis()
                     .toString() + ".png")
                 // The page path and adapter item change only if the save succeeds; otherwise the
                 // old image stays.
-                if (activity.saveBitmap(mAlbumBitmap, file)) {
-                    mAlbumBitmap.recycle()
+                if (activity.saveBitmap(rotatedBitmap, file)) {
+                    rotatedBitmap.recycle()
                     activity.photos!!.pages!![activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem] =
                         file.absolutePath
-                    activity.copyPhotos!!.notifyItemChanged(activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem)
+                    activity.pageAdapter!!.notifyItemChanged(activity.findViewById<ViewPager2>(R.id.imgs_viewpager).currentItem)
                 }
             }
         }

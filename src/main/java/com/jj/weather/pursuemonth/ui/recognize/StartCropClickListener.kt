@@ -5,9 +5,9 @@ import common.base.util.OnEventClickListener
 
 class StartCropClickListener(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
-        // Runs showAnimationCorp(true) only once the login check lets the action proceed.
+        // Runs showCropMode(true) only once the login check lets the action proceed.
         ApiClient.runWithLoginCheck(activity) {
-            activity.showAnimationCorp(true)
+            activity.showCropMode(true)
         }
     }
 }
