@@ -10,9 +10,6 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.turntable.adapter.SunnyActivitiesRightAdapter
 
-typealias TurntableFirstPageActivity = FirstPageActivity
-typealias TurntableSecondPageActivity = SecondPageActivity
-
 /** The sunny-day activities: categories on the left, the chosen category's activities on the right. */
 open class FirstPageActivity : YXBaseActivity() {
 

@@ -8,7 +8,7 @@ import common.lib.core.support.client.ApiClient
  * Describe: 点击跳转至第一页监听器
  */
 
-class FirstPageClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class FirstPageClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
             // Opening the first page runs only when ApiClient.checkAndRun executes this block.
             ApiClient.checkAndRun(turntable){

@@ -11,7 +11,7 @@ class OpenFirstPageListener(private val fragment: TurntableFragment) : OnEventCl
         // requireActivity throws if the fragment is no longer attached, so this click must arrive
         // while it is attached.
         fragment.requireActivity().runClickAction {
-            fragment.requireActivity().startActivity<TurntableFirstPageActivity>()
+            fragment.requireActivity().startActivity<FirstPageActivity>()
         }
     }
 

@@ -12,7 +12,7 @@ class OpenSecondPageListener(private val fragment: TurntableFragment) : OnEventC
         // The activity is looked up again inside the action instead of being captured before the
         // action runs.
         fragment.requireActivity().runClickAction {
-            fragment.requireActivity().startActivity<TurntableSecondPageActivity>()
+            fragment.requireActivity().startActivity<SecondPageActivity>()
         }
     }
 

@@ -8,7 +8,7 @@ import common.lib.core.support.client.ApiClient
  * Describe: 点击跳转至第二页监听器
  */
 
-class SecondPageClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class SecondPageClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
             // Same gate as the first page: SecondPageActivity opens only if checkAndRun runs the
             // block.

@@ -7,28 +7,28 @@ import common.base.util.OnEventClickListener
 import common.lib.core.support.client.ApiClient
 import core.common.utils.PrefsHelper
 
-class TitleClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class TitleClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         ApiClient.checkAndRun(turntable) {
             // The dialog is created once, pre-filled with the current title
-            if (turntable.titleDialog == null) {
+            if (turntable.modifyTitleDialog == null) {
                 val textView = turntable.findViewById<TextView>(R.id.tv_turntable_activity)
                 val oldTitle = textView.text.toString()
-                turntable.titleDialog = ModifyTitleDialog(turntable, oldTitle)
+                turntable.modifyTitleDialog = ModifyTitleDialog(turntable, oldTitle)
             }
             // The callback is replaced on every click. It saves the new title under
             // "xwtq_decision_title", shows it in the header, then dismisses the dialog.
-            turntable.titleDialog!!.setCallback(object : ModifyTitleDialog.Callback {
+            turntable.modifyTitleDialog!!.setCallback(object : ModifyTitleDialog.Callback {
                 override fun modify(content: String) {
                     ApiClient.checkAndPrompt(turntable) {
                         PrefsHelper.putString("xwtq_decision_title", content)
                         turntable.findViewById<TextView>(R.id.tv_turntable_activity).text = content
-                        turntable.titleDialog?.dismiss()
+                        turntable.modifyTitleDialog?.dismiss()
                     }
                 }
             })
-            // Non-null here because the block above assigns titleDialog whenever it was null.
-            turntable.titleDialog!!.show()
+            // Non-null here because the block above assigns modifyTitleDialog whenever it was null.
+            turntable.modifyTitleDialog!!.show()
         }
     }
 }

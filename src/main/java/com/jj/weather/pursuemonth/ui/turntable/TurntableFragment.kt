@@ -10,9 +10,6 @@ import common.base.util.OnEventClickListener
 import core.common.utils.PrefsHelper
 import org.jetbrains.anko.startActivity
 
-/** The turntable screen under the name its click listeners use. */
-typealias TurntableActivity = TurntableFragment
-
 /**
  * The decision turntable (a tab of the home screen): the title saved under xwtq_decision_title,
  * the wheel with its start button, and the two pages of sunny-day activities.
@@ -20,12 +17,6 @@ typealias TurntableActivity = TurntableFragment
 class TurntableFragment : YXBaseFragment() {
 
     var modifyTitleDialog: ModifyTitleDialog? = null
-
-    var titleDialog: ModifyTitleDialog?
-        get() = modifyTitleDialog
-        set(value) {
-            modifyTitleDialog = value
-        }
 
     override fun setLayoutResId(): Int = R.layout.fragment_turntable
 
@@ -39,9 +30,9 @@ class TurntableFragment : YXBaseFragment() {
 
     override fun initData() {}
 
-    /** A view of this screen by id (as the TurntableActivity callers look them up). */
+    /** A view of this screen by id (as its click listeners look them up). */
     fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
 
-    /** Starts activity [T] from this screen's activity (Anko's start, for the TurntableActivity callers). */
+    /** Starts activity [T] from this screen's activity (Anko's start, for its click listeners). */
     inline fun <reified T : Activity> startActivity() = requireActivity().startActivity<T>()
 }
