@@ -21,7 +21,7 @@ open class FirstPageActivity : YXBaseActivity() {
         val recycler = findViewById<RecyclerView>(R.id.recycler_sunny_activities)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = adapter
-        adapter.then1 = { position, item ->
+        adapter.onCollectClick = { position, item ->
             SunnyActivities.setCollect(this, item, !item.isCollect)
             adapter.notifyItemChanged(position)
         }

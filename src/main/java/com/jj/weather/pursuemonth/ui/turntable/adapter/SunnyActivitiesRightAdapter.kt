@@ -13,9 +13,9 @@ class SunnyActivitiesRightAdapter :
     BaseQuickAdapter<SunnyActivitiesDetails, BaseViewHolder>(R.layout.item_sunny_activities_right) {
 
     // Called when the whole item is clicked
-    var then2: ((position: Int, item: SunnyActivitiesDetails) -> Unit)? = null
+    var onRowClick: ((position: Int, item: SunnyActivitiesDetails) -> Unit)? = null
     // Called when the collect button is clicked
-    var then1: ((position: Int, item: SunnyActivitiesDetails) -> Unit)? = null
+    var onCollectClick: ((position: Int, item: SunnyActivitiesDetails) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: SunnyActivitiesDetails) {
         val ivImg = holder.getView<ImageView>(R.id.iv_sunny_activities_right)
@@ -36,10 +36,10 @@ class SunnyActivitiesRightAdapter :
             // Position is read when the click happens, not at bind time, so a recycled or moved
             // holder reports its current row. This listener replaces the one set on any earlier
             // bind. A row on its way out has no position and reports nothing.
-            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) then1?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onCollectClick?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
         }
         holder.itemView.onClick {
-            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) then2?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) onRowClick?.invoke(holder.bindingAdapterPosition,getItem(holder.bindingAdapterPosition))
         }
     }
 
