@@ -23,7 +23,7 @@ class TurntableFragment : YXBaseFragment() {
     override fun initView() {
         PrefsHelper.getString("xwtq_decision_title")?.let { findViewById<TextView>(R.id.tv_turntable_activity).text = it }
         OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_activity), TitleClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_start), TurntableEventClickListener(this))
+        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_start), StartSpinClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_first), FirstPageClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_second), SecondPageClickListener(this))
     }

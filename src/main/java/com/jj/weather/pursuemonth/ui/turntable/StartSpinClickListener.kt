@@ -11,7 +11,7 @@ import common.lib.core.support.client.ApiClient
  * 事件抽奖事件监听
  */
 
-class TurntableEventClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
+class StartSpinClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
         // Every click sends its own RandomSpinAction request, and this listener is passed along.
