@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
@@ -26,7 +27,6 @@ import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
 import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
-import com.jj.weather.pursuemonth.ui.notebook.NotebookLayoutManager as NotebookGridLayoutManager
 
 class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
@@ -270,7 +270,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_notebook_add),
             NotebookAddClickListener(this))
 
-        val gridLayoutManager = NotebookGridLayoutManager(2, 1)
+        val gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.recycler_notebook).layoutManager =
             gridLayoutManager
         notebookAdapter = NotebookAdapter()

@@ -1,6 +1,7 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import core.data.local.cache.common.time.DateUtils
@@ -36,7 +37,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         ClickUtils.setOnEventClick(oopyaxc_gsvmjn_qfks, object : ClickUtils.OnEventClickListener {
             override fun onEventClick() {}
         })
-        val layoutManager = NotebookLayoutManager(2, RecyclerView.VERTICAL)
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         recycler_notebook.layoutManager = layoutManager
         notebookAdapter = NotebookAdapter()
         recycler_notebook.adapter = notebookAdapter
