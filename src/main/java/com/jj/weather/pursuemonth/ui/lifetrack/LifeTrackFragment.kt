@@ -16,7 +16,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
 import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
-import com.jj.weather.pursuemonth.ui.notebook.ItemChildClickListener as NotebookDeleteClickListener
+import com.jj.weather.pursuemonth.ui.notebook.DeleteNoteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
 import core.data.local.cache.notebook.model.DecisionStore
@@ -277,11 +277,11 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
         requireView().findViewById<RecyclerView>(R.id.recycler_notebook).adapter =
             notebookAdapter
-        // The delete icon must be registered as a child view, or NotebookDeleteClickListener is
+        // The delete icon must be registered as a child view, or DeleteNoteClickListener is
         // not called for it.
         notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
         notebookAdapter?.setOnItemChildClickListener(
-            NotebookDeleteClickListener(this)
+            DeleteNoteClickListener(this)
         )
         notebookAdapter?.setOnItemClickListener(NotebookItemClickListener(this))
 

@@ -42,8 +42,8 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         notebookAdapter = NotebookAdapter()
         recycler_notebook.adapter = notebookAdapter
         notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
-        notebookAdapter?.setOnItemChildClickListener(ItemChildClickListener(this))
-        notebookAdapter?.setOnItemLongClickListener(ItemLongClickListener(this))
+        notebookAdapter?.setOnItemChildClickListener(DeleteNoteClickListener(this))
+        notebookAdapter?.setOnItemLongClickListener(DeleteNoteLongClickListener(this))
     }
 
     override fun initData() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /** The row's delete button asks to delete its note (the notebook and life-track grids). */
-class ItemChildClickListener(private val fragment: Fragment) : OnItemChildClickListener {
+class DeleteNoteClickListener(private val fragment: Fragment) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         DeleteNotebookDialog(fragment.requireActivity(), adapter, position).show()
