@@ -16,8 +16,8 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
 
     private var notebookAdapter: NotebookAdapter? = null
     // Captured once when the fragment is created, so every added item gets this date even if the
-    // screen stays open past midnight. Internal so AddEventClick can read it.
-    internal var cDate: IntArray = DateUtils.getCurrentDate()
+    // screen stays open past midnight. Internal so AddNoteAction can read it.
+    internal var creationDate: IntArray = DateUtils.getCurrentDate()
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
     private var realList: MutableList<NotebookItem> = ArrayList()
 
@@ -30,7 +30,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         YXStatusBarUtils.applyStatusBarStyle(requireActivity())
         ClickUtils.setOnEventClick(iv_notebook_add, object : ClickUtils.OnEventClickListener {
             override fun onEventClick() {
-                AddEventClick(this@NotebookFragment).invoke()
+                AddNoteAction(this@NotebookFragment).invoke()
             }
         })
         // Clicks on this view are deliberately ignored

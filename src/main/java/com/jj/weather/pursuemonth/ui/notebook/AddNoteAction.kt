@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.notebook
 
 import core.data.local.cache.notebook.model.NotebookItem
 
-class AddEventClick(private val fragment: NotebookFragment) : () -> Unit {
+class AddNoteAction(private val fragment: NotebookFragment) : () -> Unit {
 
     override fun invoke() {
         openEditor()
@@ -10,6 +10,6 @@ class AddEventClick(private val fragment: NotebookFragment) : () -> Unit {
 
     private fun openEditor() {
         // The new item starts on the fragment's creation date.
-        NotebookEditor.show(fragment.requireActivity(), NotebookItem(addCdate = fragment.cDate), fragment)
+        NotebookEditor.show(fragment.requireActivity(), NotebookItem(addCdate = fragment.creationDate), fragment)
     }
 }
