@@ -26,7 +26,7 @@ class AddNotebookActivity : YXBaseActivity() {
         OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_save), SaveClickListener(this))
         OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_back), CancelClickListener(this))
         findViewById<View>(R.id.tv_add_notebook_picture).setOnClickListener {
-            pictureDialog = PicturePickerDialog(this, CheckImageListener(this)).apply { show() }
+            pictureDialog = PicturePickerDialog(this, AddPictureListener(this)).apply { show() }
         }
     }
 

@@ -7,11 +7,11 @@ import base.feature.notebook.shared.data.picture.NotebookImage
 import com.app.dialog.BaseDialog
 import com.jj.weather.pursuemonth.R
 
-/** Shows the notebook's pictures in a row; a tap hands the picture to [checker]. */
-class PicturePickerDialog(context: Context, private val checker: ImageChecker) : BaseDialog(context) {
+/** Shows the notebook's pictures in a row; a tap hands the picture to [listener]. */
+class PicturePickerDialog(context: Context, private val listener: OnPicturePickedListener) : BaseDialog(context) {
 
-    interface ImageChecker {
-        fun checkImage(picture: NotebookImage)
+    interface OnPicturePickedListener {
+        fun onPicturePicked(picture: NotebookImage)
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_picture_picker
@@ -21,7 +21,7 @@ class PicturePickerDialog(context: Context, private val checker: ImageChecker) :
         NotebookImage.values().forEach { picture ->
             val view = ImageView(context)
             view.setImageResource(picture.resId)
-            view.setOnClickListener { checker.checkImage(picture) }
+            view.setOnClickListener { listener.onPicturePicked(picture) }
             row.addView(view, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }

@@ -4,13 +4,13 @@ import base.feature.notebook.shared.data.picture.NotebookImage
 import base.feature.notebook.shared.helper.ApiClient
 
 /** Closes the picture dialog and adds the chosen picture to the note. */
-class CheckImageListener(private val owner: AddNotebookActivity) : PicturePickerDialog.ImageChecker {
+class AddPictureListener(private val owner: AddNotebookActivity) : PicturePickerDialog.OnPicturePickedListener {
 
-    override fun checkImage(picture: NotebookImage) {
+    override fun onPicturePicked(picture: NotebookImage) {
         // The picture dialog must still be showing here; a null current dialog throws before
         // anything is added.
-        val fragment = AddNotebookActivity.currentDialog(owner)!!
-        fragment.dismiss()
+        val dialog = AddNotebookActivity.currentDialog(owner)!!
+        dialog.dismiss()
         // The refresh follows the add, so the new picture is shown.
         ApiClient.showConfirmDialog(owner) {
             AddNotebookActivity.addPicture(owner, picture)
