@@ -52,7 +52,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     private var permissionDialog: PermissionTipDialog? = null
 
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
-    private fun showWaringDialog(type: Int = 0) {
+    private fun showPermissionTipDialog(type: Int = 0) {
         // One dialog instance is reused. Its listener is replaced on every call.
         if (permissionDialog == null) {
             permissionDialog = PermissionTipDialog(requireActivity())
@@ -80,12 +80,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // returned by getProtocolConfig.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestManageStorage(requestCode = requestCode) {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             }
         } else {
             val permissions = ApiClient.getProtocolConfig()
             if (ApiClient.hasPermissions(*permissions)) {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             } else {
                 val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
                 tipsDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
@@ -93,12 +93,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
                             // through ApiClient.requestPermission before opening the picker with
-                            // the same contentType mapping as toPhotoAlbum.
+                            // the same contentType mapping as openMediaPicker.
                             ApiClient.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
@@ -109,7 +109,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
@@ -120,7 +120,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
@@ -140,7 +140,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
      * Request codes map to the picker's contentType: 1001 to 1, 1002 to 2, 1003 to 3. Any other
      * code opens nothing.
      */
-    private fun toPhotoAlbum(requestCode: Int){
+    private fun openMediaPicker(requestCode: Int){
         ApiClient.requestPermission(requireActivity()) {
             when (requestCode) {
                 1001 -> {
@@ -207,7 +207,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 ToastHelper.show("无法使用文件权限")
             } else {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             }
         }
     }
