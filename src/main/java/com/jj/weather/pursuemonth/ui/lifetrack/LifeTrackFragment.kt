@@ -34,7 +34,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     private var realList: MutableList<NotebookItem> = ArrayList<NotebookItem>()
 
 
-    private fun showAdapter() {
+    private fun loadNotes() {
         // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
         // the next call.
         realList = DecisionStore.getNotebookItems().toMutableList()
@@ -223,17 +223,17 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     override fun edit(status: String) {
         // Only the "add" status reloads the list. Other statuses leave the shown data unchanged.
         if (status == "add") {
-            showAdapter()
+            loadNotes()
         }
     }
     override fun initData() {
-       showAdapter()
+       loadNotes()
     }
 
     // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showAdapter()
+        if (!hidden) loadNotes()
     }
 
     override fun initView() {

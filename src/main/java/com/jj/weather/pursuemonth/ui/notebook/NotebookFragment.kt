@@ -47,16 +47,16 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     }
 
     override fun initData() {
-        showAdapter()
+        loadNotes()
     }
 
     // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showAdapter()
+        if (!hidden) loadNotes()
     }
 
-    private fun showAdapter() {
+    private fun loadNotes() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
         realList = DecisionStore.getNotebookList().toMutableList()
@@ -73,7 +73,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     // unchanged.
     override fun edit(status: String) {
         if (status == "add")
-            showAdapter()
+            loadNotes()
     }
 
     override fun onDestroyView() {
