@@ -57,7 +57,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         if (permissionDialog == null) {
             permissionDialog = PermissionTipDialog(requireActivity())
         }
-        permissionDialog!!.setListener(object: PermissionTipDialog.OnSelectQuitListener {
+        permissionDialog!!.setOnConfirmListener(object: PermissionTipDialog.OnConfirmListener {
             override fun onConfirm() {
                 permissionDialog!!.dismiss()
                 // Confirm opens this app's details page in system settings, where permissions can

@@ -14,7 +14,7 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
 
     override val contentViewId: Int = R.layout.dialog_permission_tip
 
-    private var listener: OnSelectQuitListener? = null
+    private var listener: OnConfirmListener? = null
 
     override fun init() {
         // The listener, if set, runs before the dialog closes. With no listener the button only
@@ -28,15 +28,13 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
         findViewById<TextView>(R.id.tv_cancle).setOnClickListener { dismiss() }
     }
 
-    public interface OnSelectQuitListener {
+    public interface OnConfirmListener {
         fun onConfirm()
     }
 
-    fun setOnSelectButtonListener(listener: OnSelectQuitListener?) {
+    fun setOnConfirmListener(listener: OnConfirmListener?) {
         this.listener = listener
     }
-
-    fun setListener(listener: OnSelectQuitListener?) = setOnSelectButtonListener(listener)
 
     override fun setWidthScale(): Float {
         return 0.8f
@@ -50,12 +48,10 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
         return null
     }
 
-    fun setTipText(type: Int) = setText(type)
-
     /**
      * @param type 0 存储，1 相机
      */
-    fun setText(type: Int) {
+    fun setTipText(type: Int) {
         // Any type other than 0 or 1 leaves the tip text as it is in the layout.
         when (type) {
             0 -> {

@@ -33,14 +33,14 @@ class PhotoCaptureActivity : AppCompatActivity() {
     private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) return@registerForActivityResult camera.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", file))
         PermissionTipDialog(this).apply {
-            setOnSelectButtonListener(object : PermissionTipDialog.OnSelectQuitListener {
+            setOnConfirmListener(object : PermissionTipDialog.OnConfirmListener {
                 override fun onConfirm() {
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName")))
                 }
             })
             setOnDismissListener { finish() }
             show()
-            setText(1)
+            setTipText(1)
         }
     }
 
