@@ -39,7 +39,7 @@ class RecognizePage : YXBaseFragment() {
 
     override fun initView() {
         val view = requireView()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_pick_photo), PhotoClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.tv_pick_photo), PickPhotosClickListener(this))
         view.findViewById<TextView>(R.id.tv_take_photo).setOnClickListener {
             camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java))
         }

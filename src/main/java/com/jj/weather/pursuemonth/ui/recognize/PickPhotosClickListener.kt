@@ -4,7 +4,7 @@ import base.helper.ui.ui.image.ApiClient
 import common.base.util.OnEventClickListener as ClickHelper
 import app.util.toast.ToastHelper
 
-class PhotoClickListener(private val page: RecognizePage) :
+class PickPhotosClickListener(private val page: RecognizePage) :
     ClickHelper.EventClickListener {
 
     override fun onEventClick() {
