@@ -22,7 +22,7 @@ class ShowTitleDialogAction(private val fragment: TurntableFragment) : () -> Uni
 
         // The listener is set again on every call and looks up the activity and view only when a
         // title is submitted.
-        fragment.modifyTitleDialog!!.setOnModifyListener(object : ModifyTitleDialog.OnModifyListener
+        fragment.modifyTitleDialog!!.setCallback(object : ModifyTitleDialog.Callback
         {
             override fun modify(content: String)
             {

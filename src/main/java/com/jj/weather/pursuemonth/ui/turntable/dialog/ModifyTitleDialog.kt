@@ -16,15 +16,11 @@ class ModifyTitleDialog(activity: Activity, private val title: String) : BaseDia
         fun modify(content: String)
     }
 
-    interface OnModifyListener : Callback
-
     private var callback: Callback? = null
 
     fun setCallback(callback: Callback) {
         this.callback = callback
     }
-
-    fun setOnModifyListener(listener: OnModifyListener) = setCallback(listener)
 
     override fun getLayoutId(): Int = R.layout.dialog_modify_title
 
