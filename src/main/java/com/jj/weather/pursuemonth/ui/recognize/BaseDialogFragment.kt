@@ -77,14 +77,14 @@ abstract class BaseDialogFragment : DialogFragment() {
         // This shares DIALOG_LOCK with show(). isShown stays true only if dismissAllowingStateLoss
         // threw, which lets a later show() skip re-adding.
         synchronized(DIALOG_LOCK) {
-            var isShowFail = true
+            var dismissFailed = true
             try {
                 super.dismissAllowingStateLoss()
-                isShowFail = false
+                dismissFailed = false
             } catch (e: Exception) {
             }
 
-            isShown = isShowFail
+            isShown = dismissFailed
         }
     }
 
