@@ -31,17 +31,17 @@ import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
 class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
     private var notebookAdapter: NotebookAdapter? = null
-    private var realList: MutableList<NotebookItem> = ArrayList<NotebookItem>()
+    private var notes: MutableList<NotebookItem> = ArrayList<NotebookItem>()
 
 
     private fun loadNotes() {
         // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
         // the next call.
-        realList = DecisionStore.getNotebookItems().toMutableList()
-        if (realList.isNotEmpty()) {
-            notebookAdapter?.setNewData(realList)
+        notes = DecisionStore.getNotebookItems().toMutableList()
+        if (notes.isNotEmpty()) {
+            notebookAdapter?.setNewData(notes)
         } else {
-            notebookAdapter?.setNewData(realList)
+            notebookAdapter?.setNewData(notes)
             // The empty view is set only when the list is empty. A non-empty list still replaces
             // the adapter data.
             notebookAdapter?.setEmptyView(R.layout.item_empty)

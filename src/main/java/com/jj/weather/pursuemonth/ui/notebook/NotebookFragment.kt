@@ -19,7 +19,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     // screen stays open past midnight. Internal so AddNoteAction can read it.
     internal var creationDate: IntArray = DateUtils.getCurrentDate()
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
-    private var realList: MutableList<NotebookItem> = ArrayList()
+    private var notes: MutableList<NotebookItem> = ArrayList()
 
     override fun setLayoutResId(): Int {
         return R.layout.fragment_notebook
@@ -59,11 +59,11 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     private fun loadNotes() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
-        realList = DecisionStore.getNotebookList().toMutableList()
-        if (realList.isNotEmpty()) {
-            notebookAdapter?.setNewInstance(realList)
+        notes = DecisionStore.getNotebookList().toMutableList()
+        if (notes.isNotEmpty()) {
+            notebookAdapter?.setNewInstance(notes)
         } else {
-            notebookAdapter?.setNewInstance(realList)
+            notebookAdapter?.setNewInstance(notes)
             // Nothing saved yet: show the empty placeholder
             notebookAdapter?.setEmptyView(R.layout.item_empty)
         }
