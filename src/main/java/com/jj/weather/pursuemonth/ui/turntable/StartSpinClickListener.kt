@@ -23,9 +23,9 @@ class StartSpinClickListener(private val turntable: TurntableFragment) : OnEvent
     /** Spins the wheel to a random one of its 6 segments. */
     fun spin() {
         ApiClient.checkAndRun(turntable) {
-            // nextInt(6) returns 0..5, so index is always 1..6. For example, 0 becomes 1 and 5
+            // nextInt(COUNT) returns 0..5, so index is always 1..6. For example, 0 becomes 1 and 5
             // becomes 6.
-            val index = Random().nextInt(6) + 1
+            val index = Random().nextInt(TurntableWheelView.COUNT) + 1
             turntable.findViewById<TurntableWheelView>(R.id.wheel_sv_turntable).spinTo(index)
         }
     }
