@@ -44,18 +44,18 @@ class RecognizePage : YXBaseFragment() {
             camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java))
         }
         viewModel.carIdentyResult.observe(viewLifecycleOwner) { response ->
-            add(response.error_msg, response.result?.joinToString("\n") { "${it.name}（${(it.score * 100).toInt()}%）" })
+            addAnswer(response.error_msg, response.result?.joinToString("\n") { "${it.name}（${(it.score * 100).toInt()}%）" })
         }
-        viewModel.locationIdentyLiveData.observe(viewLifecycleOwner) { add(it?.error_msg, it?.result?.landmark) }
+        viewModel.locationIdentyLiveData.observe(viewLifecycleOwner) { addAnswer(it?.error_msg, it?.result?.landmark) }
         viewModel.sealIdentyLiveData.observe(viewLifecycleOwner) { response ->
-            add(response.error_msg, response.result?.joinToString("\n") { seal ->
+            addAnswer(response.error_msg, response.result?.joinToString("\n") { seal ->
                 (listOfNotNull(seal.major) + seal.minor.orEmpty()).joinToString("\n") { it.words.orEmpty() }
             })
         }
         viewModel.carQualityResult.observe(viewLifecycleOwner) { response ->
-            add(response.error_msg, response.words_result?.entries?.joinToString("\n") { "${it.key}：${it.value.words}" })
+            addAnswer(response.error_msg, response.words_result?.entries?.joinToString("\n") { "${it.key}：${it.value.words}" })
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { add(it, null) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { addAnswer(it, null) }
         viewModel.progressLiveData.observe(viewLifecycleOwner) { (done, all) ->
             progressDialog?.updateProgress(done, all)
             if (done == all) finishRecognize(all)
@@ -108,7 +108,7 @@ class RecognizePage : YXBaseFragment() {
     }
 
     /** Adds one photo's answer to the results: its error message, or the text recognized. */
-    private fun add(error: String?, text: String?) {
+    private fun addAnswer(error: String?, text: String?) {
         if (error != null || text.isNullOrEmpty()) failures++
         if (results.isNotEmpty()) results.append("\n")
         results.append(error ?: text ?: "未识别到内容")
