@@ -178,8 +178,8 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
             if (!Environment.isExternalStorageManager()) {
                 // On Android 11+ without all-files access, this dialog is shown and the method
                 // returns without invoking then; the picker opens only from onActivityResult.
-                val permissionDialog = StoragePermissionDialog(requireActivity(), 1)
-                permissionDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                val storageDialog = StoragePermissionDialog(requireActivity(), 1)
+                storageDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
                         }
@@ -189,7 +189,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                     }
 
                 })
-                permissionDialog.show()
+                storageDialog.show()
                 return
             }
         }

@@ -17,10 +17,10 @@ class CopyTextClickListener(private val activity: PhotoPreviewActivity) : EventC
                 val content = activity.photos!!.text
                 // With no photos or null text, nothing is copied and no toast appears.
                 if (content != null) {
-                    val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // "Label" is only the clip description; the photo text is what gets pasted.
                     val clipData = ClipData.newPlainText("Label", content)
-                    clip.setPrimaryClip(clipData)
+                    clipboard.setPrimaryClip(clipData)
                     Toast.makeText(activity.application, "复制成功", Toast.LENGTH_SHORT).show()
                 }
             }
