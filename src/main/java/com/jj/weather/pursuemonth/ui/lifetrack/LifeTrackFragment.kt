@@ -11,11 +11,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
 import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
-import com.jj.weather.pursuemonth.ui.notebook.ItemChildClickListener as NotebookDeleteClickListener
+import com.jj.weather.pursuemonth.ui.notebook.DeleteNoteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
 import core.data.local.cache.notebook.model.DecisionStore
@@ -26,22 +27,21 @@ import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
 import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
-import com.jj.weather.pursuemonth.ui.notebook.NotebookLayoutManager as NotebookGridLayoutManager
 
 class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
     private var notebookAdapter: NotebookAdapter? = null
-    private var realList: MutableList<NotebookItem> = ArrayList<NotebookItem>()
+    private var notes: MutableList<NotebookItem> = ArrayList<NotebookItem>()
 
 
-    private fun showAdapter() {
+    private fun loadNotes() {
         // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
         // the next call.
-        realList = DecisionStore.getNotebookItems().toMutableList()
-        if (realList.isNotEmpty()) {
-            notebookAdapter?.setNewData(realList)
+        notes = DecisionStore.getNotebookItems().toMutableList()
+        if (notes.isNotEmpty()) {
+            notebookAdapter?.setNewData(notes)
         } else {
-            notebookAdapter?.setNewData(realList)
+            notebookAdapter?.setNewData(notes)
             // The empty view is set only when the list is empty. A non-empty list still replaces
             // the adapter data.
             notebookAdapter?.setEmptyView(R.layout.item_empty)
@@ -52,12 +52,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     private var permissionDialog: PermissionTipDialog? = null
 
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
-    private fun showWaringDialog(type: Int = 0) {
+    private fun showPermissionTipDialog(type: Int = 0) {
         // One dialog instance is reused. Its listener is replaced on every call.
         if (permissionDialog == null) {
             permissionDialog = PermissionTipDialog(requireActivity())
         }
-        permissionDialog!!.setListener(object: PermissionTipDialog.OnSelectQuitListener {
+        permissionDialog!!.setOnConfirmListener(object: PermissionTipDialog.OnConfirmListener {
             override fun onConfirm() {
                 permissionDialog!!.dismiss()
                 // Confirm opens this app's details page in system settings, where permissions can
@@ -80,12 +80,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // returned by getProtocolConfig.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestManageStorage(requestCode = requestCode) {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             }
         } else {
             val permissions = ApiClient.getProtocolConfig()
             if (ApiClient.hasPermissions(*permissions)) {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             } else {
                 val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
                 tipsDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
@@ -93,12 +93,12 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
                             // through ApiClient.requestPermission before opening the picker with
-                            // the same contentType mapping as toPhotoAlbum.
+                            // the same contentType mapping as openMediaPicker.
                             ApiClient.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
@@ -109,7 +109,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
@@ -120,7 +120,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
                                 ApiClient.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
@@ -140,7 +140,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
      * Request codes map to the picker's contentType: 1001 to 1, 1002 to 2, 1003 to 3. Any other
      * code opens nothing.
      */
-    private fun toPhotoAlbum(requestCode: Int){
+    private fun openMediaPicker(requestCode: Int){
         ApiClient.requestPermission(requireActivity()) {
             when (requestCode) {
                 1001 -> {
@@ -178,8 +178,8 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
             if (!Environment.isExternalStorageManager()) {
                 // On Android 11+ without all-files access, this dialog is shown and the method
                 // returns without invoking then; the picker opens only from onActivityResult.
-                val permissionDialog = StoragePermissionDialog(requireActivity(), 1)
-                permissionDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                val storageDialog = StoragePermissionDialog(requireActivity(), 1)
+                storageDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
                         }
@@ -189,7 +189,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                     }
 
                 })
-                permissionDialog.show()
+                storageDialog.show()
                 return
             }
         }
@@ -207,7 +207,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 ToastHelper.show("无法使用文件权限")
             } else {
-                toPhotoAlbum(requestCode)
+                openMediaPicker(requestCode)
             }
         }
     }
@@ -223,17 +223,17 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     override fun edit(status: String) {
         // Only the "add" status reloads the list. Other statuses leave the shown data unchanged.
         if (status == "add") {
-            showAdapter()
+            loadNotes()
         }
     }
     override fun initData() {
-       showAdapter()
+       loadNotes()
     }
 
     // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showAdapter()
+        if (!hidden) loadNotes()
     }
 
     override fun initView() {
@@ -270,18 +270,18 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_notebook_add),
             NotebookAddClickListener(this))
 
-        val gridLayoutManager = NotebookGridLayoutManager(2, 1)
+        val gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.recycler_notebook).layoutManager =
             gridLayoutManager
         notebookAdapter = NotebookAdapter()
 
         requireView().findViewById<RecyclerView>(R.id.recycler_notebook).adapter =
             notebookAdapter
-        // The delete icon must be registered as a child view, or NotebookDeleteClickListener is
+        // The delete icon must be registered as a child view, or DeleteNoteClickListener is
         // not called for it.
         notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
         notebookAdapter?.setOnItemChildClickListener(
-            NotebookDeleteClickListener(this)
+            DeleteNoteClickListener(this)
         )
         notebookAdapter?.setOnItemClickListener(NotebookItemClickListener(this))
 

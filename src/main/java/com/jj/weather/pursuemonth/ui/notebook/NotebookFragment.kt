@@ -1,6 +1,7 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import core.data.local.cache.common.time.DateUtils
@@ -15,10 +16,10 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
 
     private var notebookAdapter: NotebookAdapter? = null
     // Captured once when the fragment is created, so every added item gets this date even if the
-    // screen stays open past midnight. Internal so AddEventClick can read it.
-    internal var cDate: IntArray = DateUtils.getCurrentDate()
+    // screen stays open past midnight. Internal so AddNoteAction can read it.
+    internal var creationDate: IntArray = DateUtils.getCurrentDate()
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
-    private var realList: MutableList<NotebookItem> = ArrayList()
+    private var notes: MutableList<NotebookItem> = ArrayList()
 
     override fun setLayoutResId(): Int {
         return R.layout.fragment_notebook
@@ -29,40 +30,40 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
         YXStatusBarUtils.applyStatusBarStyle(requireActivity())
         ClickUtils.setOnEventClick(iv_notebook_add, object : ClickUtils.OnEventClickListener {
             override fun onEventClick() {
-                AddEventClick(this@NotebookFragment).invoke()
+                AddNoteAction(this@NotebookFragment).invoke()
             }
         })
         // Clicks on this view are deliberately ignored
         ClickUtils.setOnEventClick(oopyaxc_gsvmjn_qfks, object : ClickUtils.OnEventClickListener {
             override fun onEventClick() {}
         })
-        val layoutManager = NotebookLayoutManager(2, RecyclerView.VERTICAL)
+        val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         recycler_notebook.layoutManager = layoutManager
         notebookAdapter = NotebookAdapter()
         recycler_notebook.adapter = notebookAdapter
         notebookAdapter?.addChildClickViewIds(R.id.iv_notebook_delete)
-        notebookAdapter?.setOnItemChildClickListener(ItemChildClickListener(this))
-        notebookAdapter?.setOnItemLongClickListener(ItemLongClickListener(this))
+        notebookAdapter?.setOnItemChildClickListener(DeleteNoteClickListener(this))
+        notebookAdapter?.setOnItemLongClickListener(DeleteNoteLongClickListener(this))
     }
 
     override fun initData() {
-        showAdapter()
+        loadNotes()
     }
 
     // The notebook and life-track tabs share one store: a tab shown again shows what the other changed.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showAdapter()
+        if (!hidden) loadNotes()
     }
 
-    private fun showAdapter() {
+    private fun loadNotes() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
-        realList = DecisionStore.getNotebookList().toMutableList()
-        if (realList.isNotEmpty()) {
-            notebookAdapter?.setNewInstance(realList)
+        notes = DecisionStore.getNotebookList().toMutableList()
+        if (notes.isNotEmpty()) {
+            notebookAdapter?.setNewInstance(notes)
         } else {
-            notebookAdapter?.setNewInstance(realList)
+            notebookAdapter?.setNewInstance(notes)
             // Nothing saved yet: show the empty placeholder
             notebookAdapter?.setEmptyView(R.layout.item_empty)
         }
@@ -72,7 +73,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     // unchanged.
     override fun edit(status: String) {
         if (status == "add")
-            showAdapter()
+            loadNotes()
     }
 
     override fun onDestroyView() {

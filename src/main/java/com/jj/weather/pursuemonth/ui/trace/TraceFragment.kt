@@ -31,18 +31,18 @@ class TraceFragment : YXBaseFragment() {
     override fun initView() {
         val view = requireView()
         adapter = SolarTermAdapter().also {
-            it.setOnItemClickListener(TraceFragmentInitView2(this))
+            it.setOnItemClickListener(SolarTermClickListener(this))
             val list = view.findViewById<RecyclerView>(R.id.trace_list)
             list.layoutManager = GridLayoutManager(requireContext(), 4)
             list.adapter = it
         }
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceFragmentInitView6(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), TraceFragmentInitView7(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), TraceFragmentInitView8(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), TraceFragmentInitView9(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceTitleClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), OpenFeedbackClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), OpenAboutClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), OpenHelpClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), ResetSelectionClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), OpenBeianClickListener(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), OpenMineClickListener(this))
     }
 
     override fun initData() = withSolarTermService { appKey ->
@@ -67,10 +67,10 @@ class SolarTermAdapter : BaseQuickAdapter<SolarTerm, BaseViewHolder>(R.layout.it
     }
 }
 
-/** A tap on a term: [TraceFragmentInitView2Action] selects it and opens its page. */
-class TraceFragmentInitView2(val fragment: TraceFragment) : OnItemClickListener {
+/** A tap on a term: [SelectSolarTermAction] selects it and opens its page. */
+class SolarTermClickListener(val fragment: TraceFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
-        TraceFragmentInitView2Action(this, position).invoke()
+        SelectSolarTermAction(this, position).invoke()
 }
 
 internal const val LOAD_FAILED = "节气加载失败，请稍后重试"

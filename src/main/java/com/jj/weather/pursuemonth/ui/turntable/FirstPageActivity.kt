@@ -10,9 +10,6 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.turntable.adapter.SunnyActivitiesRightAdapter
 
-typealias TurntableFirstPageActivity = FirstPageActivity
-typealias TurntableSecondPageActivity = SecondPageActivity
-
 /** The sunny-day activities: categories on the left, the chosen category's activities on the right. */
 open class FirstPageActivity : YXBaseActivity() {
 
@@ -24,7 +21,7 @@ open class FirstPageActivity : YXBaseActivity() {
         val recycler = findViewById<RecyclerView>(R.id.recycler_sunny_activities)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = adapter
-        adapter.then1 = { position, item ->
+        adapter.onCollectClick = { position, item ->
             SunnyActivities.setCollect(this, item, !item.isCollect)
             adapter.notifyItemChanged(position)
         }
