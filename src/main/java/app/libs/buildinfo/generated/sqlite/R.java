@@ -3,4 +3,4 @@ package app.libs.buildinfo.generated.sqlite;
 /**
  * Empty final class that declares nothing beyond the implicit public constructor.
  */
-public final class NotebookItem {}
+public final class R {}

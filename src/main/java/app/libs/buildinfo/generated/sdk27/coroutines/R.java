@@ -3,4 +3,4 @@ package app.libs.buildinfo.generated.sdk27.coroutines;
 /**
  * Has no members, and being final it cannot be subclassed.
  */
-public final class NotebookItem {}
+public final class R {}

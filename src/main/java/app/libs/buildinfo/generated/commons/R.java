@@ -3,4 +3,4 @@ package app.libs.buildinfo.generated.commons;
 /**
  * Carries no state; any behaviour comes solely from what Object provides.
  */
-public final class NotebookItem {}
+public final class R {}
