@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.dialog.NotebookItem as DateDialog
+import app.calendar.dialog.LunarDatePickerDialog as DateDialog
 import app.calendar.dialog.PermissionTipDialog
 import app.core.base.common.notes.data.bean.DecisionStore
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors

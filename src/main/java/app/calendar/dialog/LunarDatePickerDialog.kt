@@ -24,7 +24,7 @@ import app.util.dialog.WeekHelper
  * Date-picking dialog. year, month and day hold the shown date, with month 1-based (1..12);
  * confirm reports the date the calendar view holds at that moment, and cancel reports nothing.
  */
-class NotebookItem(
+class LunarDatePickerDialog(
     val activity: Activity,
     private var year: Int,
     private var month: Int,
@@ -71,10 +71,10 @@ class NotebookItem(
         calendarView = findViewById(R.id.solbhju_vqsylqm_tihl)
 
         // 设置点击监听
-        findViewById<View>(R.id.nrafu_lluiq).setOnClickListener(NotebookImage())
-        findViewById<View>(R.id.cuawyd_vyyzq_fdepj).setOnClickListener(NotebookImage())
-        findViewById<View>(R.id.lscs_rzqjjuc_zjzboh).setOnClickListener(NotebookImage())
-        findViewById<View>(R.id.goudhi_uprqnn_vqsylqm).setOnClickListener(NotebookImage())
+        findViewById<View>(R.id.nrafu_lluiq).setOnClickListener(ButtonClickListener())
+        findViewById<View>(R.id.cuawyd_vyyzq_fdepj).setOnClickListener(ButtonClickListener())
+        findViewById<View>(R.id.lscs_rzqjjuc_zjzboh).setOnClickListener(ButtonClickListener())
+        findViewById<View>(R.id.goudhi_uprqnn_vqsylqm).setOnClickListener(ButtonClickListener())
 
         val calendar = Calendar.getInstance()
         // Calendar months are 0-based, so month 3 becomes Calendar index 2 (March); an
@@ -119,7 +119,7 @@ class NotebookItem(
         }
     }
 
-    inner class NotebookImage : View.OnClickListener {
+    inner class ButtonClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             when (view.id) {
                 R.id.nrafu_lluiq -> {
@@ -152,7 +152,7 @@ class NotebookItem(
                     }
                     // Dismisses whether or not a listener is set; a null listener just closes the
                     // dialog.
-                    this@NotebookItem.dismiss()
+                    this@LunarDatePickerDialog.dismiss()
                 }
                 R.id.goudhi_uprqnn_vqsylqm -> {
                     // Reads the date from the view at click time rather than from the fields, so
@@ -166,7 +166,7 @@ class NotebookItem(
                             cal[Calendar.DATE]
                         )
                     }
-                    this@NotebookItem.dismiss()
+                    this@LunarDatePickerDialog.dismiss()
                 }
             }
         }
