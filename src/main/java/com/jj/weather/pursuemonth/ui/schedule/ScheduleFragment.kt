@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.dialog.LunarDatePickerDialog as DateDialog
 import app.calendar.dialog.PermissionTipDialog
-import app.core.base.common.notes.data.bean.DecisionStore
+import app.core.base.common.notes.data.bean.Subtask
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import app.feature.common.common.ui.project.util.NotebookItem as ProjectStore
 import app.module.core.common.util.PermissionUtils
@@ -109,7 +109,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelecotProjectDialogMR? = null
     var projectDialog: NewCreatProjectDialogMR? = null
-    var subtasks: MutableList<DecisionStore>? = null
+    var subtasks: MutableList<Subtask>? = null
     val subtaskAdapter = SubtaskAdapter { saveNotes() }
     private var images = mutableListOf<String?>()
 
@@ -156,7 +156,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
         viewModel.scheduleLiveData.observe(this) { item ->
             if (item == null) return@observe
             notebookItem = item
-            subtasks = Gson().fromJson<MutableList<DecisionStore>>(item.subtaskJson, object : TypeToken<MutableList<DecisionStore>>() {}.type) ?: mutableListOf()
+            subtasks = Gson().fromJson<MutableList<Subtask>>(item.subtaskJson, object : TypeToken<MutableList<Subtask>>() {}.type) ?: mutableListOf()
             subtaskAdapter.updateData(subtasks!!)
             images = Gson().fromJson<List<String?>>(item.images, StringListToken().type)?.toMutableList() ?: mutableListOf()
             findViewById<EditText>(R.id.tv_note_title).setText(item.title)

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import base.core.common.module.helper.ApiClient as ActionGuard
-import app.core.base.common.notes.data.bean.DecisionStore
+import app.core.base.common.notes.data.bean.Subtask
 import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R
 import java.util.ArrayList
@@ -40,7 +40,7 @@ class SubtaskAddClickListener(private val fragment: ScheduleFragment) : EventCli
             // the !! throws.
             if (list != null) {
                 // 创建新子任务项
-                val newSubtask = DecisionStore(
+                val newSubtask = Subtask(
                     etSubtask.text.toString().trim(),
                     fragment.currentItem!!.isDone
                 )

@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.schedule.adapter
 
-import app.core.base.common.notes.data.bean.DecisionStore
+import app.core.base.common.notes.data.bean.Subtask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 
 /** The schedule's subtasks; tapping one flips its done state, then [onToggle] runs. */
-class SubtaskAdapter(private val onToggle: () -> Unit) : BaseQuickAdapter<DecisionStore, BaseViewHolder>(R.layout.item_subtask) {
+class SubtaskAdapter(private val onToggle: () -> Unit) : BaseQuickAdapter<Subtask, BaseViewHolder>(R.layout.item_subtask) {
 
     init {
         setOnItemClickListener { _, _, position ->
@@ -15,9 +15,9 @@ class SubtaskAdapter(private val onToggle: () -> Unit) : BaseQuickAdapter<Decisi
         }
     }
 
-    fun updateData(list: MutableList<DecisionStore>) = setNewInstance(list)
+    fun updateData(list: MutableList<Subtask>) = setNewInstance(list)
 
-    override fun convert(holder: BaseViewHolder, item: DecisionStore) {
+    override fun convert(holder: BaseViewHolder, item: Subtask) {
         holder.setText(R.id.tv_subtask, (if (item.isDone) "☑ " else "☐ ") + item.content)
     }
 }

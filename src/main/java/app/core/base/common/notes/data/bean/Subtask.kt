@@ -1,4 +1,4 @@
 package app.core.base.common.notes.data.bean
 
 /** One subtask of a schedule. */
-data class DecisionStore(var content: String, var isDone: Boolean)
+data class Subtask(var content: String, var isDone: Boolean)
