@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.dialog.LunarDatePickerDialog as DateDialog
 import app.calendar.dialog.PermissionTipDialog
 import app.core.base.common.notes.data.bean.Subtask
-import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
-import app.feature.common.common.ui.project.util.NotebookItem as ProjectStore
+import app.feature.common.common.ui.project.util.ProjectColors
+import app.feature.common.common.ui.project.util.ProjectStore
 import app.module.core.common.util.PermissionUtils
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import app.util.dialog.DateFormatter

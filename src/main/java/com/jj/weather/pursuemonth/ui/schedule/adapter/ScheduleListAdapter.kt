@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule.adapter
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.feature.common.common.ui.project.util.DecisionStore
+import app.feature.common.common.ui.project.util.ProjectColors
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ class ScheduleListAdapter : BaseQuickAdapter<NotebookItem, BaseViewHolder>(R.lay
     override fun convert(holder: BaseViewHolder, item: NotebookItem) {
         holder.setText(R.id.tv_item_title, item.title)
         holder.setText(R.id.tv_item_time, if (item.allDay) "全天" else SimpleDateFormat("HH:mm").format(item.startDayTime))
-        val color = DecisionStore.colorResByName()[item.colorName] ?: R.color.monthbg_color_1
+        val color = ProjectColors.colorResByName()[item.colorName] ?: R.color.monthbg_color_1
         holder.getView<View>(R.id.v_color).setBackgroundColor(ContextCompat.getColor(context, color))
     }
 }

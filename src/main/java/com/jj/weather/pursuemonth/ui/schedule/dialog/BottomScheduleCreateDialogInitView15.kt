@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ApiClient
 import lib.core.common.common.model.data.store.DecisionStore
-import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
+import app.feature.common.common.ui.project.util.ProjectColors
 import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.feature.common.common.ui.project.util.DecisionStore
-import app.feature.common.common.ui.project.util.NotebookItem
+import app.feature.common.common.ui.project.util.ProjectColors
+import app.feature.common.common.ui.project.util.ProjectStore
 import app.util.toast.ToastHelper
 import com.example.notebook.model.NotebookItem as ProjectBean
 import com.jj.weather.pursuemonth.R
@@ -68,7 +68,7 @@ class NewCreatProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDi
                 return@setOnClickListener
             }
             val project = ProjectBean(name, level, level, false, System.currentTimeMillis())
-            NotebookItem.add(project)
+            ProjectStore.add(project)
             createListener?.onProjectSelected(project.id.toInt(), level, name)
             confirmListener?.onProjectConfirm(project.id.toInt(), level, name)
             dismiss()
@@ -78,8 +78,8 @@ class NewCreatProjectDialogMR(var mContext: Context, val type: Int) : YNCommonDi
     /** The chosen colour in full, the others faded. */
     private fun showColors(colors: LinearLayout) {
         for (i in 1..18) {
-            val color = ContextCompat.getColor(requireContext(), DecisionStore.colorResByName()[DecisionStore.colorNameById()[i]]!!)
-            colors.getChildAt(i - 1).setBackgroundColor(if (i == level) color else DecisionStore.withAlpha(color, 30))
+            val color = ContextCompat.getColor(requireContext(), ProjectColors.colorResByName()[ProjectColors.colorNameById()[i]]!!)
+            colors.getChildAt(i - 1).setBackgroundColor(if (i == level) color else ProjectColors.withAlpha(color, 30))
         }
     }
 }

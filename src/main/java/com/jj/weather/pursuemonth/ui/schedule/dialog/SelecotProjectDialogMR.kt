@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.common.common.ui.project.util.NotebookItem
+import app.feature.common.common.ui.project.util.ProjectStore
 import com.example.notebook.model.NotebookItem as ProjectBean
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
@@ -36,7 +36,7 @@ class SelecotProjectDialogMR(var mContext: Context, var projectList: MutableList
         adapter.setOnItemChildClickListener { _, child, position ->
             val item = projectList[position]
             if (child.id == R.id.tv_del) {
-                NotebookItem.remove(item)
+                ProjectStore.remove(item)
                 projectList.remove(item)
                 adapter.setList(projectList)
             } else {

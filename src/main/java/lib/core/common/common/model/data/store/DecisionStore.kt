@@ -1,6 +1,6 @@
 package lib.core.common.common.model.data.store
 
-import app.feature.common.common.ui.project.util.NotebookItem
+import app.feature.common.common.ui.project.util.ProjectStore
 
 /**
  * Project names by colour level (0 = none, 1..18 = the monthbg colours): the name of the last
@@ -14,7 +14,7 @@ object DecisionStore {
 
     val projectNames: List<String>
         get() {
-            val saved = NotebookItem.loadList()
+            val saved = ProjectStore.loadList()
             return builtInNames.mapIndexed { level, name -> saved.lastOrNull { it.iconLevel == level }?.projectName ?: name }
         }
 }

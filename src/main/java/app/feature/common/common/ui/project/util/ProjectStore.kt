@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.example.notebook.model.NotebookItem as ProjectListBean
 import core.common.utils.PrefsHelper as KeyValueStore
 
-object NotebookItem {
+object ProjectStore {
     fun loadList(): MutableList<ProjectListBean> {
         val str = KeyValueStore.getString("project_manager")
         //如果没有数据就返回一个空集合

@@ -6,7 +6,7 @@ import com.jj.weather.pursuemonth.R
 /**
  * Every function here builds a new HashMap on each call.
  */
-object DecisionStore {
+object ProjectColors {
     //将颜色资源id 以键值对的形式，保存到HashMap中
     fun colorResByName(): Map<String, Int> = hashMapOf(
         "monthbg_color_1" to R.color.monthbg_color_1,
