@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.ui.turntable.bean.SunnyActivitiesDetails
 import core.common.utils.PrefsHelper
-import app.feature.data.data.remote.bean.data.NotebookImage as SunnyActivitiesBean
+import app.feature.data.data.remote.bean.data.SunnyActivitiesBean
 
 /**
  * The sunny-day activities of assets/sunny_activities.json, read once and kept with their collect

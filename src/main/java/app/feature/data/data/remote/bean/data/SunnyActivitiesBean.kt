@@ -1,6 +1,6 @@
 package app.feature.data.data.remote.bean.data
 
-data class NotebookImage(
+data class SunnyActivitiesBean(
         var SET_THEME_KEY: Int,
         var title: String
 ){
