@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.app.dialog.BaseDialog
 
-class DecisionStore(val activity: Activity) : BaseDialog(activity) {
+class IKnowTipDialog(val activity: Activity) : BaseDialog(activity) {
 
     /**
      * 获取布局Id
