@@ -2,7 +2,7 @@ package app.feature.ui.common.dialog.tip.data
 
 import com.jj.weather.pursuemonth.ui.recognize.bean.WordsResultBean
 
-data class NotebookImage(
+data class ScanResultBean(
     var logId: Long = 0L,
     var wordsResultNum: Int = 0,
     var direction: Int = 0,

@@ -5,9 +5,9 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.WordsResultBean
 /**
  * Process-wide mutable state, null until some caller assigns it.
  */
-var getWeather : List<WordsResultBean>? = null
+var scanWordsResult : List<WordsResultBean>? = null
 
-var getProtocolConfig : Int = 0
+var scanWordsResultNum : Int = 0
 
 var scanLogId : Long = 0L
 
