@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.base.core.model.text.value.NonNullAnnotation
+import app.module.base.core.model.text.value.MessageEvent
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import com.bigkoo.pickerview.view.TimePickerView
 import com.galrelix.schedule.InsertScheduleCoroutine
@@ -100,8 +100,8 @@ class ScheduleFragment2 : YXBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScheduleEvent(event: NonNullAnnotation) {
-        if (event.SET_THEME_KEY == "update_schedule" && view != null) loadDay()
+    fun onScheduleEvent(event: MessageEvent) {
+        if (event.message == "update_schedule" && view != null) loadDay()
     }
 
     override fun onDestroyView() {

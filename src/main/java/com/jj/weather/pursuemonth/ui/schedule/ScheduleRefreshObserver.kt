@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.EventBus
-import app.module.base.core.model.text.value.NonNullAnnotation
+import app.module.base.core.model.text.value.MessageEvent
 
 /**
  * 观察者刷新实现
@@ -13,7 +13,7 @@ object ScheduleRefreshObserver : Observer<String> {
      */
     override fun onChanged(value: String) {
         if (value == "update_schedule") {
-            EventBus.getDefault().post(NonNullAnnotation.SET_THEME_KEY("update_schedule"))
+            EventBus.getDefault().post(MessageEvent.of("update_schedule"))
         }
     }
 }
