@@ -5,7 +5,7 @@ import com.jj.weather.pursuemonth.view.loadpage.LoadPageStatus;
 /**
  * Ordinals are read at class load, so reordering LoadPageStatus needs no edit here.
  */
-public final class DecisionStore {
+public final class LoadPageStatusSwitchMap {
     // Maps LoadPageStatus ordinals to switch case labels.
     public static final int[] $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus = new int[LoadPageStatus.values().length];
 
