@@ -4,7 +4,7 @@ import app.calendar.dialog.AddWidgetDialog
 import common.base.util.OnEventClickListener
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import org.greenrobot.eventbus.EventBus
-import app.net.api.client.core.ApiClient
+import app.net.api.client.core.AddWidgetGate
 import core.common.utils.LocationHolder
 import android.content.Intent
 import android.view.View
@@ -61,8 +61,8 @@ internal object CitySelectTask : Runnable {
 internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // The dialog is built and shown only inside this callback, so nothing appears unless
-        // ApiClient invokes it.
-        ApiClient.bindEventClickListener(fragment) {
+        // AddWidgetGate invokes it.
+        AddWidgetGate.runAction(fragment) {
             val addWidgetDialog = AddWidgetDialog(
                 fragment.requireActivity(),
                 1
@@ -95,7 +95,7 @@ internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEvent
  */
 internal class SecondaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        ApiClient.bindEventClickListener(fragment) {
+        AddWidgetGate.runAction(fragment) {
             val addWidgetDialog = AddWidgetDialog(
                 fragment.requireActivity(),
                 2
