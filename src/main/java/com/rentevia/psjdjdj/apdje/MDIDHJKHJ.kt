@@ -1,7 +1,7 @@
 package com.rentevia.psjdjdj.apdje
 
 import library.cookie.base.base.store.CookieJarManager
-import app.network.api.NotebookItem as MDIDHJKHE
+import app.network.api.ApiService as MDIDHJKHE
 import app.network.remote.api.ApiClient
 import okhttp3.OkHttpClient
 

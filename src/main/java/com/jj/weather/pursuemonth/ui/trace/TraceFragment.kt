@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.network.api.NotebookItem
+import app.network.api.ApiService
 import app.network.remote.api.DEBUG
 import app.util.toast.ToastHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -79,7 +79,7 @@ internal const val LOAD_FAILED = "节气加载失败，请稍后重试"
  * Asks the key server for the solar-term service's key (its "jishu" key), then runs [block] on the
  * service with that key on the main thread. A failure is toasted.
  */
-internal fun withSolarTermService(block: suspend NotebookItem.(appKey: String) -> Unit) =
+internal fun withSolarTermService(block: suspend ApiService.(appKey: String) -> Unit) =
     KeyInfro.getAcccount("zytq", DEBUG, callBack = object : AccountCallBack {
         override fun zijieInfro(ak: String, sk: String) {}
         override fun baiduInfro(ak: String, sk: String) {}

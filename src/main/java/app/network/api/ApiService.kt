@@ -23,7 +23,7 @@ import retrofit2.http.Query
 /**
  * 通用业务API接口
  */
-interface NotebookItem {
+interface ApiService {
 
     /**
      * 带参数的天气返回
