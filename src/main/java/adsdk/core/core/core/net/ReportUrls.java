@@ -1,6 +1,6 @@
 package adsdk.core.core.core.net;
 
-import static app.network.remote.api.DecisionStore.hostOf;
+import static app.network.remote.api.ApiHosts.hostOf;
 
 /** The report endpoints, read through the host setting. */
 public final class ReportUrls {

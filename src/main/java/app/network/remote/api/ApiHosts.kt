@@ -1,21 +1,21 @@
-@file:JvmName("DecisionStore")
+@file:JvmName("ApiHosts")
 
 package app.network.remote.api
 
 @JvmField
 val DEBUG = false
 
-const val HOME_PAGE_CUT_KEY = 4
-const val queryJieqi = "https://app-api.samplecorp.example/"
-const val interHandler="https://t-app-api.samplecorp.example/"
-const val fullHandler="https://api.jisuapi.com/"
+const val JISU_HOST_CODE = 4
+const val APP_API_URL = "https://app-api.samplecorp.example/"
+const val TEST_APP_API_URL="https://t-app-api.samplecorp.example/"
+const val JISU_API_URL="https://api.jisuapi.com/"
 
 // Base URL for the given host code; any other code fails as an uninitialized value
 fun host(appHostCode: Int):String {
     lateinit var host: String
     when(appHostCode) {
-        2 -> host = queryJieqi
-        4 -> host = fullHandler
+        APP_HOST_CODE -> host = APP_API_URL
+        JISU_HOST_CODE -> host = JISU_API_URL
     }
     return host
 }
@@ -33,7 +33,7 @@ fun hostOf(url: String): String {
 }
 
 /**
- * Code 2 makes host() return queryJieqi. Only 2 and 4 resolve to a URL.
+ * Code 2 makes host() return APP_API_URL. Only 2 and 4 resolve to a URL.
  */
 const val APP_HOST_CODE = 2
 const val APP_CODE = "samplecorp"
