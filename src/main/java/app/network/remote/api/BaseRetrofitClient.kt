@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
- abstract class ApiClient {
+ abstract class BaseRetrofitClient {
     // Reads the whole body into memory and rebuilds the response with it
     @SuppressLint("BinaryOperationInTimber")
     private val interceptor = Interceptor { chain: Interceptor.Chain ->
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
             .build()
     }
 
-    abstract fun getWeather(builder: OkHttpClient.Builder)
+    abstract fun handleBuilder(builder: OkHttpClient.Builder)
 
     private fun buildClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
@@ -45,15 +45,15 @@ import java.util.concurrent.TimeUnit
         // read through the host setting.
         builder.addInterceptor { it.proceed(it.request().newBuilder().url(hostOf(it.request().url.toString())).build()) }
         // Application interceptors run in the order added. This one is last, so its rebuilt body
-        // is what logging and NotebookImage receive.
-        builder.addInterceptor(NotebookImage(getProtocolConfig()))
+        // is what logging and CommonParamsInterceptor receive.
+        builder.addInterceptor(CommonParamsInterceptor(getCommonParams()))
             .addInterceptor(logging)
             .addInterceptor(interceptor)
             .connectTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS.toLong(), TimeUnit.SECONDS)
         // Runs after the defaults, so subclasses can add interceptors after these or replace the
         // timeouts.
-        getWeather(builder)
+        handleBuilder(builder)
         return builder.build()
     }
 
@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit
     /**
      * Returns a map of parameters for protocol
      */
-     open fun getProtocolConfig(): Map<String, Any>? {
+     open fun getCommonParams(): Map<String, Any>? {
         val config = HashMap<String, Any>()
         val brand = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
             val time = System.currentTimeMillis()
