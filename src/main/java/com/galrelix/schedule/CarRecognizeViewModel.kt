@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.recognize.repository.DecisionStore
+import app.recognize.repository.CameraRepository
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarIdentyResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.CarQualityResponse
 import com.jj.weather.pursuemonth.ui.recognize.bean.LocationIdentyResponse
@@ -20,7 +20,7 @@ import java.io.File
  * Image recognition: sends each photo (base64, form field "image") to the service of its kind
  * (1 car, 2 landmark, 3 seal, 4 vehicle certificate) and posts each answer to that kind's LiveData.
  */
-class CarRecognizeViewModel(val decisionStore: DecisionStore) : BaseViewModel() {
+class CarRecognizeViewModel(val decisionStore: CameraRepository) : BaseViewModel() {
 
     val carIdentyResult: LiveData<CarIdentyResponse> = MutableLiveData()
     val carQualityResult: LiveData<CarQualityResponse> = MutableLiveData()

@@ -1,6 +1,6 @@
 package com.ui.schedule
 
-import app.recognize.repository.NotebookItem as RemoteRepository
+import app.recognize.repository.RemoteRepository
 import com.jj.weather.pursuemonth.vm.base.BaseViewModel
 
 /** Keeps the remote repository (the server's data source) for the screens built on it. */

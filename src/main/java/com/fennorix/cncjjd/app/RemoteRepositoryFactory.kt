@@ -1,6 +1,6 @@
 package com.fennorix.cncjjd.app
 
-import app.recognize.repository.NotebookItem as RemoteRepository
+import app.recognize.repository.RemoteRepository
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters

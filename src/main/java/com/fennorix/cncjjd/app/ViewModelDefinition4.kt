@@ -1,6 +1,6 @@
 package com.fennorix.cncjjd.app
 
-import app.recognize.repository.NotebookItem as RemoteRepository
+import app.recognize.repository.RemoteRepository
 import com.ui.schedule.RemoteViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

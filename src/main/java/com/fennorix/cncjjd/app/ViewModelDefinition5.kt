@@ -1,12 +1,12 @@
 package com.fennorix.cncjjd.app
 
 import com.galrelix.schedule.CarRecognizeViewModel
-import app.recognize.repository.DecisionStore
+import app.recognize.repository.CameraRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Holds no state; each call asks the given scope for DecisionStore, so its lifetime follows that
+ * Holds no state; each call asks the given scope for CameraRepository, so its lifetime follows that
  * registration.
  */
 object ViewModelDefinition5 :
@@ -16,7 +16,7 @@ object ViewModelDefinition5 :
         parameters: DefinitionParameters
     ): CarRecognizeViewModel {
         return CarRecognizeViewModel(
-            decisionStore = scope.get<DecisionStore>()
+            decisionStore = scope.get<CameraRepository>()
         )
     }
 }

@@ -11,7 +11,7 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
  * Thin pass-through layer. Each call forwards the token and the fields (as strings) to the remote
  * data source and returns its result as is, so errors and empty results come from that source.
  */
-class DecisionStore(private val cameraRepositor: YXRemoteDataSource) {
+class CameraRepository(private val cameraRepositor: YXRemoteDataSource) {
 
     suspend fun locationIdenty(
         exampath:String,map:HashMap<*, *>): YXResultData<LocationIdentyResponse> {
