@@ -3,7 +3,7 @@ package app.numpicker.plate;
 /**
  * Having two abstract methods, this interface cannot be a lambda target.
  */
-public interface NotebookItem{
+public interface OnResultListener{
 
 	public abstract void onFail(String message);
 	
