@@ -1,6 +1,6 @@
 package base.feature.notebook.shared.helper
 
-import app.widget.dialog.common.tip.notebook.NotebookImage as TipDialog
+import app.widget.dialog.common.tip.notebook.CommonTipDialog as TipDialog
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 
 /** The note editor's prompts: each runs its block once the user confirms. */
@@ -13,7 +13,7 @@ object ApiClient {
 
     private fun show(owner: AddNotebookActivity, content: String, block: () -> Unit) {
         val dialog = TipDialog(owner, "提示", content)
-        dialog.sendAction(object : TipDialog.NotebookItem {
+        dialog.setOnConfirmClickListener(object : TipDialog.OnConfirmClickListener {
             override fun onClick() = block()
         })
         dialog.show()

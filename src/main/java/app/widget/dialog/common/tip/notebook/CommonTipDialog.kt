@@ -10,7 +10,7 @@ import com.app.dialog.BaseDialog
 
 import app.widget.dialog.common.ad.Ad
 
-class NotebookImage(private val activity: Activity,
+class CommonTipDialog(private val activity: Activity,
                     private val title: String,
                     private val content: String,
                     private var showCancleTip: Boolean = true,
@@ -20,9 +20,9 @@ class NotebookImage(private val activity: Activity,
     /**
      * 下面这种写法就有点不合适了  好像是callback的写法
      */
-    var sureListener: NotebookItem? = null  //确认
+    var sureListener: OnConfirmClickListener? = null  //确认
 
-    var cancelListener: DecisionStore? = null  //取消
+    var cancelListener: OnCancelClickListener? = null  //取消
 
     private var confirmText: String? = confirmText  //自定义确认文案
 
@@ -84,16 +84,16 @@ class NotebookImage(private val activity: Activity,
     /**
      * 确认回调
      */
-    fun sendAction(onClickListen: NotebookItem) {
+    fun setOnConfirmClickListener(onClickListen: OnConfirmClickListener) {
         this.sureListener = onClickListen
     }
 
 
-    fun dropAction(onClickListen: DecisionStore) {
+    fun setOnCancelClickListener(onClickListen: OnCancelClickListener) {
         this.cancelListener = onClickListen
     }
 
-    fun logout(tip: String) {
+    fun setContentText(tip: String) {
         findViewById<TextView>(R.id.nfodqln_vbenxs_qtntqu)
             .text = tip
     }
@@ -101,16 +101,16 @@ class NotebookImage(private val activity: Activity,
     /**
      * 设置标题
      */
-    fun getContent(title: String) {
+    fun setTitleText(title: String) {
         findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb)
             .text = title
     }
 
-    interface NotebookItem {
+    interface OnConfirmClickListener {
         fun onClick()
     }
 
-    interface DecisionStore {
+    interface OnCancelClickListener {
         fun onClick()
     }
 }
