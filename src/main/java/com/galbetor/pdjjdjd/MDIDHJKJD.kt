@@ -1,7 +1,7 @@
 package com.galbetor.pdjjdjd
 
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as MRScheduleDaoBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
 
 /**
  * @describe 操作日程的数据库

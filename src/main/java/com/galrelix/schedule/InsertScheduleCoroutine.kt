@@ -3,10 +3,10 @@ package com.galrelix.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 
 internal class InsertScheduleCoroutine(val viewModel: ScheduleViewModel,
-                                       val MRScheduleDaoBean: NotebookItem, val keyEvent: String
+                                       val MRScheduleDaoBean: ScheduleBean, val keyEvent: String
 )  {
     suspend fun invokeSuspend() {
   // Fresh LiveData on every call, so observers must attach after this returns or they keep

@@ -3,7 +3,7 @@ package com.galrelix.schedule
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.galbetor.pdjjdjd.MDIDHJKJD as ScheduleRepository
 import kotlinx.coroutines.launch
 
@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
 
     var resultLiveData = MutableLiveData<String>()
-    var scheduleListLiveData = MutableLiveData<List<NotebookItem>>()
+    var scheduleListLiveData = MutableLiveData<List<ScheduleBean>>()
     var insertResultLiveData = MutableLiveData<Long>()
     var insertStateLiveData = MutableLiveData<Boolean>()
-    var scheduleLiveData = MutableLiveData<NotebookItem?>()
-    var timeLiveData = MutableLiveData<List<NotebookItem>>()
-    var queryLiveData = MutableLiveData<List<NotebookItem>>()
+    var scheduleLiveData = MutableLiveData<ScheduleBean?>()
+    var timeLiveData = MutableLiveData<List<ScheduleBean>>()
+    var queryLiveData = MutableLiveData<List<ScheduleBean>>()
     var keyEventLiveData = MutableLiveData<String>()
 
-    fun deleteSchedule(photoDaoBean: NotebookItem, keyEvent: String){
+    fun deleteSchedule(photoDaoBean: ScheduleBean, keyEvent: String){
         viewModelScope.launch {
             // Each delete swaps in a new LiveData, so only observers attached after this call
             // receive its key.
@@ -33,7 +33,7 @@ class ScheduleViewModel(val repository: ScheduleRepository) : ViewModel() {
         }
     }
 
-    fun insertSchedule(MRScheduleDaoBean: NotebookItem, keyEvent: String){
+    fun insertSchedule(MRScheduleDaoBean: ScheduleBean, keyEvent: String){
         viewModelScope.launch {
             viewModelScope.launch {
                 repository.insertSchedule(MRScheduleDaoBean)

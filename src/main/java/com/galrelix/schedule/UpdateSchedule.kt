@@ -2,12 +2,12 @@ package com.galrelix.schedule
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import kotlinx.coroutines.launch
 
 class UpdateSchedule(
     private val viewModel: ScheduleViewModel,
-    private val photoDaoBean: NotebookItem,
+    private val photoDaoBean: ScheduleBean,
     private val keyEvent: String,
 ) {
     fun invoke() {

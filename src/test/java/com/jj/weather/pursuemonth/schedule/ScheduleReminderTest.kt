@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.alarm.ScheduleAlarmReceiver
@@ -41,7 +41,7 @@ class ScheduleReminderTest {
     ))
 
     /** The alarm time set for [item], or null when it got none. */
-    private fun alarmOf(item: NotebookItem): Long? = alarms.scheduledAlarms.lastOrNull {
+    private fun alarmOf(item: ScheduleBean): Long? = alarms.scheduledAlarms.lastOrNull {
         shadowOf(it.operation).savedIntent.getIntExtra("schedule_id", -1) == item.id
     }?.triggerAtMs
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
@@ -39,7 +39,7 @@ class ScheduleTabTest {
 
         val (again, reopened) = openTab()
         waitUntil { reopened.noteItems?.size == 1 }
-        assertEquals("开会", (reopened.noteItems!![0] as NotebookItem).title)
+        assertEquals("开会", (reopened.noteItems!![0] as ScheduleBean).title)
 
         val list = reopened.requireView().findViewById<RecyclerView>(R.id.rv_note)
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
@@ -47,7 +47,7 @@ class ScheduleTabTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val editor = shadowOf(again.get()).nextStartedActivityForResult
         assertEquals(ScheduleFragment::class.java.name, editor.intent.component!!.className)
-        assertEquals((reopened.noteItems!![0] as NotebookItem).id, editor.intent.getIntExtra("noteId", 0))
+        assertEquals((reopened.noteItems!![0] as ScheduleBean).id, editor.intent.getIntExtra("noteId", 0))
         again.pause().stop().destroy()
     }
 }

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.schedule
 
 import android.os.Looper
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -20,7 +20,7 @@ fun waitUntil(done: () -> Boolean) {
 fun dao() = AppDatabase.getInstance().scheduleDao()
 
 /** Saves a timed schedule starting at [start] and returns it with its row id. */
-fun saveSchedule(title: String, start: Long, remind: Int = 7): NotebookItem = NotebookItem().apply {
+fun saveSchedule(title: String, start: Long, remind: Int = 7): ScheduleBean = ScheduleBean().apply {
     this.title = title
     startDayTime = start
     endDayTime = start + 3_600_000L
@@ -28,4 +28,4 @@ fun saveSchedule(title: String, start: Long, remind: Int = 7): NotebookItem = No
     id = runBlocking { dao().insert(this@apply) }.toInt()
 }
 
-fun stored(id: Int): NotebookItem = runBlocking { dao().findById(id)!! }
+fun stored(id: Int): ScheduleBean = runBlocking { dao().findById(id)!! }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as MRScheduleDaoBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
 
 /**
  * Same key as EndTimeSelector; null end times sort first under compareBy.

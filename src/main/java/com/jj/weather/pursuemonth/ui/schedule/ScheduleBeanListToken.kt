@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -1,10 +1,10 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 
 class ScheduleCreateCallback(private val fragment: ScheduleFragment2) :BottomScheduleCreateDialog.OnScheduleCreatedListener {
-    override fun onScheduleCreated(MRScheduleDaoBean: NotebookItem) {
+    override fun onScheduleCreated(MRScheduleDaoBean: ScheduleBean) {
         // Hands the item created in BottomScheduleCreateDialog to fragment.saveSchedule unchanged.
         fragment.saveSchedule(MRScheduleDaoBean)
     }

@@ -14,7 +14,7 @@ import app.core.base.common.notes.data.bean.Subtask
 import app.feature.common.common.ui.project.util.ProjectColors
 import app.feature.common.common.ui.project.util.ProjectStore
 import app.module.core.common.util.PermissionUtils
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.util.dialog.DateFormatter
 import app.util.toast.ToastHelper
 import base.core.common.module.helper.ApiClient
@@ -103,9 +103,9 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     }
 
     private val viewModel: ScheduleViewModel by viewModel()
-    var notebookItem: NotebookItem? = null
-    val notebook: NotebookItem? get() = notebookItem
-    val currentItem: NotebookItem? get() = notebookItem
+    var notebookItem: ScheduleBean? = null
+    val notebook: ScheduleBean? get() = notebookItem
+    val currentItem: ScheduleBean? get() = notebookItem
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelecotProjectDialogMR? = null
     var projectDialog: NewCreatProjectDialogMR? = null
@@ -345,7 +345,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
 
     companion object {
         fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
-        fun newSingleItem(fragment: ScheduleFragment): NotebookItem? = fragment.notebookItem
+        fun newSingleItem(fragment: ScheduleFragment): ScheduleBean? = fragment.notebookItem
         fun resetValues(fragment: ScheduleFragment) = fragment.resetRange()
         fun refreshList(fragment: ScheduleFragment) = fragment.saveNotebook()
         fun updateView(fragment: ScheduleFragment) = fragment.refreshView()

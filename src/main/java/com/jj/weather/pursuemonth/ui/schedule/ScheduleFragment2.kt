@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.module.base.core.model.text.value.MessageEvent
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.bigkoo.pickerview.view.TimePickerView
 import com.galrelix.schedule.InsertScheduleCoroutine
 import com.galrelix.schedule.ScheduleViewModel
@@ -79,7 +79,7 @@ class ScheduleFragment2 : YXBaseFragment() {
     }
 
     /** Inserts a created schedule, then sets its reminder once its row id is known. */
-    fun saveSchedule(item: NotebookItem) {
+    fun saveSchedule(item: ScheduleBean) {
         viewModel.viewModelScope.launch {
             InsertScheduleCoroutine(viewModel, item, "update_schedule").invokeSuspend()
             viewModel.insertResultLiveData.observe(viewLifecycleOwner) { id ->

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import android.content.Intent
 import android.view.View
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import base.core.common.module.helper.ApiClient
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +22,7 @@ class ScheduleItemClickListener(private val fragment: ScheduleFragment2) :
             // Open the tapped note; the result comes back with request code 100
             if(fragment.noteItems!=null&&fragment.noteItems!!.size>0){
                 // If noteItems is null or empty, the tap does nothing. Otherwise the entry at
-                // position is cast to NotebookItem for its noteId.
+                // position is cast to ScheduleBean for its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.noteItems!![position] as NotebookItem).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",(fragment.noteItems!![position] as ScheduleBean).noteId),100)}}    }
 }

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.google.gson.reflect.TypeToken
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as ScheduleItem
 
 /**
  * 刷新数据类型token

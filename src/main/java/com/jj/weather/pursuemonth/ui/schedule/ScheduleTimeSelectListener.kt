@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import common.core.base.util.model.schedule.bean.MRScheduleTimeBean as ScheduleTimeBean
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem as ScheduleItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as ScheduleItem
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 
 class ScheduleTimeSelectListener(private val owner: ScheduleEventClickAction) :

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.planner.schedule.feature.data.local.dao.DecisionStore
 import com.fennorix.cncjjd.app.MainApplication
 
 /** The app's Room database: the "schedule" table. */
-@Database(entities = [NotebookItem::class], version = 1, exportSchema = false)
+@Database(entities = [ScheduleBean::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun scheduleDao(): DecisionStore

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.Calendar
@@ -18,13 +18,13 @@ import common.base.util.OnEventClickListener
 class BottomScheduleCreateDialog(val mContext: Context, private val selected: Calendar, isCurrentDay: Boolean) : YNCommonDialogMR() {
 
     interface OnScheduleCreatedListener {
-        fun onScheduleCreated(item: NotebookItem)
+        fun onScheduleCreated(item: ScheduleBean)
     }
 
     private var callback: OnScheduleCreatedListener? = null
     private var editDialog: EditDialogMR? = null
     private var projectDialog: NewCreatProjectDialogMR? = null
-    private val item = NotebookItem().apply {
+    private val item = ScheduleBean().apply {
         val hour = if (isCurrentDay) java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] + 1 else 9
         this.hour = "%02d".format(minOf(hour, 23))
     }
@@ -37,7 +37,7 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     fun setEditDialogMR(dialog: EditDialogMR) { editDialog = dialog }
     fun getNewCreatProjectDialogMR() = projectDialog
     fun setNewCreatProjectDialogMR(dialog: NewCreatProjectDialogMR) { projectDialog = dialog }
-    fun getNotebookItem(): NotebookItem? = item
+    fun getNotebookItem(): ScheduleBean? = item
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_schedule_create
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.jj.weather.pursuemonth.R
 import com.weather.main.main.ui.schedule.main.ScheduleAlarmHelper
 
 /** The in-app reminder of a due schedule; "稍后提醒" sets its alarm again after the chosen hours. */
-class MRScheduleRemindDialog(var mActivity: Activity?, private val schedule: NotebookItem) : YNCommonDialogMR() {
+class MRScheduleRemindDialog(var mActivity: Activity?, private val schedule: ScheduleBean) : YNCommonDialogMR() {
 
     override fun getLayoutId(): Int = R.layout.dialog_schedule_remind
 

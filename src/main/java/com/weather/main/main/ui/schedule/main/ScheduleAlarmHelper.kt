@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.weather.main.main.schedule.ApiClient
 
 object ScheduleAlarmHelper {
@@ -67,15 +67,15 @@ object ScheduleAlarmHelper {
         }
     }
 
-    private fun getWeather(schedule: NotebookItem): PendingIntent {
+    private fun getWeather(schedule: ScheduleBean): PendingIntent {
 
         val intent = Intent(MainApplication.holder, ScheduleAlarmReceiver::class.java)
-        intent.putExtra("schedule_id", schedule.interHandler)
+        intent.putExtra("schedule_id", schedule.scheduleId)
         // The schedule id is the request code, so each schedule owns one PendingIntent and
         // FLAG_UPDATE_CURRENT refreshes its extras.
         val activity = PendingIntent.getBroadcast(
             MainApplication.holder,
-            schedule.interHandler,
+            schedule.scheduleId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -101,7 +101,7 @@ object ScheduleAlarmHelper {
         return pendingIntent
     }
 
-    fun setAlarm(notebookItem: NotebookItem, timeDiff: Int) {
+    fun setAlarm(notebookItem: ScheduleBean, timeDiff: Int) {
         val context = MainApplication.holder
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // timeDiff is in seconds from now; in millis it is a Long (an Int overflows past 24 days).
@@ -176,7 +176,7 @@ object ScheduleAlarmHelper {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    fun fullHandler(schedule: NotebookItem) {
+    fun fullHandler(schedule: ScheduleBean) {
         // 结束闹钟
         if (schedule.isFinished) {
             return

@@ -5,10 +5,10 @@ import androidx.room.PrimaryKey
 import java.text.SimpleDateFormat
 
 /**
- * Rows go in table "schedule", not "NotebookItem", so queries should use TABLE_NAME.
+ * Rows go in table "schedule" (TABLE_NAME), not in one named after the class.
  */
-@Entity(tableName = NotebookItem.TABLE_NAME)
-class NotebookItem {
+@Entity(tableName = ScheduleBean.TABLE_NAME)
+class ScheduleBean {
     var isEnabled: Boolean = false
 
     /**
@@ -102,7 +102,7 @@ class NotebookItem {
 
     // The other names the callers use for these columns.
     val noteId: Int get() = id
-    val interHandler: Int get() = id
+    val scheduleId: Int get() = id
     val date: Long get() = startDayTime
     var startTime: Long get() = startDayTime; set(v) { startDayTime = v }
     var endTime: Long get() = endDayTime; set(v) { endDayTime = v }
