@@ -5,16 +5,16 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
-import app.planner.schedule.feature.data.local.dao.DecisionStore
+import app.planner.schedule.feature.data.local.dao.ScheduleDao
 import com.fennorix.cncjjd.app.MainApplication
 
 /** The app's Room database: the "schedule" table. */
 @Database(entities = [ScheduleBean::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun scheduleDao(): DecisionStore
+    abstract fun scheduleDao(): ScheduleDao
 
-    fun decisionStore(): DecisionStore = scheduleDao()
+    fun decisionStore(): ScheduleDao = scheduleDao()
 
     companion object {
         private var instance: AppDatabase? = null

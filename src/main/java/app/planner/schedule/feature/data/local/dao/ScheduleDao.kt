@@ -9,7 +9,7 @@ import androidx.room.Update
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 
 @Dao
-interface DecisionStore {
+interface ScheduleDao {
     /**
      * When the key already exists, the stored row is kept and Room returns -1 instead of the new
      * row id.
