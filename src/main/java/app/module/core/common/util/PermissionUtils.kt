@@ -8,13 +8,13 @@ import common.helper.core.core.check.PermissionHelper
 /** The storage permission that picking images needs. */
 object PermissionUtils {
 
-    fun getPermisssions(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    fun getPermissions(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-    fun isGranted(activity: FragmentActivity): Boolean = PermissionHelper.hasPermissions(getPermisssions(), activity)
+    fun isGranted(activity: FragmentActivity): Boolean = PermissionHelper.hasPermissions(getPermissions(), activity)
 
     /** Runs [block] at once when granted; otherwise asks, and runs it once granted. */
     fun runAfterPermission(activity: FragmentActivity, block: () -> Unit) {
         if (isGranted(activity)) block()
-        else RxPermissions(activity).request(*getPermisssions()).subscribe { granted -> if (granted) block() }
+        else RxPermissions(activity).request(*getPermissions()).subscribe { granted -> if (granted) block() }
     }
 }

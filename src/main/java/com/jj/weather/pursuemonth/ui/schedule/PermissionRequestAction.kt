@@ -16,7 +16,7 @@ class PermissionRequestAction(private val fragment: ScheduleFragment) :
         // request emits one combined result for all the permissions, so the selector opens once,
         // and only when every permission is granted.
         RxPermissions(fragment)
-            .request(*PermissionUtils.getPermisssions())
+            .request(*PermissionUtils.getPermissions())
             .subscribe(Consumer { granted: Boolean ->
                 if (granted) {
                     PermissionUtils.runAfterPermission(fragment) {
