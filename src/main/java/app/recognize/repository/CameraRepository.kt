@@ -11,26 +11,26 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
  * Thin pass-through layer. Each call forwards the token and the fields (as strings) to the remote
  * data source and returns its result as is, so errors and empty results come from that source.
  */
-class CameraRepository(private val cameraRepositor: YXRemoteDataSource) {
+class CameraRepository(private val remoteDataSource: YXRemoteDataSource) {
 
     suspend fun locationIdenty(
         exampath:String,map:HashMap<*, *>): YXResultData<LocationIdentyResponse> {
-        return    cameraRepositor.locationIdenty(exampath,map.fields())
+        return    remoteDataSource.locationIdenty(exampath,map.fields())
     }
 
     suspend fun carIdenty(
         exampath:String,map:HashMap<*, *>): YXResultData<CarIdentyResponse> {
-        return    cameraRepositor.carIdenty(exampath,map.fields())
+        return    remoteDataSource.carIdenty(exampath,map.fields())
     }
 
     suspend fun sealIdenty(
         exampath:String,map:HashMap<*, *>): YXResultData<SealIdentyResponse> {
-        return    cameraRepositor.sealIdenty(exampath,map.fields())
+        return    remoteDataSource.sealIdenty(exampath,map.fields())
     }
 
     suspend fun carQuality(
         exampath:String,map:HashMap<*, *>): YXResultData<CarQualityResponse> {
-        return    cameraRepositor.carQuality(exampath,map.fields())
+        return    remoteDataSource.carQuality(exampath,map.fields())
     }
 
     /** The form fields as strings, as the recognition services take them. */

@@ -5,4 +5,4 @@ import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 /**
  * Only keeps the remote data source; it declares no members.
  */
-class RemoteRepository(private val splashYXRemoteDataSource: YXRemoteDataSource)
+class RemoteRepository(private val remoteDataSource: YXRemoteDataSource)
