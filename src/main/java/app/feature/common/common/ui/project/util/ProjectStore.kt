@@ -35,13 +35,13 @@ object ProjectStore {
     /**
      * Every item with a matching id gets the new state. Returns false if loading or saving throws.
      */
-    fun syncState(MRProjectListBean: ProjectListBean): Boolean {
+    fun syncState(project: ProjectListBean): Boolean {
         return try {
             val list = loadList()
             list.forEach {
                 //根据bean的id查询出集合中的bean对象，在重新赋值给这个bean
-                if (it.id == MRProjectListBean.id) {
-                    it.state = MRProjectListBean.state
+                if (it.id == project.id) {
+                    it.state = project.state
                 }
             }
             saveAll(list)
@@ -51,25 +51,25 @@ object ProjectStore {
         }
     }
 
-    fun add(MRProjectListBean: ProjectListBean) {
+    fun add(project: ProjectListBean) {
         val list = loadList()
         // There is no id check, so adding an existing id stores a duplicate.
-        list.add(MRProjectListBean)
+        list.add(project)
         saveAll(list)
     }
 
-    fun remove(beanSup: ProjectListBean): Boolean {
+    fun remove(project: ProjectListBean): Boolean {
         return try {
             val list = loadList()
-            var sup: ProjectListBean? = null
+            var found: ProjectListBean? = null
             for (item in list) {
-                if (item.id == beanSup.id) {
+                if (item.id == project.id) {
                     // If several items share the id, the last match wins and only that one is
                     // removed.
-                    sup = item
+                    found = item
                 }
             }
-            if (sup != null) list.remove(sup)
+            if (found != null) list.remove(found)
             if (list.size > 0) {
                 saveAll(list)
             } else {
