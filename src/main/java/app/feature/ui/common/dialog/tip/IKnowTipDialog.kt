@@ -38,15 +38,15 @@ class IKnowTipDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     /**
-     * Holds one listener; a later setOnClickListen call replaces the earlier one.
+     * Holds one listener; a later setConfirmListener call replaces the earlier one.
      */
     var onConfirmListener: OnConfirmListener? = null
 
     /**
      * 设置确认按钮监听
      */
-    fun setOnClickListen(onClickListen: OnConfirmListener) {
-        onConfirmListener = onClickListen
+    fun setConfirmListener(listener: OnConfirmListener) {
+        onConfirmListener = listener
     }
 
     interface OnConfirmListener {
