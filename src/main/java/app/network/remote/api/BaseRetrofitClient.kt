@@ -7,7 +7,6 @@ import app.KeyValueStore.DecisionStore.KeyValueStore
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,10 +19,7 @@ import java.util.concurrent.TimeUnit
     // Reads the whole body into memory and rebuilds the response with it
     @SuppressLint("BinaryOperationInTimber")
     private val interceptor = Interceptor { chain: Interceptor.Chain ->
-        val request: Request = chain.request()
-        val t1 = System.nanoTime()
         val response = chain.proceed(chain.request())
-        val t2 = System.nanoTime()
         val responseBody: ResponseBody? = response.body
         val contentType: MediaType? = responseBody?.contentType()
         // string() uses up the body, so the response must be rebuilt from this copy. A null body
