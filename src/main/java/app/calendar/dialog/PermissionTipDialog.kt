@@ -26,11 +26,6 @@ class PermissionTipDialog(context: Context, var type: Int) : BaseDialog(context)
         listener = l
     }
 
-    /** The same confirm listener, under the names the life-track tab's storage tip uses. */
-    interface OnSelectQuitListener : ConfirmListener
-
-    fun setListener(l: OnSelectQuitListener?) = setOnConfirmListener(l)
-
     override fun getLayoutId(): Int = R.layout.qt_dialog_permission_tip
 
     override fun getFooterView(): Nothing? = null

@@ -88,7 +88,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                 toPhotoAlbum(requestCode)
             } else {
                 val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
-                tipsDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                tipsDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
@@ -179,7 +179,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                 // On Android 11+ without all-files access, this dialog is shown and the method
                 // returns without invoking then; the picker opens only from onActivityResult.
                 val permissionDialog = StoragePermissionDialog(requireActivity(), 1)
-                permissionDialog.setListener(object: StoragePermissionDialog.OnSelectQuitListener {
+                permissionDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
                         }
