@@ -100,7 +100,7 @@ class ScheduleBean {
 
     var images: String? = ""
 
-    // The other names the callers use for these columns.
+    // Further names and views of the columns above; Room stores none of them.
     val noteId: Int get() = id
     val scheduleId: Int get() = id
     val date: Long get() = startDayTime
