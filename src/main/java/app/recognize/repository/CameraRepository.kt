@@ -14,23 +14,23 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
 class CameraRepository(private val remoteDataSource: YXRemoteDataSource) {
 
     suspend fun locationIdenty(
-        exampath:String,map:HashMap<*, *>): YXResultData<LocationIdentyResponse> {
-        return    remoteDataSource.locationIdenty(exampath,map.fields())
+        accessToken:String,map:HashMap<*, *>): YXResultData<LocationIdentyResponse> {
+        return    remoteDataSource.locationIdenty(accessToken,map.fields())
     }
 
     suspend fun carIdenty(
-        exampath:String,map:HashMap<*, *>): YXResultData<CarIdentyResponse> {
-        return    remoteDataSource.carIdenty(exampath,map.fields())
+        accessToken:String,map:HashMap<*, *>): YXResultData<CarIdentyResponse> {
+        return    remoteDataSource.carIdenty(accessToken,map.fields())
     }
 
     suspend fun sealIdenty(
-        exampath:String,map:HashMap<*, *>): YXResultData<SealIdentyResponse> {
-        return    remoteDataSource.sealIdenty(exampath,map.fields())
+        accessToken:String,map:HashMap<*, *>): YXResultData<SealIdentyResponse> {
+        return    remoteDataSource.sealIdenty(accessToken,map.fields())
     }
 
     suspend fun carQuality(
-        exampath:String,map:HashMap<*, *>): YXResultData<CarQualityResponse> {
-        return    remoteDataSource.carQuality(exampath,map.fields())
+        accessToken:String,map:HashMap<*, *>): YXResultData<CarQualityResponse> {
+        return    remoteDataSource.carQuality(accessToken,map.fields())
     }
 
     /** The form fields as strings, as the recognition services take them. */
