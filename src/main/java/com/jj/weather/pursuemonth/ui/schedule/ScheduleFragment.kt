@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.dialog.NotebookItem as DateDialog
+import app.calendar.dialog.LunarDatePickerDialog as DateDialog
 import app.calendar.dialog.PermissionTipDialog
-import app.core.base.common.notes.data.bean.DecisionStore
-import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
-import app.feature.common.common.ui.project.util.NotebookItem as ProjectStore
+import app.core.base.common.notes.data.bean.Subtask
+import app.feature.common.common.ui.project.util.ProjectColors
+import app.feature.common.common.ui.project.util.ProjectStore
 import app.module.core.common.util.PermissionUtils
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.util.dialog.DateFormatter
 import app.util.toast.ToastHelper
 import base.core.common.module.helper.ApiClient
@@ -100,13 +100,13 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
 
     private val viewModel: ScheduleViewModel by viewModel()
-    var notebookItem: NotebookItem? = null
-    val notebook: NotebookItem? get() = notebookItem
-    val currentItem: NotebookItem? get() = notebookItem
+    var notebookItem: ScheduleBean? = null
+    val notebook: ScheduleBean? get() = notebookItem
+    val currentItem: ScheduleBean? get() = notebookItem
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelectorProjectDialogMR? = null
     var projectDialog: NewCreateProjectDialogMR? = null
-    var subtasks: MutableList<DecisionStore>? = null
+    var subtasks: MutableList<Subtask>? = null
     val subtaskAdapter = SubtaskAdapter { saveNotebook() }
     private var images = mutableListOf<String?>()
 
@@ -153,7 +153,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         viewModel.scheduleLiveData.observe(this) { item ->
             if (item == null) return@observe
             notebookItem = item
-            subtasks = Gson().fromJson<MutableList<DecisionStore>>(item.subtaskJson, object : TypeToken<MutableList<DecisionStore>>() {}.type) ?: mutableListOf()
+            subtasks = Gson().fromJson<MutableList<Subtask>>(item.subtaskJson, object : TypeToken<MutableList<Subtask>>() {}.type) ?: mutableListOf()
             subtaskAdapter.updateData(subtasks!!)
             images = Gson().fromJson<List<String?>>(item.images, StringListToken().type)?.toMutableList() ?: mutableListOf()
             findViewById<EditText>(R.id.tv_note_title).setText(item.title)

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.base.core.model.text.value.NonNullAnnotation
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
+import app.module.base.core.model.text.value.MessageEvent
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.bigkoo.pickerview.view.TimePickerView
 import com.galrelix.schedule.InsertScheduleCoroutine
 import com.galrelix.schedule.ScheduleViewModel
@@ -79,7 +79,7 @@ class ScheduleTabFragment : YXBaseFragment() {
     }
 
     /** Inserts a created schedule, then sets its reminder once its row id is known. */
-    fun saveSchedule(item: NotebookItem) {
+    fun saveSchedule(item: ScheduleBean) {
         viewModel.viewModelScope.launch {
             InsertScheduleCoroutine(viewModel, item, "update_schedule").invokeSuspend()
             viewModel.insertResultLiveData.observe(viewLifecycleOwner) { id ->
@@ -100,8 +100,8 @@ class ScheduleTabFragment : YXBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScheduleEvent(event: NonNullAnnotation) {
-        if (event.SET_THEME_KEY == "update_schedule" && view != null) loadDay()
+    fun onScheduleEvent(event: MessageEvent) {
+        if (event.message == "update_schedule" && view != null) loadDay()
     }
 
     override fun onDestroyView() {

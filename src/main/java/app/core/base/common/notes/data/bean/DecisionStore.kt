@@ -1,4 +1,0 @@
-package app.core.base.common.notes.data.bean
-
-/** One subtask of a schedule. */
-data class DecisionStore(var content: String, var isDone: Boolean)

@@ -1,8 +1,0 @@
-package app.recognize.repository
-
-import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
-
-/**
- * Only keeps the remote data source; it declares no members.
- */
-class NotebookItem(private val splashYXRemoteDataSource: YXRemoteDataSource)
