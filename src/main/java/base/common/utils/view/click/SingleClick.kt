@@ -1,7 +1,7 @@
 package base.common.utils.view.click
 
 import androidx.fragment.app.FragmentActivity
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 
 /** Runs [block] while [activity] is alive; the view's click binding already drops double taps. */
-fun singleClick(activity: FragmentActivity, block: () -> Unit) = ApiClient.runAction(activity, block)
+fun singleClick(activity: FragmentActivity, block: () -> Unit) = ActivityAliveGate.runAction(activity, block)

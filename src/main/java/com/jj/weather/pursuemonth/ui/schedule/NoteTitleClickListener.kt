@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import android.widget.EditText
-import base.core.common.module.helper.ApiClient as ActionGuard
+import base.core.common.module.helper.ActivityAliveGate as ActionGuard
 import common.base.util.OnEventClickListener.EventClickListener
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R

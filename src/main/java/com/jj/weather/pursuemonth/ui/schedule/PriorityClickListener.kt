@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorPriorityDialogMR
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.OnEventClickListener
 
 class PriorityClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        ApiClient.callSafe(scheduleFragment) {
+        ActivityAliveGate.callSafe(scheduleFragment) {
             // 创建并显示对话框
             if (scheduleFragment.selectorPriorityDialog == null) {
                 // Built once, so the dialog keeps the priority from the first click; later clicks

@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.OnEventClickListener
 
 class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        ApiClient.callSafe(scheduleFragment) {
+        ActivityAliveGate.callSafe(scheduleFragment) {
             // 创建并显示对话框
             if (scheduleFragment.selectProjectDialog == null) {
                 // The dialog is built once and reused; it is given the current projects before each show.

@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.OnEventClickListener
 
 class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
-    override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {
+    override fun onEventClick(): Unit = ActivityAliveGate.withScheduleFragment(scheduleFragment) {
         // The dialog is created on first use and reused afterwards
         if (scheduleFragment.projectDialog == null) {
             scheduleFragment.projectDialog = NewCreatProjectDialogMR(scheduleFragment, 2)

@@ -17,7 +17,7 @@ import app.module.core.common.util.PermissionUtils
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import app.util.dialog.DateFormatter
 import app.util.toast.ToastHelper
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import com.example.notebook.model.NotebookItem as ProjectBean
 import com.galrelix.schedule.ScheduleViewModel
 import com.galrelix.schedule.UpdateSchedule
@@ -53,7 +53,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     inner class InitView10Listener: EventClickListener{
         val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
-            ApiClient.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleFragment) {
                 val startTime = notebook!!.startTime!!
                 val endTime = notebook!!.endTime!!
                 val allDay = notebook!!.allDay
@@ -72,7 +72,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     }
     inner class InitView11Listener: EventClickListener{
         override fun onEventClick() {
-            ApiClient.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleFragment) {
                 // The dialog is built only on the first click and then reused, so the all-day
                 // flag, remind texts and index it holds come from the notebook at that moment and
                 // are not refreshed on later clicks.
@@ -167,7 +167,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     private fun bind(id: Int, listener: EventClickListener) = findViewById<View>(id).safeClick(listener)
 
     private fun click(id: Int, action: () -> Unit) = bind(id, object : EventClickListener {
-        override fun onEventClick() = ApiClient.runAction(this@ScheduleFragment, action)
+        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleFragment, action)
     })
 
     /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */

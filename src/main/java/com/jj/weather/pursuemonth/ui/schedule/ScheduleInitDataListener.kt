@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import common.base.util.OnEventClickListener
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 
 class ScheduleInitDataListener (val fragment: ScheduleFragment2):OnEventClickListener.EventClickListener  {
     override fun onEventClick() {
         // requireActivity throws IllegalStateException if the fragment is no longer attached to an
         // activity.
         val activity = fragment.requireActivity()
-        ApiClient.showTimePicker(activity,ShowTimePickerAction(this))
+        ActivityAliveGate.showTimePicker(activity,ShowTimePickerAction(this))
     }
 }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.OnEventClickListener
 
 class ScheduleInitViewClickListener(
@@ -8,7 +8,7 @@ class ScheduleInitViewClickListener(
 ) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // The lambda gets this listener, whose public fragment it can reach.
-        ApiClient.request(
+        ActivityAliveGate.request(
             fragment,
             EndDatePickerLambda(this@ScheduleInitViewClickListener)
         )

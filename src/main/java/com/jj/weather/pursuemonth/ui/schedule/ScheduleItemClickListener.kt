@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import android.content.Intent
 import android.view.View
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -18,7 +18,7 @@ class ScheduleItemClickListener(private val fragment: ScheduleFragment2) :
         position: Int
     ) {
         val activity = fragment.requireActivity()
-        ApiClient.runWithActivity(activity){
+        ActivityAliveGate.runWithActivity(activity){
             // Open the tapped note; the result comes back with request code 100
             if(fragment.noteItems!=null&&fragment.noteItems!!.size>0){
                 // If noteItems is null or empty, the tap does nothing. Otherwise the entry at

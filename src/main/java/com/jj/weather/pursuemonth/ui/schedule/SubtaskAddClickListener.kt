@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.helper.ApiClient as ActionGuard
+import base.core.common.module.helper.ActivityAliveGate as ActionGuard
 import app.core.base.common.notes.data.bean.DecisionStore
 import common.base.util.OnEventClickListener.EventClickListener
 import com.jj.weather.pursuemonth.R

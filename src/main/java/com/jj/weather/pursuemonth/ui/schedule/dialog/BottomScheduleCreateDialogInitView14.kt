@@ -3,13 +3,13 @@ package com.jj.weather.pursuemonth.ui.schedule.dialog
 import android.app.Activity
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
    override fun onEventClick() {
       // The cast throws ClassCastException unless mContext is an Activity.
-      ApiClient.withActivity(dialog.mContext as Activity){
+      ActivityAliveGate.withActivity(dialog.mContext as Activity){
            // The remark dialog is created once and reused on later clicks. The listener is reset
            // on every click so it writes to this dialog's current view and item.
            if(dialog.getEditDialogMR()==null){

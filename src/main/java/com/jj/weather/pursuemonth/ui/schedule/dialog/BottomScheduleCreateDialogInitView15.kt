@@ -3,14 +3,14 @@ package com.jj.weather.pursuemonth.ui.schedule.dialog
 import android.app.Activity
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import lib.core.common.common.model.data.store.DecisionStore
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import common.base.util.OnEventClickListener
 
 class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        ApiClient.withActivity(dialog.mContext as Activity) {
+        ActivityAliveGate.withActivity(dialog.mContext as Activity) {
             if(dialog.getNewCreatProjectDialogMR()==null){
                 dialog.setNewCreatProjectDialogMR( NewCreatProjectDialogMR(dialog.mContext,2))
             }

@@ -6,7 +6,7 @@ import android.app.Activity
  * The schedule screens' action gate, under the names its callers use: each runs its block only
  * while the screen is still alive (not finishing or destroyed), so a late tap does nothing.
  */
-object ApiClient {
+object ActivityAliveGate {
 
     fun <T : Activity> callSafe(activity: T, block: T.() -> Unit) {
         if (!activity.isFinishing && !activity.isDestroyed) activity.block()
