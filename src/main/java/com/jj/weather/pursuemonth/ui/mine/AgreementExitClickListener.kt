@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.mine
 
-import base.core.common.util.action.ApiClient
+import base.core.common.util.action.ConsentRowGate
 import common.base.util.OnEventClickListener
 
 class AgreementExitClickListener(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
-        // Hands the privacy-revoke dialog action to ApiClient.runAction with this activity.
-        ApiClient.runAction(activity, AgreementExitDialogAction(this))
+        // Hands the privacy-revoke dialog action to ConsentRowGate.runAction with this activity.
+        ConsentRowGate.runAction(activity, AgreementExitDialogAction(this))
     }
 }

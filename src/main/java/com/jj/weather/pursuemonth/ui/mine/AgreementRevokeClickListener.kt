@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.mine
 
-import base.core.common.util.action.ApiClient
+import base.core.common.util.action.ConsentRowGate
 import common.base.util.OnEventClickListener
 
 /**
- * Hands the account-cancel dialog action to ApiClient.runAction with this activity.
+ * Hands the account-cancel dialog action to ConsentRowGate.runAction with this activity.
  */
 class AgreementRevokeClickListener(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
-        ApiClient.runAction(activity, AgreementRevokeDialogAction(this))
+        ConsentRowGate.runAction(activity, AgreementRevokeDialogAction(this))
     }
 }
