@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import common.base.util.OnEventClickListener
-import base.feature.notebook.shared.helper.ApiClient
+import base.feature.notebook.shared.helper.NoteEditorPrompts
 
 /** Asks through the save dialog before leaving the note editor. */
 class CancelClickListener(private val owner: AddNotebookActivity) : OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
         // The editor finishes only from the dialog callback, not directly on click.
-        ApiClient.showSaveDialog(owner) { AddNotebookActivity.finishEdit(owner) }
+        NoteEditorPrompts.showSaveDialog(owner) { AddNotebookActivity.finishEdit(owner) }
     }
 }

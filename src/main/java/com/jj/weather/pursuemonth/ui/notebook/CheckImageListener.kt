@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import base.feature.notebook.shared.data.picture.NotebookImage
-import base.feature.notebook.shared.helper.ApiClient
+import base.feature.notebook.shared.helper.NoteEditorPrompts
 
 /** Closes the picture dialog and adds the chosen picture to the note. */
 class CheckImageListener(private val owner: AddNotebookActivity) : PicturePickerDialog.ImageChecker {
@@ -12,7 +12,7 @@ class CheckImageListener(private val owner: AddNotebookActivity) : PicturePicker
         val fragment = AddNotebookActivity.currentDialog(owner)!!
         fragment.dismiss()
         // The refresh follows the add, so the new picture is shown.
-        ApiClient.showConfirmDialog(owner) {
+        NoteEditorPrompts.showConfirmDialog(owner) {
             AddNotebookActivity.addPicture(owner, picture)
             AddNotebookActivity.refresh(owner)
         }

@@ -5,7 +5,7 @@ import com.jj.weather.pursuemonth.R
 import common.base.util.OnEventClickListener
 import base.common.util.TextChecks
 import app.util.toast.ToastHelper
-import base.feature.notebook.shared.helper.ApiClient
+import base.feature.notebook.shared.helper.NoteEditorPrompts
 
 /** Checks that title and content are filled in before the note is saved. */
 class SaveClickListener(private val owner: AddNotebookActivity) : OnEventClickListener.EventClickListener {
@@ -23,6 +23,6 @@ class SaveClickListener(private val owner: AddNotebookActivity) : OnEventClickLi
             return
         }
         // Saving runs only after confirmation, and only once both fields are non-blank.
-        ApiClient.showConfirmDialog(owner) { AddNotebookActivity.saveNote(owner) }
+        NoteEditorPrompts.showConfirmDialog(owner) { AddNotebookActivity.saveNote(owner) }
     }
 }

@@ -4,7 +4,7 @@ import app.widget.dialog.common.tip.notebook.NotebookImage as TipDialog
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 
 /** The note editor's prompts: each runs its block once the user confirms. */
-object ApiClient {
+object NoteEditorPrompts {
 
     fun showSaveDialog(owner: AddNotebookActivity, block: () -> Unit) =
         show(owner, "当前编辑的内容还未保存，退出后将清空内容，是否提出？", block)
