@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
-import base.helper.ui.ui.image.ApiClient
+import base.helper.ui.ui.image.RecognizeImagePicker
 import common.base.util.OnEventClickListener as ClickHelper
 import app.util.toast.ToastHelper
 
@@ -9,7 +9,7 @@ class PhotoClickListener(private val page: RecognizePage) :
 
     override fun onEventClick() {
         // Photo count is checked after the picker returns.
-        ApiClient.pickImage(page) {
+        RecognizeImagePicker.pickImage(page) {
             //开始识别
             if (page.getPhotoCount() > 0) {
                 // Skip while a recognition is running, so repeated picks never start a second one.
