@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.style
 
 import common.base.util.OnEventClickListener
 import app.util.toast.ToastHelper
-import base.network.core.client.request.ApiClient
+import base.network.core.client.request.ShownFragmentClickGate
 import com.shdhd.xnxje.isNetworkConnected
 
 class ClickListenerAdapter(
@@ -10,7 +10,7 @@ class ClickListenerAdapter(
 ) : OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
-        ApiClient.runWithClick(fragment) {
+        ShownFragmentClickGate.runWithClick(fragment) {
 
             // Pending state is checked first, so its dialog shows even offline and no screen
             // opens.
