@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import common.base.util.OnEventClickListener
-import codec.base.core.web.client.ApiClient
+import codec.base.core.web.client.AgreementRowGate
 
 // 收集个人信息明示清单
 class DetailedListClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // The page is opened by the lambda passed to decide, not here.
-        ApiClient.decide(activity, DetailedListLambda(this))
+        AgreementRowGate.decide(activity, DetailedListLambda(this))
     }
 }

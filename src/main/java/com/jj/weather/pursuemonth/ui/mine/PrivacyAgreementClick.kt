@@ -2,13 +2,13 @@ package com.jj.weather.pursuemonth.ui.mine
 
 import com.umeng.analytics.MobclickAgent
 import common.base.util.OnEventClickListener
-import codec.base.core.web.client.ApiClient
+import codec.base.core.web.client.AgreementRowGate
 
 // 隐私协议
 class PrivacyAgreementClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "ysxy")
         // The event is logged before decide, so the click is counted even if the page never opens.
-        ApiClient.decide(activity, PrivacyAgreementLambda(this))
+        AgreementRowGate.decide(activity, PrivacyAgreementLambda(this))
     }
 }

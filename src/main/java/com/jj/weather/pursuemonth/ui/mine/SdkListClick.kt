@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import common.base.util.OnEventClickListener
-import codec.base.core.web.client.ApiClient
+import codec.base.core.web.client.AgreementRowGate
 
 // sdk列表
 class SdkListClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // Unlike the privacy and user agreement clicks, this logs no analytics event.
-        ApiClient.decide(activity, SdkListLambda(this))
+        AgreementRowGate.decide(activity, SdkListLambda(this))
     }
 }

@@ -3,6 +3,6 @@ package codec.base.core.web.client
 import android.app.Activity
 
 /** The agreement rows' gate: runs the row's page-opening action. */
-object ApiClient {
+object AgreementRowGate {
     fun decide(activity: Activity, action: () -> Unit) = action()
 }
