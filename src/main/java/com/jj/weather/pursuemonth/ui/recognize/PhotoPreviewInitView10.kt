@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.recognize
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
-import codec.core.base.util.api.ApiClient
+import codec.core.base.util.api.PhotoPreviewGate
 import ui.dialog.common.tip.DecisionStore as NotebookImage
 import common.base.util.OnEventClickListener.EventClickListener
 
@@ -12,7 +12,7 @@ import common.base.util.OnEventClickListener.EventClickListener
  */
 class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        ApiClient.runAfterDialog(activity) {
+        PhotoPreviewGate.runAfterDialog(activity) {
             // Built on first use and kept on the activity, so later clicks reuse the same dialog
             // and only the confirm listener is replaced.
             if (activity.commonTipDialog == null) {

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import codec.core.base.util.api.ApiClient
+import codec.core.base.util.api.PhotoPreviewGate
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**
@@ -12,7 +12,7 @@ import common.base.util.OnEventClickListener.EventClickListener
  */
 class PhotoPreviewInitView11(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        ApiClient.runAfterDialog(activity) {
+        PhotoPreviewGate.runAfterDialog(activity) {
             if (activity.photos != null) {
                 val content = activity.photos!!.text
                 // With no photos or null text, nothing is copied and no toast appears.

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.recognize
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
-import codec.core.base.util.api.ApiClient
+import codec.core.base.util.api.PhotoPreviewGate
 import codec.core.base.util.file.image.NonNullAnnotation
 import common.base.util.OnEventClickListener
 import com.jj.weather.pursuemonth.R
@@ -14,7 +14,7 @@ import com.jj.weather.pursuemonth.R
  */
 class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
-        ApiClient.runWithLoginCheck(activity) t@{
+        PhotoPreviewGate.runWithLoginCheck(activity) t@{
             // Without photos there is nothing to rotate.
             if (activity.photos==null)return@t
             if (activity.photos!!.pages!!.size > 0) {

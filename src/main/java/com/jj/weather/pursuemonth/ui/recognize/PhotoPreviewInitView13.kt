@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
-import codec.core.base.util.api.ApiClient
+import codec.core.base.util.api.PhotoPreviewGate
 import common.base.util.OnEventClickListener
 
 class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
         // Runs showAnimationCorp(true) only once the login check lets the action proceed.
-        ApiClient.runWithLoginCheck(activity) {
+        PhotoPreviewGate.runWithLoginCheck(activity) {
             activity.showAnimationCorp(true)
         }
     }

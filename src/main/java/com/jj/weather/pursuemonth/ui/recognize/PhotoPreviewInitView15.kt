@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
-import codec.core.base.util.api.ApiClient
+import codec.core.base.util.api.PhotoPreviewGate
 import common.base.util.OnEventClickListener
 
 /**
  * 确定裁剪
  */
 class PhotoPreviewInitView15(val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener {
-    override fun onEventClick() = ApiClient.runWithLoginCheck(activity, PhotoPreviewInitView15OnEventClick1(this))
+    override fun onEventClick() = PhotoPreviewGate.runWithLoginCheck(activity, PhotoPreviewInitView15OnEventClick1(this))
 }
