@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import codec.text.click.ClickHelper
-import codec.util.base.common.api.ApiClient
+import codec.util.base.common.api.CityManagerButtonGate
 import com.umeng.analytics.MobclickAgent
 
 class FeedbackEventClick(val activity: CityManagerActivity) : ClickHelper.OnEventClickListener {
@@ -9,8 +9,8 @@ class FeedbackEventClick(val activity: CityManagerActivity) : ClickHelper.OnEven
      * 点击意见反馈
      */
     override fun onEventClick() {
-        // Logs event id "yjfk" before ApiClient handles the feedback action.
+        // Logs event id "yjfk" before CityManagerButtonGate handles the feedback action.
         MobclickAgent.onEvent(activity, "yjfk")
-        ApiClient.handleAction(activity, OpenMineFromFeedbackAction(this))
+        CityManagerButtonGate.handleAction(activity, OpenMineFromFeedbackAction(this))
     }
 }

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import codec.text.click.ClickHelper
-import codec.util.base.common.api.ApiClient
+import codec.util.base.common.api.CityManagerButtonGate
 import com.umeng.analytics.MobclickAgent
 
 class SettingEventClick(val activity: CityManagerActivity) : ClickHelper.OnEventClickListener {
@@ -10,7 +10,7 @@ class SettingEventClick(val activity: CityManagerActivity) : ClickHelper.OnEvent
      */
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "setting")
-        // The analytics event is recorded before ApiClient handles the action.
-        ApiClient.handleAction(activity, OpenMineActivityAction(activity))
+        // The analytics event is recorded before CityManagerButtonGate handles the action.
+        CityManagerButtonGate.handleAction(activity, OpenMineActivityAction(activity))
     }
 }
