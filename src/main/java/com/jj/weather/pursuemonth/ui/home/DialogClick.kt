@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import common.base.util.OnEventClickListener as DialogHelper
-import common.core.util.helper.permission.ApiClient
+import common.core.util.helper.permission.HomeActionGate
 
 class DialogClick(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         // requireActivity throws if the fragment is detached when clicked.
-        ApiClient.showDialog(fragment.requireActivity()) {
+        HomeActionGate.showDialog(fragment.requireActivity()) {
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import common.base.util.OnEventClickListener as DialogHelper
-import common.core.util.helper.permission.ApiClient
+import common.core.util.helper.permission.HomeActionGate
 
 /**
  * 预报点击
@@ -13,7 +13,7 @@ class ForecastClick0(private val fragment: HomeFragment) :  DialogHelper.EventCl
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
             // Nothing opens when data is missing or the forecast list is empty.
             if (forecast != null && !forecast.isEmpty()) {
-                ApiClient.showConfirm(fragment.requireActivity()) {
+                HomeActionGate.showConfirm(fragment.requireActivity()) {
                     // Runs only after the user confirms; passes 0 and re-reads the forecast from
                     // the fragment then.
                     RainTrendActivity.startActivity(

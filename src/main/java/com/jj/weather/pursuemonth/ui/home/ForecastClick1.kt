@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import common.base.util.OnEventClickListener as DialogHelper
-import common.core.util.helper.permission.ApiClient
+import common.core.util.helper.permission.HomeActionGate
 
 /**
  * 预报点击
@@ -13,7 +13,7 @@ class ForecastClick1(private val fragment: HomeFragment) :  DialogHelper.EventCl
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
             // Nothing opens when data is missing or the forecast list is empty.
             if (forecast != null && !forecast.isEmpty()) {
-                ApiClient.showConfirm(fragment.requireActivity()) {
+                HomeActionGate.showConfirm(fragment.requireActivity()) {
                     // Same as ForecastClick0, but passes 1 instead of 0 after confirmation.
                     RainTrendActivity.startActivity(
                         fragment.requireActivity(), fragment.city, 1,

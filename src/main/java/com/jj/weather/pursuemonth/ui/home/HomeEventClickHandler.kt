@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import common.core.util.helper.permission.ApiClient
+import common.core.util.helper.permission.HomeActionGate
 import common.base.util.OnEventClickListener.EventClickListener
 
 class HomeEventClickHandler(val homeFragment: HomeFragment) : EventClickListener {
@@ -9,6 +9,6 @@ class HomeEventClickHandler(val homeFragment: HomeFragment) : EventClickListener
         // Throws IllegalStateException when the fragment is not attached to an activity.
         val activity = homeFragment.requireActivity()
         val callback = OnEventClickCallback(this)
-        ApiClient.request(activity, callback)
+        HomeActionGate.request(activity, callback)
     }
 }

@@ -22,7 +22,7 @@ import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
 import common.base.util.OnEventClickListener
 import common.core.util.StatusBarUtil as ToolbarHelper
-import common.core.util.helper.permission.ApiClient
+import common.core.util.helper.permission.HomeActionGate
 import common.core.util.helper.ui.YXACKK
 import kotlinx.android.synthetic.main.kk_fragment_home.*
 import org.greenrobot.eventbus.EventBus
@@ -59,7 +59,7 @@ class HomeFragment2 : YXBaseFragment() {
         toolbar.visibility = View.VISIBLE
         setIndicatorVisibility()
 
-        ApiClient.showNewNotify(requireActivity(),rl_classfiy)
+        HomeActionGate.showNewNotify(requireActivity(),rl_classfiy)
         if (citys!!.size == 0) {
             showNoCity()
         } else {
@@ -96,7 +96,7 @@ class HomeFragment2 : YXBaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                ApiClient.checkLocationPermission(requireActivity(),HomePageSelectedAction)
+                HomeActionGate.checkLocationPermission(requireActivity(),HomePageSelectedAction)
                 // Remembered so toCityManager can mark the city on screen as checked.
                 mPosition = position
 
@@ -157,7 +157,7 @@ class HomeFragment2 : YXBaseFragment() {
      *去城市管理
      */
     fun toCityManager() {
-        ApiClient.checkLocationPermission(requireActivity()) {
+        HomeActionGate.checkLocationPermission(requireActivity()) {
             if (citys != null) {
                 val count = citys!!.size
                 // mPosition can point past the end after the list is reloaded with fewer cities,

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
-import common.core.util.helper.permission.ApiClient as ActivityActions
+import common.core.util.helper.permission.HomeActionGate as ActivityActions
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import common.core.util.helper.permission.ApiClient as ActivityActions
+import common.core.util.helper.permission.HomeActionGate as ActivityActions
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import androidx.fragment.app.FragmentActivity
-import common.core.util.helper.permission.ApiClient as DialogUtils
+import common.core.util.helper.permission.HomeActionGate as DialogUtils
 import common.base.util.OnEventClickListener
 
 class IndicatorVisibilityListener(val fragment: HomeFragment2) : OnEventClickListener.EventClickListener {

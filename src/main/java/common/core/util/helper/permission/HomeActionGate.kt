@@ -7,7 +7,7 @@ import android.view.View
  * The gates of the home screens' actions (location check, confirm, dialog, launch, options): the
  * app asks nothing first, so each runs its action at once.
  */
-object ApiClient {
+object HomeActionGate {
 
     fun checkLocationPermission(activity: Activity, action: () -> Unit) = action()
 
