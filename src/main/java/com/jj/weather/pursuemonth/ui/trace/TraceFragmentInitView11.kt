@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.trace
 
 import core.utils.common.ClickUtils
-import common.data.remote.api.client.ApiClient
+import common.data.remote.api.client.SolarTermRowGate
 import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 
 internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息
         val act = fragment.requireActivity()
-        ApiClient.showDialog(
+        SolarTermRowGate.showDialog(
         act
         ) {
         // Runs only from the showDialog callback; requireContext throws if the fragment has

@@ -3,12 +3,12 @@ package com.jj.weather.pursuemonth.ui.trace
 import core.utils.common.ClickUtils
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
 import org.jetbrains.anko.internals.AnkoInternals
-import common.data.remote.api.client.ApiClient
+import common.data.remote.api.client.SolarTermRowGate
 
 internal class TraceFragmentInitView12(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {
         val act = fragment.requireActivity()
-        ApiClient.showDialog(
+        SolarTermRowGate.showDialog(
         act
         ) {
         // Starts MineActivity with no extras from the showDialog callback; requireActivity is read

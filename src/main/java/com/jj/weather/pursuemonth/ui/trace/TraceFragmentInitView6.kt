@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import common.data.remote.api.client.ApiClient
+import common.data.remote.api.client.SolarTermRowGate
 import common.base.util.OnEventClickListener
 
 class TraceFragmentInitView6(private val fragment: TraceFragment) :
@@ -10,7 +10,7 @@ class TraceFragmentInitView6(private val fragment: TraceFragment) :
         // requireActivity() throws IllegalStateException if the fragment is not attached to an
         // activity.
         val activity = fragment.requireActivity()
-        ApiClient.showDialog(activity) {
+        SolarTermRowGate.showDialog(activity) {
         }
     }
 

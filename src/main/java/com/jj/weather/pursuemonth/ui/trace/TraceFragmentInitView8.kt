@@ -4,7 +4,7 @@ import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import common.data.remote.api.client.ApiClient
+import common.data.remote.api.client.SolarTermRowGate
 import common.base.util.OnEventClickListener
 
 class TraceFragmentInitView8(private val fragment: TraceFragment) :
@@ -12,7 +12,7 @@ class TraceFragmentInitView8(private val fragment: TraceFragment) :
 
     override fun onEventClick() {
         val activity = fragment.requireActivity()
-        ApiClient.showDialog(activity) {
+        SolarTermRowGate.showDialog(activity) {
             // The activity is looked up again when the callback runs, so this throws if the
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(
