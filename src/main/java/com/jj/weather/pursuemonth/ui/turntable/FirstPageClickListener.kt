@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.turntable
 
 import org.jetbrains.anko.startActivity
 import common.base.util.OnEventClickListener
-import common.lib.core.support.client.ApiClient
+import common.lib.core.support.client.TurntableClickGate
 
 /**
  * Describe: 点击跳转至第一页监听器
@@ -10,8 +10,8 @@ import common.lib.core.support.client.ApiClient
 
 class FirstPageClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-            // Opening the first page runs only when ApiClient.checkAndRun executes this block.
-            ApiClient.checkAndRun(turntable){
+            // Opening the first page runs only when TurntableClickGate.checkAndRun executes this block.
+            TurntableClickGate.checkAndRun(turntable){
                 turntable.startActivity<FirstPageActivity>()
             }
     }

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.turntable
 
 import org.jetbrains.anko.startActivity
 import common.base.util.OnEventClickListener
-import common.lib.core.support.client.ApiClient
+import common.lib.core.support.client.TurntableClickGate
 
 /**
  * Describe: 点击跳转至第二页监听器
@@ -12,7 +12,7 @@ class SecondPageClickListener(private val turntable: TurntableActivity) : OnEven
     override fun onEventClick() {
             // Same gate as the first page: SecondPageActivity opens only if checkAndRun runs the
             // block.
-            ApiClient.checkAndRun(turntable){
+            TurntableClickGate.checkAndRun(turntable){
                 turntable.startActivity<SecondPageActivity>()
             }
     }

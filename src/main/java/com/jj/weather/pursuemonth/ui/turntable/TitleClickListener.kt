@@ -4,12 +4,12 @@ import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog
 import common.base.util.OnEventClickListener
-import common.lib.core.support.client.ApiClient
+import common.lib.core.support.client.TurntableClickGate
 import core.common.utils.PrefsHelper
 
 class TitleClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
-        ApiClient.checkAndRun(turntable) {
+        TurntableClickGate.checkAndRun(turntable) {
             // The dialog is created once, pre-filled with the current title
             if (turntable.titleDialog == null) {
                 val textView = turntable.findViewById<TextView>(R.id.tv_turntable_activity)
@@ -20,7 +20,7 @@ class TitleClickListener(private val turntable: TurntableActivity) : OnEventClic
             // "xwtq_decision_title", shows it in the header, then dismisses the dialog.
             turntable.titleDialog!!.setCallback(object : ModifyTitleDialog.Callback {
                 override fun modify(content: String) {
-                    ApiClient.checkAndPrompt(turntable) {
+                    TurntableClickGate.checkAndPrompt(turntable) {
                         PrefsHelper.putString("xwtq_decision_title", content)
                         turntable.findViewById<TextView>(R.id.tv_turntable_activity).text = content
                         turntable.titleDialog?.dismiss()

@@ -4,7 +4,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
 import java.util.Random
 import common.base.util.OnEventClickListener
-import common.lib.core.support.client.ApiClient
+import common.lib.core.support.client.TurntableClickGate
 
 /**
  * Describe:转盘点击事件监听 点击幸运转盘开始转动
@@ -15,14 +15,14 @@ class TurntableEventClickListener(private val turntable: TurntableActivity) : On
 
     override fun onEventClick() {
         // Every click sends its own RandomSpinAction request, and this listener is passed along.
-        ApiClient.request(
+        TurntableClickGate.request(
             turntable, RandomSpinAction(this)
         )
     }
 
     /** Spins the wheel to a random one of its 6 segments. */
     fun spin() {
-        ApiClient.checkAndRun(turntable) {
+        TurntableClickGate.checkAndRun(turntable) {
             // nextInt(6) returns 0..5, so index is always 1..6. For example, 0 becomes 1 and 5
             // becomes 6.
             val index = Random().nextInt(6) + 1

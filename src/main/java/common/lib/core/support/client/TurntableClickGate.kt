@@ -3,7 +3,7 @@ package common.lib.core.support.client
 import androidx.fragment.app.Fragment
 
 /** Gates of the turntable screen's clicks: each runs its block while the screen is still shown. */
-object ApiClient {
+object TurntableClickGate {
 
     fun checkAndRun(turntable: Fragment, block: () -> Unit) {
         if (turntable.isAdded) block()
