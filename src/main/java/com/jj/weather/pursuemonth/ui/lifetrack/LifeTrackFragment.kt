@@ -20,7 +20,7 @@ import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
 import core.data.local.cache.notebook.model.DecisionStore
 import core.data.local.cache.notebook.model.NotebookEditListener as OnNotebookChangeListener
-import common.module.core.support.permission.ApiClient
+import common.module.core.support.permission.LifeTrackPermissions
 import codec.text.ClickBinder as AdBinder
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
@@ -83,8 +83,8 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                 toPhotoAlbum(requestCode)
             }
         } else {
-            val permissions = ApiClient.getProtocolConfig()
-            if (ApiClient.hasPermissions(*permissions)) {
+            val permissions = LifeTrackPermissions.getProtocolConfig()
+            if (LifeTrackPermissions.hasPermissions(*permissions)) {
                 toPhotoAlbum(requestCode)
             } else {
                 val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
@@ -92,37 +92,37 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
-                            // through ApiClient.requestPermission before opening the picker with
+                            // through LifeTrackPermissions.requestPermission before opening the picker with
                             // the same contentType mapping as toPhotoAlbum.
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
                                 }
                             }
                         }else if (requestCode == 1002) {
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
                                 }
                             }
                         }else if (requestCode == 1003) {
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showWaringDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
                                 }
                             }
@@ -141,7 +141,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
      * code opens nothing.
      */
     private fun toPhotoAlbum(requestCode: Int){
-        ApiClient.requestPermission(requireActivity()) {
+        LifeTrackPermissions.requestPermission(requireActivity()) {
             when (requestCode) {
                 1001 -> {
                     startActivity(
@@ -217,7 +217,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // flag, so later resumes skip the banner until initView runs again.
         if (PrefsHelper.getBoolean("isFirst5")) {
             PrefsHelper.putBoolean("isFirst5",false)
-            ApiClient.showBanner(requireActivity(), requireView().findViewById<FrameLayout>(R.id.omhvf_jxzyoj))
+            LifeTrackPermissions.showBanner(requireActivity(), requireView().findViewById<FrameLayout>(R.id.omhvf_jxzyoj))
         }
     }
     override fun edit(status: String) {

@@ -9,7 +9,7 @@ import common.helper.core.core.check.PermissionHelper
 import common.permissions.core.NotebookImage as PermissionRequest
 
 /** The life-track tab's permission steps before a photo tool opens, and its banner. */
-object ApiClient {
+object LifeTrackPermissions {
 
     /** The storage permissions the photo tools need below Android 11. */
     fun getProtocolConfig(): Array<String> =
