@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
-import common.net.core.api.client.ApiClient
+import common.net.core.api.client.CityActionGate
 import common.base.util.OnEventClickListener
 
 class UpdateEventClick(
@@ -12,7 +12,7 @@ class UpdateEventClick(
         // The analytics event is logged before the login check, so it is recorded even when
         // syncCities never runs.
         MobclickAgent.onEvent(activity, "jcgx")
-        ApiClient.checkLogin(activity) {
+        CityActionGate.checkLogin(activity) {
             activity.syncCities()
         }
     }

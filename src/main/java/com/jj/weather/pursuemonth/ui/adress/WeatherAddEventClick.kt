@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
-import common.net.core.api.client.ApiClient
+import common.net.core.api.client.CityActionGate
 import common.base.util.OnEventClickListener
 
 class WeatherAddEventClick(
@@ -12,7 +12,7 @@ class WeatherAddEventClick(
         MobclickAgent.onEvent(activity, "wxtq_tjcs")
         // Navigation and finish both sit inside the login callback, so the activity stays open if
         // that callback is not invoked.
-        ApiClient.checkLogin(activity) {
+        CityActionGate.checkLogin(activity) {
             AddressRouter.navigate(activity, 1)
             activity.finish()
         }

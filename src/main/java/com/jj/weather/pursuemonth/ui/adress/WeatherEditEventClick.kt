@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import com.umeng.analytics.MobclickAgent
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import common.net.core.api.client.ApiClient
+import common.net.core.api.client.CityActionGate
 import common.base.util.OnEventClickListener
 
 class WeatherEditEventClick(
@@ -14,7 +14,7 @@ class WeatherEditEventClick(
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_bjcs")
-        ApiClient.checkLogin(activity) {
+        CityActionGate.checkLogin(activity) {
             // Edit mode is set on both the activity and its adapter; the full refresh then redraws
             // every row in edit state.
             activity.isEditMode = true

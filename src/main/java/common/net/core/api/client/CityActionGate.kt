@@ -3,7 +3,7 @@ package common.net.core.api.client
 import android.app.Activity
 
 /** Gate of the city manager's actions; the app has no sign-in, so the action runs at once. */
-object ApiClient {
+object CityActionGate {
 
     fun checkLogin(activity: Activity, action: () -> Unit) = action()
 }
