@@ -7,7 +7,7 @@ import app.network.remote.api.hostOf
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
 import common.base.util.OnEventClickListener
-import common.util.core.base.api.ApiClient
+import common.util.core.base.api.OutfitGate
 
 /**
  * Click listener that opens the temperature picker on the fragment and applies the chosen value to
@@ -18,7 +18,7 @@ class StyleClickHandler(
 ) : OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
-        ApiClient.requireAccess(fragment) {
+        OutfitGate.requireAccess(fragment) {
             // The dialog is created once and kept on the fragment, so later clicks reuse the same
             // instance.
             if (fragment.styleDialog == null) {
@@ -29,7 +29,7 @@ class StyleClickHandler(
             fragment.styleDialog?.setOnTemperatureSelectListener(object : StyleDialog.TemperatureSelectCallback {
                 @SuppressLint("SetTextI18n")
                 override fun sure(temperature: String) {
-                    ApiClient.performAction(fragment) {
+                    OutfitGate.performAction(fragment) {
                         // The temperature is stored before the label is built, so the label reads
                         // the new value. requireView throws if the fragment has no view at this
                         // point.

@@ -3,7 +3,7 @@ package common.util.core.base.api
 import androidx.fragment.app.Fragment
 
 /** Gates of the outfit screen: each runs its block while the fragment is still shown. */
-object ApiClient {
+object OutfitGate {
 
     fun requireAccess(fragment: Fragment, block: () -> Unit) {
         if (fragment.isAdded) block()
