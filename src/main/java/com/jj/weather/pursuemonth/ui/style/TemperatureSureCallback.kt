@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.network.remote.api.hostOf
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
-import sdk.support.core.core.client.ApiClient
+import sdk.support.core.core.client.ConfirmedChoiceGate
 
 /**
  * Applies a temperature confirmed in StyleDialog to the fragment that owns the click action.
@@ -20,9 +20,9 @@ class TemperatureSureCallback(private val clickAction: StyleClickAction) :
      */
     @SuppressLint("SetTextI18n")
     override fun onTemperatureSure(temperature: String) {
-        // Nothing below runs until ApiClient hands the block back. requireActivity, requireView
+        // Nothing below runs until ConfirmedChoiceGate hands the block back. requireActivity, requireView
         // and requireContext throw if the fragment is no longer attached or has no view by then.
-        ApiClient.runWhenReady(clickAction.owner.fragment.requireActivity()) {
+        ConfirmedChoiceGate.runWhenReady(clickAction.owner.fragment.requireActivity()) {
             // Store the picked temperature, then show the matching outfit pictures
             StyleFragment2.saveTemperature(
                 clickAction.owner.fragment,
