@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.banner.core.util.BannerHelper
 import com.fennorix.cncjjd.app.MainApplication
 import common.helper.core.core.check.PermissionHelper
-import common.permissions.core.NotebookImage as PermissionRequest
+import common.permissions.core.PermissionRequest
 
 /** The life-track tab's permission steps before a photo tool opens, and its banner. */
 object LifeTrackPermissions {

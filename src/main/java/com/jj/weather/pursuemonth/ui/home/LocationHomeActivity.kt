@@ -24,8 +24,8 @@ import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
 import app.calendar.dialog.PermissionTipDialog
 import common.helper.core.core.check.PermissionHelper
-import common.permissions.core.NotebookImage
-import common.permissions.core.NotebookItem
+import common.permissions.core.PermissionRequest
+import common.permissions.core.PermissionResult
 import common.utils.core.ConstructorMarker
 import core.common.utils.LocationHolder
 import common.utils.core.OnEventClickListener
@@ -176,9 +176,9 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
             val tipDialog = PermissionTipDialog(this, 3)
             tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
                 override fun onConfirm() {
-                    NotebookImage(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<NotebookItem> {
+                    PermissionRequest(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
                         @Throws(Exception::class)
-                        override fun accept(permission: NotebookItem) {
+                        override fun accept(permission: PermissionResult) {
                             // Only a grant with GPS on starts location; a denial or a grant
                             // without GPS sends the user to manual city selection.
                             if (permission.granted) {

@@ -1,7 +1,7 @@
 package common.permissions.core
 
 /** The answer to one permission request: [granted] when all the permissions asked for are granted. */
-class NotebookItem(val granted: Boolean) {
+class PermissionResult(val granted: Boolean) {
     val denied: Boolean
         get() = !granted
 }
