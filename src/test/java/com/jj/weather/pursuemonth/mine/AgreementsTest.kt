@@ -9,7 +9,7 @@ import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
 import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
 import com.jj.weather.pursuemonth.ui.wb.AgreementWebActivity
-import common.data.util.store.state.NotebookItem
+import common.data.util.store.state.AgreementConsent
 import core.common.utils.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +41,7 @@ class AgreementsTest {
             assertEquals(stub.server.origin() + "/agreement/page.html?type=$type", loaded(page))
             assertTrue(URL(loaded(page)).readText().contains("<title>" + page.intent.getStringExtra("title") + "</title>"))
         }
-        assertTrue(NotebookItem.isAgreed())
+        assertTrue(AgreementConsent.isAgreed())
     }
 
     @Test

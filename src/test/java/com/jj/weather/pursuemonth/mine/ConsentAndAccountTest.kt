@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
-import common.data.util.store.state.NotebookItem
+import common.data.util.store.state.AgreementConsent
 import core.common.utils.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,7 @@ class ConsentAndAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         assertTrue(page.isFinishing)
-        assertFalse(NotebookItem.isAgreed())
+        assertFalse(AgreementConsent.isAgreed())
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
 import common.core.util.ChannelUtil
 import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil
-import common.data.util.store.state.NotebookItem
+import common.data.util.store.state.AgreementConsent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,10 +62,10 @@ class AgreementWebActivity : AppCompatActivity() {
             "user_agreement" -> {
                 // Opening the user agreement sets the agree flag to true. The upload runs only for
                 // channels containing "lm" or starting with "xxl-ks", or when
-                // NotebookItem.isAgreed() is true.
+                // AgreementConsent.isAgreed() is true.
                 PrefsHelper.put(getString(R.string.agree_key), true)
                 if (ChannelUtil.getChannel(this).contains("lm") || (ChannelUtil.getChannel(this)
-                        .startsWith("xxl-ks")) || NotebookItem.isAgreed()
+                        .startsWith("xxl-ks")) || AgreementConsent.isAgreed()
                 ) {
                     PlateTools.uploadClickAgree()
                 }
@@ -85,7 +85,7 @@ class AgreementWebActivity : AppCompatActivity() {
                 // This is the same flag write and upload check as the user agreement branch.
                 PrefsHelper.put(getString(R.string.agree_key), true)
                 if (ChannelUtil.getChannel(this).contains("lm") || (ChannelUtil.getChannel(this)
-                        .startsWith("xxl-ks")) || NotebookItem.isAgreed()
+                        .startsWith("xxl-ks")) || AgreementConsent.isAgreed()
                 ) {
                     PlateTools.uploadClickAgree()
                 }
@@ -281,7 +281,7 @@ class AgreementWebActivity : AppCompatActivity() {
                 "user_agreement" -> {
                     PrefsHelper.put(getString(R.string.agree_key), true)
                     if (ChannelUtil.getChannel(this).contains("lm") || (ChannelUtil.getChannel(this)
-                            .startsWith("xxl-ks")) || NotebookItem.isAgreed()
+                            .startsWith("xxl-ks")) || AgreementConsent.isAgreed()
                     ) {
                         PlateTools.uploadClickAgree()
                     }
@@ -302,7 +302,7 @@ class AgreementWebActivity : AppCompatActivity() {
                 "privacy_agreement" -> {
                     PrefsHelper.put(getString(R.string.agree_key), true)
                     if (ChannelUtil.getChannel(this).contains("lm") || (ChannelUtil.getChannel(this)
-                            .startsWith("xxl-ks")) || NotebookItem.isAgreed()
+                            .startsWith("xxl-ks")) || AgreementConsent.isAgreed()
                     ) {
                         PlateTools.uploadClickAgree()
                     }
