@@ -11,7 +11,7 @@ import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import shared.base.util.NotebookImage
+import shared.base.util.CityLog
 import base.util.common.weatherIconOf as weatherIconForType1
 import base.util.common.weatherIconOf as weatherIconForType2
 
@@ -57,8 +57,8 @@ class CityListAdapter :
 
         holder.getView<ImageView>(R.id.unrdrep_ydrju_dmur)
             .setVisibility(if (item.isLocation) View.VISIBLE else View.GONE)
-        NotebookImage.log("city mangaer " + item.iconId)
-        NotebookImage.log("city mangaer type " + item.type)
+        CityLog.log("city mangaer " + item.iconId)
+        CityLog.log("city mangaer type " + item.type)
         // Only types 1 and 2 set an icon; any other type leaves the icon view as it is.
         when (item.type) {
             1 -> holder.setImageResource(
