@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
-import uikit.common.util.NotebookItem
+import uikit.common.util.DpConverter
 
 /**
  * 申请定位权限弹窗
@@ -25,9 +25,9 @@ class YXRequestLocationPermissionDialog : YXBaseDialogFragment() {
         super.onStart()
         dialog?.window?.attributes?.apply {
             this.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            this.width = NotebookItem.dpToPx(285f)
+            this.width = DpConverter.dpToPx(285f)
 
-            this.width = NotebookItem.dpToPx(300f)
+            this.width = DpConverter.dpToPx(300f)
             // Assigning the attributes back makes the window apply the changed size.
             dialog?.window?.attributes = this
         }
