@@ -24,7 +24,7 @@ import com.jj.weather.pursuemonth.ui.lifetrack.MediaPickerActivity
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 import com.jj.weather.pursuemonth.ui.recognize.PhotoPreviewActivity
 import core.common.utils.PrefsHelper
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,7 +234,7 @@ class LifeTrackTest {
 
     @Test
     fun notebookGridShowsAStoredNoteAndOpensItForEditing() {
-        DecisionStore.add(NotebookItem(title = "买菜", content = "西红柿"))
+        NotebookStore.add(NotebookItem(title = "买菜", content = "西红柿"))
         val tab = openTab()
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.recycler_notebook)
         val row = grid.findViewHolderForAdapterPosition(0)!!.itemView
@@ -247,7 +247,7 @@ class LifeTrackTest {
         title.setText("买水果")
         editor.findViewById<View>(R.id.tv_add_notebook_save).performClick()
         confirm()
-        assertEquals(listOf("买水果"), DecisionStore.getNotebookList().map { it.title })
+        assertEquals(listOf("买水果"), NotebookStore.getNotebookList().map { it.title })
         val shown = grid.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("买水果", shown.findViewById<TextView>(R.id.tv_notebook_title).text.toString())
     }
@@ -257,7 +257,7 @@ class LifeTrackTest {
         val tab = openTab()
         val home = tab.requireActivity() as HomeActivity
         home.tapTab("云签")
-        DecisionStore.add(NotebookItem(title = "买菜", content = "西红柿"))
+        NotebookStore.add(NotebookItem(title = "买菜", content = "西红柿"))
         home.tapTab("生活")
         idle()
         val row = tab.requireView().findViewById<RecyclerView>(R.id.recycler_notebook).findViewHolderForAdapterPosition(0)!!.itemView

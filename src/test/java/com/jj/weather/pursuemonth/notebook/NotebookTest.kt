@@ -12,7 +12,7 @@ import com.jj.weather.pursuemonth.tapTab
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 import com.jj.weather.pursuemonth.ui.notebook.NotebookEditor
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,11 +68,11 @@ class NotebookTest {
 
     @Test
     fun deleteRemovesTheNote() {
-        DecisionStore.add(NotebookItem(title = "旧的", content = "内容"))
+        NotebookStore.add(NotebookItem(title = "旧的", content = "内容"))
         val home = openTab()
         row(home, 0).findViewById<View>(R.id.iv_notebook_delete).performClick()
         confirmDialog()
-        assertEquals(0, DecisionStore.getNotebookList().size)
+        assertEquals(0, NotebookStore.getNotebookList().size)
         assertEquals(0, grid(home).adapter!!.itemCount)
     }
 
@@ -87,13 +87,13 @@ class NotebookTest {
         idle()
         save.performClick()
         assertEquals("请编辑云签内容", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, DecisionStore.getNotebookList().size)
+        assertEquals(0, NotebookStore.getNotebookList().size)
     }
 
     @Test
     fun rowShowsMonthDayAndHalfDay() {
-        DecisionStore.add(NotebookItem(addCdate = intArrayOf(2024, 5, 6, 11, 11, 5)))
-        DecisionStore.add(NotebookItem(addCdate = intArrayOf(2024, 5, 7, 12, 12, 30)))
+        NotebookStore.add(NotebookItem(addCdate = intArrayOf(2024, 5, 6, 11, 11, 5)))
+        NotebookStore.add(NotebookItem(addCdate = intArrayOf(2024, 5, 7, 12, 12, 30)))
         val home = openTab()
         fun text(index: Int, id: Int) = row(home, index).findViewById<TextView>(id).text.toString()
         assertEquals("5/7", text(0, R.id.tv_notebook_date))

@@ -18,7 +18,7 @@ import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
 import com.jj.weather.pursuemonth.ui.notebook.ItemChildClickListener as NotebookDeleteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookEditListener as OnNotebookChangeListener
 import common.module.core.support.permission.LifeTrackPermissions
 import codec.text.ClickBinder as AdBinder
@@ -35,9 +35,9 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
 
     private fun showAdapter() {
-        // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
+        // toMutableList takes a copy, so later changes in NotebookStore reach the adapter only on
         // the next call.
-        realList = DecisionStore.getNotebookItems().toMutableList()
+        realList = NotebookStore.getNotebookItems().toMutableList()
         if (realList.isNotEmpty()) {
             notebookAdapter?.setNewData(realList)
         } else {

@@ -8,7 +8,7 @@ import base.feature.notebook.shared.data.picture.NotebookImage
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import common.base.util.OnEventClickListener
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookItem
 
 /** The note editor: title, content and a picture of the catalogue, saved to the notebook store. */
@@ -48,7 +48,7 @@ class AddNotebookActivity : YXBaseActivity() {
         fun saveNote(owner: AddNotebookActivity) {
             owner.item.title = owner.findViewById<EditText>(R.id.et_add_notebook_title).text.toString()
             owner.item.content = owner.findViewById<EditText>(R.id.et_add_notebook_content).text.toString()
-            if (owner.index < 0) DecisionStore.add(owner.item) else DecisionStore.set(owner.index, owner.item)
+            if (owner.index < 0) NotebookStore.add(owner.item) else NotebookStore.set(owner.index, owner.item)
             NotebookEditor.listener?.edit("add")
             owner.finish()
         }

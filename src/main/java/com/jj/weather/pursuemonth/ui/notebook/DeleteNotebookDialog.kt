@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.app.dialog.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jj.weather.pursuemonth.R
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookItem
 
 /** Asks before the note at [position] of [adapter] is deleted from the store and the list. */
@@ -19,7 +19,7 @@ class DeleteNotebookDialog(activity: Activity, private val adapter: BaseQuickAda
         findViewById<TextView>(R.id.nfodqln_vbenxs_qtntqu).text = "确定删除这条云签吗？"
         findViewById<View>(R.id.tv_cancle).setOnClickListener { dismiss() }
         findViewById<View>(R.id.tv_confirm).setOnClickListener {
-            DecisionStore.delete(adapter.getItem(position) as NotebookItem)
+            NotebookStore.delete(adapter.getItem(position) as NotebookItem)
             adapter.removeAt(position)
             dismiss()
         }

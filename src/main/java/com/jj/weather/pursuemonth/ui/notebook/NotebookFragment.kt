@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import core.data.local.cache.common.time.DateUtils
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookEditListener
 import core.data.local.cache.notebook.model.NotebookItem
 import core.utils.common.ClickUtils
@@ -58,7 +58,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     private fun showAdapter() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
-        realList = DecisionStore.getNotebookList().toMutableList()
+        realList = NotebookStore.getNotebookList().toMutableList()
         if (realList.isNotEmpty()) {
             notebookAdapter?.setNewInstance(realList)
         } else {

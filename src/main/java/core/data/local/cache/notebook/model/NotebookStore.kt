@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import core.common.utils.PrefsHelper
 
 /** The saved notes (云签), newest first, kept as JSON in the app's preferences on the device. */
-object DecisionStore {
+object NotebookStore {
 
     private const val KEY = "notebook_list"
     private val gson = Gson()
