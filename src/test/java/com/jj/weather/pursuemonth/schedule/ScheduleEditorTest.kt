@@ -10,7 +10,7 @@ import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
 import com.jj.weather.pursuemonth.ui.schedule.SelectorActivity
-import lib.core.common.common.model.data.store.DecisionStore
+import lib.core.common.common.model.data.store.ProjectNames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,8 +103,8 @@ class ScheduleEditorTest {
         click(R.id.tv_confirm, created)
         waitUntil { stored(id).projectName == "健身" }
         assertEquals("monthbg_color_7", stored(id).colorName)
-        assertEquals("健身", DecisionStore.projectNames[7])
-        assertEquals("生活", DecisionStore.projectNames[2])
+        assertEquals("健身", ProjectNames.projectNames[7])
+        assertEquals("生活", ProjectNames.projectNames[2])
         controller.pause().stop().destroy()
     }
 

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
-import lib.core.common.common.model.data.store.DecisionStore
+import lib.core.common.common.model.data.store.ProjectNames
 
 class ProjectCreatedCallback(private val outer: ProjectCreateHandler) : NewCreatProjectDialogMR.ProjectCreateListener {
     override fun onProjectSelected(index: Int, level: Int, projectName: String) {
@@ -13,6 +13,6 @@ class ProjectCreatedCallback(private val outer: ProjectCreateHandler) : NewCreat
         // the two must stay aligned.
         ivMonthBg.drawable.level = level
         val notebookItem = outer.listener.scheduleFragment.notebookItem!!
-        notebookItem.projectName = DecisionStore.projectNames[level]
+        notebookItem.projectName = ProjectNames.projectNames[level]
     }
 }

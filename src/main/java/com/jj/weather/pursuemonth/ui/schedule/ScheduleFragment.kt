@@ -116,7 +116,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
     /** The saved projects, the five built-in ones first (saved on first use). */
     val projectList: MutableList<ProjectBean>
         get() = ProjectStore.loadList().ifEmpty {
-            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.DecisionStore.builtInNames[it], it, it, false, it.toLong()) }
+            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.ProjectNames.builtInNames[it], it, it, false, it.toLong()) }
                 .toMutableList().also { ProjectStore.saveAll(it) }
         }
 

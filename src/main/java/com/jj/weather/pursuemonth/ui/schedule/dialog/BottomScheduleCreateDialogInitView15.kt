@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ActivityAliveGate
-import lib.core.common.common.model.data.store.DecisionStore
+import lib.core.common.common.model.data.store.ProjectNames
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
 import common.base.util.OnEventClickListener
 
@@ -18,13 +18,13 @@ class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCre
                 override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
 
                     // The picked position sets the background drawable level, the index into
-                    // DecisionStore.projectNames and the colour, so the three must stay aligned.
+                    // ProjectNames.projectNames and the colour, so the three must stay aligned.
                     dialog.requireView()
                         .findViewById<ImageView>(R.id.iv_month_bg).drawable.level =
                         position
                     // Throws IndexOutOfBoundsException if position is outside projectNames.
                     dialog.getNotebookItem()!!.projectName =
-                        DecisionStore.projectNames[position]
+                        ProjectNames.projectNames[position]
                     dialog.getNotebookItem()!!.colorName = ProjectColors.colorNameById()[position]
                 }
             })
