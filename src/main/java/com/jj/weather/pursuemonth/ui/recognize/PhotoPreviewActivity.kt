@@ -15,7 +15,7 @@ import codec.core.base.util.file.image.NonNullAnnotation
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import common.base.util.OnEventClickListener
-import ui.dialog.common.tip.DecisionStore as NotebookImage
+import ui.dialog.common.tip.CommonTipDialog
 import java.io.File
 import java.io.IOException
 
@@ -25,7 +25,7 @@ import java.io.IOException
  */
 class PhotoPreviewActivity : YXBaseActivity() {
 
-    var commonTipDialog: NotebookImage? = null
+    var commonTipDialog: CommonTipDialog? = null
     var photos: Photos? = null
     var marketPhotos: Photos? = null
     var copyPhotos: RecyclerView.Adapter<*>? = null

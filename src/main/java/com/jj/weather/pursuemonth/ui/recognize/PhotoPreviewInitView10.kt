@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
 import codec.core.base.util.api.PhotoPreviewGate
-import ui.dialog.common.tip.DecisionStore as NotebookImage
+import ui.dialog.common.tip.CommonTipDialog
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**
@@ -16,9 +16,9 @@ class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : Event
             // Built on first use and kept on the activity, so later clicks reuse the same dialog
             // and only the confirm listener is replaced.
             if (activity.commonTipDialog == null) {
-                activity.commonTipDialog = NotebookImage(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
+                activity.commonTipDialog = CommonTipDialog(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
             }
-            activity.commonTipDialog!!.setConfirmListener(object : NotebookImage.NotebookItem {
+            activity.commonTipDialog!!.setConfirmListener(object : CommonTipDialog.ConfirmListener {
                 override fun onConfirm() {
                     if (activity.photos != null) {
                         val viewPager = activity.findViewById<ViewPager2>(R.id.imgs_viewpager)

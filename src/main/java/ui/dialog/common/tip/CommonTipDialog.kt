@@ -8,7 +8,7 @@ import com.jj.weather.pursuemonth.R
 import com.app.dialog.BaseDialog
 import ui.dialog.common.ContainerHelper
 
-class DecisionStore(
+class CommonTipDialog(
     activity: Activity,
     title: String,
     content: String,
@@ -17,7 +17,7 @@ class DecisionStore(
 ) : BaseDialog(activity) {
 
     private var cancelListener: CancelListener? = null
-    private var confirmListener: NotebookItem? = null
+    private var confirmListener: ConfirmListener? = null
     var activity: Activity = activity
     var titleText: String = title
     var contentText: String? = content
@@ -27,11 +27,11 @@ class DecisionStore(
         cancelListener = listener
     }
 
-    fun setConfirmListener(listener: NotebookItem?) {
+    fun setConfirmListener(listener: ConfirmListener?) {
         confirmListener = listener
     }
 
-    fun setOnConfirmListener(onClickListen: NotebookItem) {
+    fun setOnConfirmListener(onClickListen: ConfirmListener) {
         confirmListener = onClickListen
     }
 
@@ -43,7 +43,7 @@ class DecisionStore(
         return this.cancelListener
     }
 
-    fun getConfirmListener(): NotebookItem? {
+    fun getConfirmListener(): ConfirmListener? {
         return this.confirmListener
     }
     override fun getLayoutId(): Int {
@@ -107,7 +107,7 @@ class DecisionStore(
         findViewById<TextView>(R.id.nfodqln_vbenxs_qtntqu).text = tip
     }
 
-    fun interface NotebookItem {
+    fun interface ConfirmListener {
         fun onConfirm()
     }
 
