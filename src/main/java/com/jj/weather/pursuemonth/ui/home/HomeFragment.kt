@@ -30,7 +30,7 @@ import com.weather.ui.adapter.HourlyAdapter
 import com.weather.ui.adapter.HourlyAirQualityAdapter
 import common.base.util.CityRepository
 import common.base.util.OnEventClickListener
-import common.core.util.helper.ui.YXACKK
+import common.core.util.helper.ui.HomeToolbarPosition
 import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
 import core.common.utils.PrefsHelper
@@ -80,7 +80,7 @@ class HomeFragment : YXBaseFragment() {
         OnEventClickListener.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
             val home = parentFragment as? HomeFragment2 ?: return@OnScrollChangeListener
-            val h = YXACKK.getInstance().getToolbarBottom().coerceAtLeast(1)
+            val h = HomeToolbarPosition.getInstance().getToolbarBottom().coerceAtLeast(1)
             when {
                 y == 0 -> home.setTrans()
                 y >= h -> home.setAccent()

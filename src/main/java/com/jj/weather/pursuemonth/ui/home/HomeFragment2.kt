@@ -23,7 +23,7 @@ import common.base.util.CityRepository
 import common.base.util.OnEventClickListener
 import common.core.util.StatusBarUtil as ToolbarHelper
 import common.core.util.helper.permission.HomeActionGate
-import common.core.util.helper.ui.YXACKK
+import common.core.util.helper.ui.HomeToolbarPosition
 import kotlinx.android.synthetic.main.kk_fragment_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -114,7 +114,7 @@ class HomeFragment2 : YXBaseFragment() {
         toolbar.post {
             val rect = Rect()
             toolbar.getGlobalVisibleRect(rect)
-            YXACKK.getInstance().setToolbarBottom(rect.bottom)
+            HomeToolbarPosition.getInstance().setToolbarBottom(rect.bottom)
         }
     }
 

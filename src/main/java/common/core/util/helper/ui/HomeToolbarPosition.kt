@@ -1,7 +1,7 @@
 package common.core.util.helper.ui
 
 /** Where the home toolbar's bottom edge sits on screen, for the city pages' toolbar fade. */
-class YXACKK private constructor() {
+class HomeToolbarPosition private constructor() {
 
     private var toolbarBottom = 0
 
@@ -12,7 +12,7 @@ class YXACKK private constructor() {
     fun getToolbarBottom() = toolbarBottom
 
     companion object {
-        private val instance = YXACKK()
+        private val instance = HomeToolbarPosition()
 
         fun getInstance() = instance
     }
