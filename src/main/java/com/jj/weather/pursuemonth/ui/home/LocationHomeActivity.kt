@@ -26,7 +26,7 @@ import app.calendar.dialog.PermissionTipDialog
 import common.helper.core.core.check.PermissionHelper
 import common.permissions.core.PermissionRequest
 import common.permissions.core.PermissionResult
-import common.utils.core.ConstructorMarker
+import common.utils.core.TitleBarFitter
 import core.common.utils.LocationHolder
 import common.utils.core.OnEventClickListener
 import app.util.toast.ToastHelper
@@ -58,7 +58,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ConstructorMarker.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
+        TitleBarFitter.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
         val eventClickListener = OnEventClickListener.instance
         eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : OnEventClickListener.EventClickListener {
             override fun onClick() {

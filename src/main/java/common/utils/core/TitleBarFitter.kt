@@ -5,11 +5,11 @@ import android.view.View
 import common.core.util.StatusBarUtil
 
 /** Fits a screen's top view below the status bar (StatusBarUtil). */
-class ConstructorMarker private constructor() {
+class TitleBarFitter private constructor() {
 
     fun bind(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
 
     companion object {
-        val instance = ConstructorMarker()
+        val instance = TitleBarFitter()
     }
 }
