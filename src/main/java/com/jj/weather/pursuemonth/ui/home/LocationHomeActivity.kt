@@ -28,7 +28,7 @@ import common.permissions.core.PermissionRequest
 import common.permissions.core.PermissionResult
 import common.utils.core.TitleBarFitter
 import core.common.utils.LocationHolder
-import common.utils.core.OnEventClickListener
+import common.utils.core.GuardedClickBinder
 import app.util.toast.ToastHelper
 
 import io.reactivex.functions.Consumer
@@ -59,19 +59,19 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         TitleBarFitter.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
-        val eventClickListener = OnEventClickListener.instance
-        eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : OnEventClickListener.EventClickListener {
+        val eventClickListener = GuardedClickBinder.instance
+        eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 toSelectCityActivity()
             }
         })
-        eventClickListener.bindClick(findViewById<ImageView>(R.id.ljdt_mvlhht), object : OnEventClickListener.EventClickListener {
+        eventClickListener.bindClick(findViewById<ImageView>(R.id.ljdt_mvlhht), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 // 申请定位权限
                 requestLocation()
             }
         })
-        eventClickListener.bindClick(findViewById<TextView>(R.id.igttgog_zych_cjfwk), object : OnEventClickListener.EventClickListener {
+        eventClickListener.bindClick(findViewById<TextView>(R.id.igttgog_zych_cjfwk), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 requestLocation()
             }

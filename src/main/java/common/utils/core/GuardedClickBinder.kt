@@ -3,7 +3,7 @@ package common.utils.core
 import android.view.View
 
 /** Binds guarded clicks (common.base.util.OnEventClickListener) to listeners of the onClick shape. */
-class OnEventClickListener private constructor() {
+class GuardedClickBinder private constructor() {
 
     interface EventClickListener {
         fun onClick()
@@ -15,6 +15,6 @@ class OnEventClickListener private constructor() {
         })
 
     companion object {
-        val instance = OnEventClickListener()
+        val instance = GuardedClickBinder()
     }
 }
