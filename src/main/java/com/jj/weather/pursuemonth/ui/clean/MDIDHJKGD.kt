@@ -9,7 +9,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import shared.ad.core.helper.loader.loadNativeAd
 import shared.ad.core.helper.loader.showInterstitial
 import shared.util.helper.BannerManager
-import shared.util.helper.OnEventClickListener
+import shared.util.helper.BackIconClickBinder
 
 class MDIDHJKGD : YXBaseActivity() {
     override fun initData() {
@@ -41,8 +41,8 @@ class MDIDHJKGD : YXBaseActivity() {
         findViewById<TextView>(R.id.qyzvpp_lzpfdvx).setText("清理垃圾完成")
         findViewById<TextView>(R.id.hpzwjlj_wiqiruo_rlvct).setText("清理完成")
         findViewById<TextView>(R.id.atyml_cgkyq).setText("养成清理习惯，可以让手机使用更久！")
-        OnEventClickListener.setClickListener(findViewById<ImageView>(R.id.qrjlkb_pltotft_lqjv),
-            object : OnEventClickListener.EventClickListener {
+        BackIconClickBinder.setClickListener(findViewById<ImageView>(R.id.qrjlkb_pltotft_lqjv),
+            object : BackIconClickBinder.EventClickListener {
                 override fun onBackClick() {
                     // The back icon takes the same path as the system back key.
                     onBackPressed()

@@ -4,7 +4,7 @@ import android.view.View
 import common.base.util.OnEventClickListener as Clicks
 
 /** Click binding of the clean result screen's back icon, guarded against double taps. */
-object OnEventClickListener {
+object BackIconClickBinder {
 
     interface EventClickListener {
         fun onBackClick()
