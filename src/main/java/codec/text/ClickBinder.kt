@@ -2,7 +2,7 @@ package codec.text
 
 import android.app.Activity
 import android.view.View
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.core.util.StatusBarUtil
 
 /** Binds guarded clicks to views, and pads a screen's top bar below the status bar. */
@@ -14,7 +14,7 @@ object ClickBinder {
     }
 
     fun bind(view: View, listener: EventClickListener) {
-        OnEventClickListener.bindClick(view, object : OnEventClickListener.EventClickListener {
+        ClickGuard.bindClick(view, object : ClickGuard.EventClickListener {
             override fun onEventClick() = listener.onClick()
         })
     }

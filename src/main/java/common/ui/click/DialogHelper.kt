@@ -1,7 +1,7 @@
 package common.ui.click
 
 import android.view.View
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /** Guarded clicks for dialog views. */
 object DialogHelper {
@@ -10,7 +10,7 @@ object DialogHelper {
     }
 
     fun bindClick(view: View, listener: EventClickListener) =
-        OnEventClickListener.bindClick(view, object : OnEventClickListener.EventClickListener {
+        ClickGuard.bindClick(view, object : ClickGuard.EventClickListener {
             override fun onEventClick() = listener.onClick()
         })
 }

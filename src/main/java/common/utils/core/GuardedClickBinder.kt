@@ -2,7 +2,7 @@ package common.utils.core
 
 import android.view.View
 
-/** Binds guarded clicks (common.base.util.OnEventClickListener) to listeners of the onClick shape. */
+/** Binds guarded clicks (common.base.util.ClickGuard) to listeners of the onClick shape. */
 class GuardedClickBinder private constructor() {
 
     interface EventClickListener {
@@ -10,7 +10,7 @@ class GuardedClickBinder private constructor() {
     }
 
     fun bindClick(view: View, listener: EventClickListener) =
-        common.base.util.OnEventClickListener.bindClick(view, object : common.base.util.OnEventClickListener.EventClickListener {
+        common.base.util.ClickGuard.bindClick(view, object : common.base.util.ClickGuard.EventClickListener {
             override fun onEventClick() = listener.onClick()
         })
 

@@ -1,7 +1,7 @@
 package core.utils.common
 
 import android.view.View
-import common.base.util.OnEventClickListener as AppClicks
+import common.base.util.ClickGuard as AppClicks
 
 /** Guarded clicks through the app's one click helper. */
 object ClickUtils {

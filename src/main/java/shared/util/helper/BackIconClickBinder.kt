@@ -1,7 +1,7 @@
 package shared.util.helper
 
 import android.view.View
-import common.base.util.OnEventClickListener as Clicks
+import common.base.util.ClickGuard as Clicks
 
 /** Click binding of the clean result screen's back icon, guarded against double taps. */
 object BackIconClickBinder {

@@ -1,9 +1,9 @@
 package common.extension.view.click.listener
 
 import android.view.View
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /** Runs [onClick] on a click of this view, with the app's guard against double taps. */
-fun View.单击(onClick: () -> Unit) = OnEventClickListener.bindClick(this, object : OnEventClickListener.EventClickListener {
+fun View.单击(onClick: () -> Unit) = ClickGuard.bindClick(this, object : ClickGuard.EventClickListener {
     override fun onEventClick() = onClick()
 })

@@ -13,7 +13,7 @@ import com.shdhd.xnxje.LocationObservable
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 import common.base.util.CityRepository
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import java.util.Collections
 import java.util.Observable
 import java.util.Observer
@@ -39,11 +39,11 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         list.setOnItemMoveListener(this)
         list.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position -> onCityClick(view.id, adapter.getItem(position)) }
-        OnEventClickListener.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
-        OnEventClickListener.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
-        OnEventClickListener.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
-        OnEventClickListener.bindClick(findViewById(R.id.city_manager_setting), SettingEventClick(this))
-        OnEventClickListener.bindClick(findViewById(R.id.city_manager_feedback), FeedbackEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.city_manager_setting), SettingEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.city_manager_feedback), FeedbackEventClick(this))
         findViewById<View>(R.id.fhpvu_mpomx).setOnClickListener { endEdit() }
     }
 

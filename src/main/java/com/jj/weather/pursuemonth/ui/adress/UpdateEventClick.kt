@@ -2,11 +2,11 @@ package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
 import common.net.core.api.client.CityActionGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class UpdateEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         // The analytics event is logged before the login check, so it is recorded even when

@@ -2,11 +2,11 @@ package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
 import common.net.core.api.client.CityActionGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class WeatherAddEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_tjcs")

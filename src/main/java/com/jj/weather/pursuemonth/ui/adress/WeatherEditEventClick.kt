@@ -6,11 +6,11 @@ import com.jj.weather.pursuemonth.R
 import com.umeng.analytics.MobclickAgent
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import common.net.core.api.client.CityActionGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class WeatherEditEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_bjcs")

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import common.base.util.OnEventClickListener as DialogHelper
+import common.base.util.ClickGuard as DialogHelper
 import common.core.util.helper.permission.HomeActionGate
 
 class DialogClick(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {

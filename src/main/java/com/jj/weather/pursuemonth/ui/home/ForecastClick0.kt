@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
-import common.base.util.OnEventClickListener as DialogHelper
+import common.base.util.ClickGuard as DialogHelper
 import common.core.util.helper.permission.HomeActionGate
 
 /**

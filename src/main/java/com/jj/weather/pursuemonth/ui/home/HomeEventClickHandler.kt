@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import common.core.util.helper.permission.HomeActionGate
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 class HomeEventClickHandler(val homeFragment: HomeFragment) : EventClickListener {
 

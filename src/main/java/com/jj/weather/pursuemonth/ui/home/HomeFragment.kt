@@ -29,7 +29,7 @@ import com.weather.ui.adapter.HourAlmanacAdapter
 import com.weather.ui.adapter.HourlyAdapter
 import com.weather.ui.adapter.HourlyAirQualityAdapter
 import common.base.util.CityRepository
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.core.util.helper.ui.HomeToolbarPosition
 import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
@@ -74,10 +74,10 @@ class HomeFragment : YXBaseFragment() {
         show(R.id.weather_calendar, calendar, false)
         show(R.id.weather_almanac, almanac, false)
         almanac.setOnItemClickListener { _, _, _ -> HourDetailActivity.start(requireContext(), ArrayList(almanac.data)) }
-        OnEventClickListener.bindClick(find(R.id.weather_temp_trend), ForecastClick0(this))
-        OnEventClickListener.bindClick(find(R.id.weather_rain_trend), ForecastClick1(this))
-        OnEventClickListener.bindClick(find(R.id.weather_aqi), DialogClick(this))
-        OnEventClickListener.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
+        ClickGuard.bindClick(find(R.id.weather_temp_trend), ForecastClick0(this))
+        ClickGuard.bindClick(find(R.id.weather_rain_trend), ForecastClick1(this))
+        ClickGuard.bindClick(find(R.id.weather_aqi), DialogClick(this))
+        ClickGuard.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
             val home = parentFragment as? HomeFragment2 ?: return@OnScrollChangeListener
             val h = HomeToolbarPosition.getInstance().getToolbarBottom().coerceAtLeast(1)

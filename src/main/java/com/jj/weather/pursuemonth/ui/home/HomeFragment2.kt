@@ -20,7 +20,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.fennorix.cncjjd.app.MainApplication
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.core.util.StatusBarUtil as ToolbarHelper
 import common.core.util.helper.permission.HomeActionGate
 import common.core.util.helper.ui.HomeToolbarPosition
@@ -76,7 +76,7 @@ class HomeFragment2 : YXBaseFragment() {
             requestLocation()
 
             // 跳转城市管理
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine,
+            ClickGuard.bindClickWithDelay(iv_lately_mine,
                     HomeInitViewListener3(this), 1L
             )
 
@@ -148,9 +148,9 @@ class HomeFragment2 : YXBaseFragment() {
         fl_to_city.visibility = View.VISIBLE
         indicator.visibility = View.GONE
         //添加城市
-        OnEventClickListener.bindClick(tv_add_city2,HomeInitViewListener1(this))
+        ClickGuard.bindClick(tv_add_city2,HomeInitViewListener1(this))
         // 跳转城市管理
-        OnEventClickListener.bindClick(iv_lately_mine,HomeInitViewListener2(this))
+        ClickGuard.bindClick(iv_lately_mine,HomeInitViewListener2(this))
     }
 
     /**
@@ -210,7 +210,7 @@ class HomeFragment2 : YXBaseFragment() {
             fl_to_city.visibility = View.GONE
             // Once a city exists, the city-manager button gets the listener for the non-empty
             // state.
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
+            ClickGuard.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
         }
         if (citys!!.size == 0 || citys!!.size == 1) {
             indicator.visibility = View.GONE

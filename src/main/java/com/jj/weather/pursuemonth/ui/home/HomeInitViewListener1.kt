@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.home
 
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import common.core.util.helper.permission.HomeActionGate as ActivityActions
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 点击事件监听器：打开地址页面

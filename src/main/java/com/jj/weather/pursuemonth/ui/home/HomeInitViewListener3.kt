@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import common.core.util.helper.permission.HomeActionGate as ActivityActions
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 点击事件监听器：跳转城市管理

@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import base.core.common.util.action.ConsentRowGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /**
  * Hands the account-cancel dialog action to ConsentRowGate.runAction with this activity.
  */
-class AgreementRevokeClickListener(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener{
+class AgreementRevokeClickListener(val activity: MineFeedbackActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
         ConsentRowGate.runAction(activity, AgreementRevokeDialogAction(this))
     }

@@ -10,7 +10,7 @@ import com.app.dialog.AccountCancelDialog
 import com.app.dialog.PrivacyRevokeDialog
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import core.common.utils.PrefsHelper
 
 /**
@@ -39,8 +39,8 @@ class MineFeedbackActivity : YXBaseActivity() {
 
     override fun initData() {}
 
-    private fun bind(id: Int, listener: OnEventClickListener.EventClickListener) =
-        OnEventClickListener.bindClick(findViewById<View>(id), listener)
+    private fun bind(id: Int, listener: ClickGuard.EventClickListener) =
+        ClickGuard.bindClick(findViewById<View>(id), listener)
 
     fun getUserInfo() = UserInfo(this)
 

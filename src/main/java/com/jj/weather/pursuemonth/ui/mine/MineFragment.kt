@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import app.calendar.dialog.AddWidgetDialog
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import org.greenrobot.eventbus.EventBus
 import app.net.api.client.core.ApiClient
@@ -22,8 +22,8 @@ class MineFragment : YXBaseFragment() {
     override fun setLayoutResId(): Int = R.layout.fragment_mine
 
     override fun initView() {
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_first), PrimaryClickHandler(this))
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_second), SecondaryClickHandler(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_first), PrimaryClickHandler(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_second), SecondaryClickHandler(this))
         requireView().findViewById<View>(R.id.mine_setting).setOnClickListener {
             startActivity(Intent(requireContext(), MineActivity::class.java))
         }
@@ -58,7 +58,7 @@ internal object CitySelectTask : Runnable {
     }
 }
 
-internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+internal class PrimaryClickHandler(private val fragment: MineFragment) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         // The dialog is built and shown only inside this callback, so nothing appears unless
         // ApiClient invokes it.
@@ -93,7 +93,7 @@ internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEvent
 /**
  * Same flow as PrimaryClickHandler, except the dialog is created with 2 instead of 1.
  */
-internal class SecondaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+internal class SecondaryClickHandler(private val fragment: MineFragment) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         ApiClient.bindEventClickListener(fragment) {
             val addWidgetDialog = AddWidgetDialog(

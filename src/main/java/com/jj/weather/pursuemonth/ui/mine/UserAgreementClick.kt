@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.mine
 
 import com.umeng.analytics.MobclickAgent
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import codec.base.core.web.client.AgreementRowGate
 
 // 用户协议
-class UserAgreementClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
+class UserAgreementClick(val activity: MineFeedbackActivity) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "yhxy")
         // The event is logged first, so it is counted whether or not decide runs the lambda.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import base.feature.notebook.shared.data.picture.NotebookImage
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookItem
 
@@ -23,8 +23,8 @@ class AddNotebookActivity : YXBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<EditText>(R.id.et_add_notebook_title).setText(item.title)
         findViewById<EditText>(R.id.et_add_notebook_content).setText(item.content)
-        OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_save), SaveClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_add_notebook_back), CancelClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_add_notebook_save), SaveClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_add_notebook_back), CancelClickListener(this))
         findViewById<View>(R.id.tv_add_notebook_picture).setOnClickListener {
             pictureDialog = PicturePickerDialog(this, CheckImageListener(this)).apply { show() }
         }

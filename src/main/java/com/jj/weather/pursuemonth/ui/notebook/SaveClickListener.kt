@@ -2,13 +2,13 @@ package com.jj.weather.pursuemonth.ui.notebook
 
 import android.widget.EditText
 import com.jj.weather.pursuemonth.R
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import base.common.util.TextChecks
 import app.util.toast.ToastHelper
 import base.feature.notebook.shared.helper.NoteEditorPrompts
 
 /** Checks that title and content are filled in before the note is saved. */
-class SaveClickListener(private val owner: AddNotebookActivity) : OnEventClickListener.EventClickListener {
+class SaveClickListener(private val owner: AddNotebookActivity) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         val title = owner.findViewById<EditText>(R.id.et_add_notebook_title)

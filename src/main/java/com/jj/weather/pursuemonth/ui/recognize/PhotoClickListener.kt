@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import base.helper.ui.ui.image.RecognizeImagePicker
-import common.base.util.OnEventClickListener as ClickHelper
+import common.base.util.ClickGuard as ClickHelper
 import app.util.toast.ToastHelper
 
 class PhotoClickListener(private val page: RecognizePage) :

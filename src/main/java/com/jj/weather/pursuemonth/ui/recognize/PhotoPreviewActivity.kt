@@ -14,7 +14,7 @@ import com.baidu.ocr.ui.crop.CropView
 import codec.core.base.util.file.image.NonNullAnnotation
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import ui.dialog.common.tip.CommonTipDialog
 import java.io.File
 import java.io.IOException
@@ -40,11 +40,11 @@ class PhotoPreviewActivity : YXBaseActivity() {
         cardType = intent.getIntExtra("cardType", 0)
         copyPhotos = PageAdapter()
         findViewById<ViewPager2>(R.id.imgs_viewpager).adapter = copyPhotos
-        OnEventClickListener.bindClick(findViewById(R.id.tv_retake), PhotoPreviewInitView10(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_copy), PhotoPreviewInitView11(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_rotate), PhotoPreviewInitView12(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop), PhotoPreviewInitView13(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop_confirm), PhotoPreviewInitView15(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_retake), PhotoPreviewInitView10(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_copy), PhotoPreviewInitView11(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_rotate), PhotoPreviewInitView12(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_crop), PhotoPreviewInitView13(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_crop_confirm), PhotoPreviewInitView15(this))
     }
 
     override fun initData() {}

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
 import codec.core.base.util.api.PhotoPreviewGate
 import ui.dialog.common.tip.CommonTipDialog
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 重拍

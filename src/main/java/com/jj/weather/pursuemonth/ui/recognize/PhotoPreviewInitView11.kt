@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import codec.core.base.util.api.PhotoPreviewGate
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 复制

@@ -5,14 +5,14 @@ import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
 import codec.core.base.util.api.PhotoPreviewGate
 import codec.core.base.util.file.image.NonNullAnnotation
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import com.jj.weather.pursuemonth.R
 
 /**
  * Rotates the current page's image left by 90 degrees, saves it as a new PNG and points that page
  * at the new file.
  */
-class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
         PhotoPreviewGate.runWithLoginCheck(activity) t@{
             // Without photos there is nothing to rotate.

@@ -1,9 +1,9 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import codec.core.base.util.api.PhotoPreviewGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
         // Runs showAnimationCorp(true) only once the login check lets the action proceed.
         PhotoPreviewGate.runWithLoginCheck(activity) {

@@ -9,7 +9,7 @@ import codec.core.base.util.file.image.NonNullAnnotation
 import com.galrelix.schedule.CarRecognizeViewModel
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -39,7 +39,7 @@ class RecognizePage : YXBaseFragment() {
 
     override fun initView() {
         val view = requireView()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_pick_photo), PhotoClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.tv_pick_photo), PhotoClickListener(this))
         view.findViewById<TextView>(R.id.tv_take_photo).setOnClickListener {
             camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java))
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /** A screen whose layout's views are bound into [binding] before initView runs. */
 abstract class BaseDatabindFragment<B : Any, VM : ViewModel> : YXBaseActivity() {
@@ -19,5 +19,5 @@ abstract class BaseDatabindFragment<B : Any, VM : ViewModel> : YXBaseActivity() 
     }
 
     /** Binds a click that ignores double taps. */
-    fun View.safeClick(listener: OnEventClickListener.EventClickListener) = OnEventClickListener.bindClick(this, listener)
+    fun View.safeClick(listener: ClickGuard.EventClickListener) = ClickGuard.bindClick(this, listener)
 }

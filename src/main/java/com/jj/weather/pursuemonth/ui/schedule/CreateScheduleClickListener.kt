@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import androidx.fragment.app.DialogFragment
 import base.common.utils.view.click.singleClick
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.CalendarView
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import android.widget.EditText
 import base.core.common.module.helper.ActivityAliveGate as ActionGuard
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
 

@@ -2,9 +2,9 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelecotProjectDialogMR
 import base.core.common.module.helper.ActivityAliveGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
+class ProjectClickListener (val scheduleFragment: ScheduleFragment): ClickGuard.EventClickListener {
     override fun onEventClick() {
         ActivityAliveGate.callSafe(scheduleFragment) {
             // 创建并显示对话框

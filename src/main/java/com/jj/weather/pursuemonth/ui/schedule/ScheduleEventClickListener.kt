@@ -2,9 +2,9 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR
 import base.core.common.module.helper.ActivityAliveGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
+class ScheduleEventClickListener(val scheduleFragment: ScheduleFragment) : ClickGuard.EventClickListener {
     override fun onEventClick(): Unit = ActivityAliveGate.withScheduleFragment(scheduleFragment) {
         // The dialog is created on first use and reused afterwards
         if (scheduleFragment.projectDialog == null) {

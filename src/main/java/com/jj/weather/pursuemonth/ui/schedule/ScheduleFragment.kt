@@ -24,7 +24,7 @@ import com.galrelix.schedule.UpdateSchedule
 import com.galrelix.schedule.querySchedule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.SubtaskAdapter
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreatProjectDialogMR

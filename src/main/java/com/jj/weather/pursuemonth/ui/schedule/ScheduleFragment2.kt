@@ -17,7 +17,7 @@ import com.jj.weather.pursuemonth.ui.schedule.adapter.ScheduleListAdapter
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.CalendarView
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 import com.weather.main.main.ui.schedule.main.ScheduleAlarmHelper
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,8 +45,8 @@ class ScheduleFragment2 : YXBaseFragment() {
     override fun setLayoutResId(): Int = R.layout.fragment_schedule_tab
 
     override fun initView() {
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), ScheduleInitDataListener(this))
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.tv_date), ScheduleInitDataListener(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
         list(R.id.rv_note, adapter).setOnItemClickListener(ScheduleItemClickListener(this))
         list(R.id.rv_second_note, secondAdapter).setOnItemClickListener(ScheduleSecondItemClickListener(this))
         calendarView.onCalendarSelect = { loadDay() }

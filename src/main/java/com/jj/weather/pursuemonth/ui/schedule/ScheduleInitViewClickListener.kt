@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import base.core.common.module.helper.ActivityAliveGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class ScheduleInitViewClickListener(
     val fragment: ScheduleFragment
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         // The lambda gets this listener, whose public fragment it can reach.
         ActivityAliveGate.request(

@@ -2,10 +2,10 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.ext.runWithFragment
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class ScheduleStartDateListener(val fragment: ScheduleFragment) :
-    OnEventClickListener.EventClickListener {
+    ClickGuard.EventClickListener {
     override fun onEventClick() {
         fragment.runWithFragment {
             // notebookItem and its start, end, repeat, label and reminder fields must all be

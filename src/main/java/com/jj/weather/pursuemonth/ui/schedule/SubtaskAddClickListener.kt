@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import base.core.common.module.helper.ActivityAliveGate as ActionGuard
 import app.core.base.common.notes.data.bean.DecisionStore
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
 import java.util.ArrayList
 

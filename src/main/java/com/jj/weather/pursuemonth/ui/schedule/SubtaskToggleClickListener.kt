@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import base.core.common.module.helper.ActivityAliveGate as ActionGuard
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 完成状态点击监听器

@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.style
 
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import app.util.toast.ToastHelper
 import base.network.core.client.request.ShownFragmentClickGate
 import com.shdhd.xnxje.isNetworkConnected
 
 class ClickListenerAdapter(
     private val fragment: StyleFragment
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         ShownFragmentClickGate.runWithClick(fragment) {

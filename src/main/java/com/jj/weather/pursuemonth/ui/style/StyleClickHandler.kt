@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.network.remote.api.hostOf
 import com.bumptech.glide.Glide
 import com.jj.weather.pursuemonth.R
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.util.core.base.api.OutfitGate
 
 /**
@@ -15,7 +15,7 @@ import common.util.core.base.api.OutfitGate
  */
 class StyleClickHandler(
     private val fragment: StyleFragment
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         OutfitGate.requireAccess(fragment) {

@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.style
 
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /** The outfit screen under the names the J16b click action uses. */
 typealias StyleFragment2 = StyleFragment
@@ -27,9 +27,9 @@ class StyleFragment : YXBaseFragment() {
 
     override fun initView() {
         val view = requireView()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_style_temperature), StyleClickHandler(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_one), ClickListenerAdapter(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_two), ClickListenerAdapter(this))
+        ClickGuard.bindClick(view.findViewById(R.id.tv_style_temperature), StyleClickHandler(this))
+        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_one), ClickListenerAdapter(this))
+        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_two), ClickListenerAdapter(this))
     }
 
     override fun initData() {}

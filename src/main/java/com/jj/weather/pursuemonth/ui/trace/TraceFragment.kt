@@ -16,7 +16,7 @@ import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
 import com.obmedor.cnbdjjd.pwjdjd.list
 import com.rentevia.psjdjdj.apdje.MDIDHJKHJ as HostClient
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class TraceFragment : YXBaseFragment() {
             list.layoutManager = GridLayoutManager(requireContext(), 4)
             list.adapter = it
         }
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceFragmentInitView6(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), TraceFragmentInitView7(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), TraceFragmentInitView8(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), TraceFragmentInitView9(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_title), TraceFragmentInitView6(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_agreement), TraceFragmentInitView7(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_feedback), TraceFragmentInitView8(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_help), TraceFragmentInitView9(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_reset), TraceFragmentInitView10(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_beian), TraceFragmentInitView11(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_setting), TraceFragmentInitView12(this))
     }
 
     override fun initData() = withSolarTermService { appKey ->

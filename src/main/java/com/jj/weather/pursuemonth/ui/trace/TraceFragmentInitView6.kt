@@ -1,10 +1,10 @@
 package com.jj.weather.pursuemonth.ui.trace
 
 import common.data.remote.api.client.SolarTermRowGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class TraceFragmentInitView6(private val fragment: TraceFragment) :
-    OnEventClickListener.EventClickListener {
+    ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         // requireActivity() throws IllegalStateException if the fragment is not attached to an

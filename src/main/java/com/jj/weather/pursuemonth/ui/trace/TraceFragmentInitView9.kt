@@ -5,10 +5,10 @@ import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
 import org.jetbrains.anko.internals.AnkoInternals
 
 import common.data.remote.api.client.SolarTermRowGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 class TraceFragmentInitView9(private val fragment: TraceFragment) :
-    OnEventClickListener.EventClickListener {
+    ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         val activity = fragment.requireActivity()

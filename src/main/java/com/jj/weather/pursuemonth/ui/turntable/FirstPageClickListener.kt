@@ -1,14 +1,14 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
 import org.jetbrains.anko.startActivity
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.lib.core.support.client.TurntableClickGate
 
 /**
  * Describe: 点击跳转至第一页监听器
  */
 
-class FirstPageClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class FirstPageClickListener(private val turntable: TurntableActivity) : ClickGuard.EventClickListener {
     override fun onEventClick() {
             // Opening the first page runs only when TurntableClickGate.checkAndRun executes this block.
             TurntableClickGate.checkAndRun(turntable){

@@ -1,10 +1,10 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import codec.tools.common.ext.activity.runClickAction
 import org.jetbrains.anko.startActivity
 
-class OpenFirstPageListener(private val fragment: TurntableFragment) : OnEventClickListener.EventClickListener
+class OpenFirstPageListener(private val fragment: TurntableFragment) : ClickGuard.EventClickListener
 {
     override fun onEventClick()
     {

@@ -3,11 +3,11 @@ package com.jj.weather.pursuemonth.ui.turntable
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.lib.core.support.client.TurntableClickGate
 import core.common.utils.PrefsHelper
 
-class TitleClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class TitleClickListener(private val turntable: TurntableActivity) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         TurntableClickGate.checkAndRun(turntable) {
             // The dialog is created once, pre-filled with the current title

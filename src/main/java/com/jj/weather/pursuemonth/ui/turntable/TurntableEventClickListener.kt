@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.turntable
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.turntable.view.TurntableWheelView
 import java.util.Random
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.lib.core.support.client.TurntableClickGate
 
 /**
@@ -11,7 +11,7 @@ import common.lib.core.support.client.TurntableClickGate
  * 事件抽奖事件监听
  */
 
-class TurntableEventClickListener(private val turntable: TurntableActivity) : OnEventClickListener.EventClickListener {
+class TurntableEventClickListener(private val turntable: TurntableActivity) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         // Every click sends its own RandomSpinAction request, and this listener is passed along.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.turntable.dialog.ModifyTitleDialog
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import core.common.utils.PrefsHelper
 import org.jetbrains.anko.startActivity
 
@@ -31,10 +31,10 @@ class TurntableFragment : YXBaseFragment() {
 
     override fun initView() {
         PrefsHelper.getString("xwtq_decision_title")?.let { findViewById<TextView>(R.id.tv_turntable_activity).text = it }
-        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_activity), TitleClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_start), TurntableEventClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_first), FirstPageClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_turntable_second), SecondPageClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_turntable_activity), TitleClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_turntable_start), TurntableEventClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_turntable_first), FirstPageClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_turntable_second), SecondPageClickListener(this))
     }
 
     override fun initData() {}

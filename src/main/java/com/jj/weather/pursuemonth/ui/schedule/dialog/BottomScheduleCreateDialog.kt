@@ -9,7 +9,7 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.NotebookItem
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.Calendar
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
 /**
  * Creates a schedule on the [selected] day: its title, time of day or all day, remark and
@@ -46,8 +46,8 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     override fun viewCreated(view: View?, savedInstanceState: Bundle?) {
         view!!.findViewById<TextView>(R.id.tv_date).text = "${selected.year}年${selected.month}月${selected.day}日"
         showTime()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_remark), BottomScheduleCreateDialogInitView14(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_month_bg), BottomScheduleCreateDialogInitView15(this))
+        ClickGuard.bindClick(view.findViewById(R.id.tv_remark), BottomScheduleCreateDialogInitView14(this))
+        ClickGuard.bindClick(view.findViewById(R.id.iv_month_bg), BottomScheduleCreateDialogInitView15(this))
         view.findViewById<View>(R.id.tv_time).setOnClickListener {
             val dialog = SelectorScheduleTimeDialogMR(requireActivity(), 0, item.allDay, item.hour, item.minute)
             dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {

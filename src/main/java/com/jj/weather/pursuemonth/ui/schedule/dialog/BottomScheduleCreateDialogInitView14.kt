@@ -4,9 +4,9 @@ import android.app.Activity
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ActivityAliveGate
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :OnEventClickListener.EventClickListener{
+class BottomScheduleCreateDialogInitView14(private val dialog: BottomScheduleCreateDialog) :ClickGuard.EventClickListener{
    override fun onEventClick() {
       // The cast throws ClassCastException unless mContext is an Activity.
       ActivityAliveGate.withActivity(dialog.mContext as Activity){

@@ -6,9 +6,9 @@ import com.jj.weather.pursuemonth.R
 import base.core.common.module.helper.ActivityAliveGate
 import lib.core.common.common.model.data.store.ProjectNames
 import app.feature.common.common.ui.project.util.DecisionStore as ProjectColors
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
+class BottomScheduleCreateDialogInitView15(private val dialog: BottomScheduleCreateDialog) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         ActivityAliveGate.withActivity(dialog.mContext as Activity) {
             if(dialog.getNewCreatProjectDialogMR()==null){

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 
 /** Click binding for the app's views, with a guard against double taps. */
-object OnEventClickListener {
+object ClickGuard {
 
     /** Receives a guarded click. */
     interface EventClickListener {
