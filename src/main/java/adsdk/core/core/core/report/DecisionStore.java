@@ -13,7 +13,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adsdk.core.core.core.net.NotebookItem;
+import adsdk.core.core.core.net.ReportSender;
 import adsdk.core.core.core.net.ReportUrls;
 import adsdk.core.core.core.request.NotebookImage;
 import adsdk.core.core.core.request.NonNullAnnotation;
@@ -67,7 +67,7 @@ public class DecisionStore {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] " + event);
             }
-            NotebookItem.getProtocolConfig(new NotebookImage(eventParams, new NotebookItem.ResultListener() {
+            ReportSender.getProtocolConfig(new NotebookImage(eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -108,7 +108,7 @@ public class DecisionStore {
             }
             // Both expose requests are built from the same eventParams map and share one traceId
             // in the debug log.
-            NotebookItem.getProtocolConfig(new NotebookImage(ReportUrls.identifyLandmark(), eventParams, new NotebookItem.ResultListener() {
+            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -123,7 +123,7 @@ public class DecisionStore {
                     }
                 }
             }));
-            NotebookItem.getProtocolConfig(new NotebookImage(ReportUrls.interHandler(), eventParams, new NotebookItem.ResultListener() {
+            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -159,7 +159,7 @@ public class DecisionStore {
         // caught here and throws to the caller.
         for (String url : monitorUrls) {
             try {
-                NotebookItem.postEvent(new NonNullAnnotation(url, null));
+                ReportSender.postEvent(new NonNullAnnotation(url, null));
             } catch (Throwable e) {
                 adsdk.core.core.core.util.WeatherIconMapper.logError(e);
             }
@@ -181,7 +181,7 @@ public class DecisionStore {
             }
             // The event argument goes where postExpose passes a ReportUrls value. The log line
             // shows the message instead of the event.
-            NotebookItem.getProtocolConfig(new NotebookImage(event, eventParams, new NotebookItem.ResultListener() {
+            ReportSender.getProtocolConfig(new NotebookImage(event, eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -230,8 +230,8 @@ public class DecisionStore {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] click");
             }
-            NotebookItem.getProtocolConfig(new NotebookImage(ReportUrls.getProtocolConfig(), eventParams,
-                    new NotebookItem.ResultListener() {
+            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.getProtocolConfig(), eventParams,
+                    new ReportSender.ResultListener() {
                         @Override
                         public void onSuccess(String result) {
                             if (Dsp.isDebugLogEnable()) {

@@ -16,7 +16,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** The report sender: sends requests off the caller's thread and tells the request's listener. */
-public final class NotebookItem {
+public final class ReportSender {
 
     /** Hears how a request went, on the sender's thread. */
     public interface ResultListener {
@@ -28,7 +28,7 @@ public final class NotebookItem {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-    private NotebookItem() {
+    private ReportSender() {
     }
 
     /** POSTs the request's params as one JSON object to its URL. */
