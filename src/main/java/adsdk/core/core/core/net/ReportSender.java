@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import adsdk.core.core.core.request.NonNullAnnotation;
+import adsdk.core.core.core.request.MonitorUrlRequest;
 import adsdk.core.core.core.request.NotebookImage;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,7 +38,7 @@ public final class ReportSender {
     }
 
     /** Fires a monitor URL with a GET. */
-    public static void postEvent(NonNullAnnotation request) {
+    public static void postEvent(MonitorUrlRequest request) {
         send(new Request.Builder().url(request.url).build(), request.listener);
     }
 

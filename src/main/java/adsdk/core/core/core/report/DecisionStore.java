@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import adsdk.core.core.core.net.ReportSender;
 import adsdk.core.core.core.net.ReportUrls;
 import adsdk.core.core.core.request.NotebookImage;
-import adsdk.core.core.core.request.NonNullAnnotation;
+import adsdk.core.core.core.request.MonitorUrlRequest;
 import adsdk.core.core.core.util.DeviceInfo;
 
 public class DecisionStore {
@@ -159,7 +159,7 @@ public class DecisionStore {
         // caught here and throws to the caller.
         for (String url : monitorUrls) {
             try {
-                ReportSender.postEvent(new NonNullAnnotation(url, null));
+                ReportSender.postEvent(new MonitorUrlRequest(url, null));
             } catch (Throwable e) {
                 adsdk.core.core.core.util.WeatherIconMapper.logError(e);
             }
