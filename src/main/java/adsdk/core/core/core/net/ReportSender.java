@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import adsdk.core.core.core.request.MonitorUrlRequest;
-import adsdk.core.core.core.request.NotebookImage;
+import adsdk.core.core.core.request.ReportRequest;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -32,7 +32,7 @@ public final class ReportSender {
     }
 
     /** POSTs the request's params as one JSON object to its URL. */
-    public static void getProtocolConfig(NotebookImage request) {
+    public static void getProtocolConfig(ReportRequest request) {
         String body = new JSONObject(request.params).toString();
         send(new Request.Builder().url(request.url).post(RequestBody.create(body, JSON)).build(), request.listener);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import adsdk.core.core.core.net.ReportSender;
 import adsdk.core.core.core.net.ReportUrls;
-import adsdk.core.core.core.request.NotebookImage;
+import adsdk.core.core.core.request.ReportRequest;
 import adsdk.core.core.core.request.MonitorUrlRequest;
 import adsdk.core.core.core.util.DeviceInfo;
 
@@ -67,7 +67,7 @@ public class DecisionStore {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] " + event);
             }
-            ReportSender.getProtocolConfig(new NotebookImage(eventParams, new ReportSender.ResultListener() {
+            ReportSender.getProtocolConfig(new ReportRequest(eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -108,7 +108,7 @@ public class DecisionStore {
             }
             // Both expose requests are built from the same eventParams map and share one traceId
             // in the debug log.
-            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -123,7 +123,7 @@ public class DecisionStore {
                     }
                 }
             }));
-            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -181,7 +181,7 @@ public class DecisionStore {
             }
             // The event argument goes where postExpose passes a ReportUrls value. The log line
             // shows the message instead of the event.
-            ReportSender.getProtocolConfig(new NotebookImage(event, eventParams, new ReportSender.ResultListener() {
+            ReportSender.getProtocolConfig(new ReportRequest(event, eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -230,7 +230,7 @@ public class DecisionStore {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] click");
             }
-            ReportSender.getProtocolConfig(new NotebookImage(ReportUrls.getProtocolConfig(), eventParams,
+            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.getProtocolConfig(), eventParams,
                     new ReportSender.ResultListener() {
                         @Override
                         public void onSuccess(String result) {
