@@ -4,7 +4,7 @@ import ad.sdk.track.callback.listener.NonNullAnnotation
 import ad.sdk.track.callback.listener.NotebookImage
 import ad.sdk.track.callback.listener.ThemeListener
 import ad.sdk.track.callback.listener.ThemeListenerDelegate
-import adsdk.core.core.core.report.DecisionStore
+import adsdk.core.core.core.report.AdReporter
 import adsdk.core.core.core.util.DeviceInfo
 import com.ipd.dsp.internal.data.AdData
 import com.jj.weather.pursuemonth.StubServerRule
@@ -43,13 +43,13 @@ class AdReportTest {
     @Test
     fun clickIsReportedAndHandsBackTheDownloadUrl() {
         val dlUrl = ArrayBlockingQueue<String>(1)
-        DecisionStore.getWeather(ad("click"), DecisionStore.HOME_PAGE_CUT_KEY, mapOf("x" to 12), 3) { dlUrl.add(it) }
+        AdReporter.getWeather(ad("click"), AdReporter.HOME_PAGE_CUT_KEY, mapOf("x" to 12), 3) { dlUrl.add(it) }
 
         val uuid = DeviceInfo.getInstance().uuid
         assertEquals("${rule.server.origin()}/download/$uuid", dlUrl.poll(10, TimeUnit.SECONDS))
         val report = JSONObject(received("report/click").single().text())
         assertEquals("a7", report.getString("ad_id"))
-        assertEquals(DecisionStore.HOME_PAGE_CUT_KEY, report.getString("message"))
+        assertEquals(AdReporter.HOME_PAGE_CUT_KEY, report.getString("message"))
         assertEquals(12, report.getInt("x"))
         assertEquals(3, report.getInt("trans_price"))
         assertEquals(report.getLong("report_ms") / 1000, report.getLong("report_ts"))
@@ -58,7 +58,7 @@ class AdReportTest {
 
     @Test
     fun exposeGoesToBothEndpointsThenToTheMonitors() {
-        DecisionStore.postExpose(ad("expose"), 150, "shown")
+        AdReporter.postExpose(ad("expose"), 150, "shown")
 
         for (path in listOf("report/expose", "report/win")) {
             val report = JSONObject(received(path).single().text())
@@ -72,12 +72,12 @@ class AdReportTest {
 
     @Test
     fun eventAndCustomUrlReports() {
-        DecisionStore.getProtocolConfig(ad("event"), DecisionStore.interHandler)
-        DecisionStore.interHandler(ad("custom"), "${rule.server.origin()}/report/win", "played")
+        AdReporter.getProtocolConfig(ad("event"), AdReporter.interHandler)
+        AdReporter.interHandler(ad("custom"), "${rule.server.origin()}/report/win", "played")
 
         val event = JSONObject(received("report/event").single().text())
-        assertEquals(DecisionStore.interHandler, event.getString("event"))
-        assertEquals(DecisionStore.interHandler, event.getString("message"))
+        assertEquals(AdReporter.interHandler, event.getString("event"))
+        assertEquals(AdReporter.interHandler, event.getString("message"))
         assertEquals("played", JSONObject(received("report/win").single().text()).getString("message"))
         assertEquals(1, received("monitor/custom").size)
     }

@@ -19,7 +19,7 @@ import adsdk.core.core.core.request.ReportRequest;
 import adsdk.core.core.core.request.MonitorUrlRequest;
 import adsdk.core.core.core.util.DeviceInfo;
 
-public class DecisionStore {
+public class AdReporter {
 
     public static final String EVENT_PAGE_OPEN = "EVENT_PAGE_OPEN";
     public static final String getProtocolConfig = "onVisible";
