@@ -83,7 +83,7 @@ public class AdReporter {
                 }
             }));
         } catch (Throwable e) {
-            adsdk.core.core.core.util.WeatherIconMapper.logError(e);
+            adsdk.core.core.core.util.DspErrorLog.logError(e);
         }
     }
 
@@ -139,7 +139,7 @@ public class AdReporter {
                 }
             }));
         } catch (Throwable e) {
-            adsdk.core.core.core.util.WeatherIconMapper.logError(e);
+            adsdk.core.core.core.util.DspErrorLog.logError(e);
         }
         // Monitor URLs are fired outside the try block, so they still go out when building or
         // sending the report throws. A null ad gets here after its exception is caught, which is
@@ -161,7 +161,7 @@ public class AdReporter {
             try {
                 ReportSender.postEvent(new MonitorUrlRequest(url, null));
             } catch (Throwable e) {
-                adsdk.core.core.core.util.WeatherIconMapper.logError(e);
+                adsdk.core.core.core.util.DspErrorLog.logError(e);
             }
         }
     }
@@ -197,7 +197,7 @@ public class AdReporter {
                 }
             }));
         } catch (Throwable e) {
-            adsdk.core.core.core.util.WeatherIconMapper.logError(e);
+            adsdk.core.core.core.util.DspErrorLog.logError(e);
         }
         if (ad != null && ad.exposeMonitorUrls != null && ad.exposeMonitorUrls.length > 0) {
             queryJieqi(ad.exposeMonitorUrls);
@@ -258,7 +258,7 @@ public class AdReporter {
                         }
                     }));
         } catch (Throwable e) {
-            adsdk.core.core.core.util.WeatherIconMapper.logError(e);
+            adsdk.core.core.core.util.DspErrorLog.logError(e);
         }
         // Click monitors fire whether or not the report above succeeded.
         if (ad != null && ad.clickMonitorUrls != null && ad.clickMonitorUrls.length > 0) {

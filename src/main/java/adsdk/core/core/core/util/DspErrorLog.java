@@ -3,9 +3,9 @@ package adsdk.core.core.core.util;
 import android.util.Log;
 
 /** The report SDK's error log. */
-public final class WeatherIconMapper {
+public final class DspErrorLog {
 
-    private WeatherIconMapper() {
+    private DspErrorLog() {
     }
 
     public static void logError(Throwable e) {
