@@ -9,7 +9,7 @@ import ad.sdk.track.ReportCallback;
 /**
  * Ad requests take either a type, microapp and traceId, or a single URL.
  */
-public interface DecisionStore {
+public interface AdMonitorRequester {
 
     Looper getLooper();
 
