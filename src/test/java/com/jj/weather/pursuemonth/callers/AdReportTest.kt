@@ -1,9 +1,9 @@
 package com.jj.weather.pursuemonth.callers
 
-import ad.sdk.track.callback.listener.NonNullAnnotation
-import ad.sdk.track.callback.listener.NotebookImage
-import ad.sdk.track.callback.listener.ThemeListener
-import ad.sdk.track.callback.listener.ThemeListenerDelegate
+import ad.sdk.track.callback.listener.TrackRequest
+import ad.sdk.track.callback.listener.TrackReportListener
+import ad.sdk.track.callback.listener.TrackSender
+import ad.sdk.track.callback.listener.TrackSenderDelegate
 import adsdk.core.core.core.report.AdReporter
 import adsdk.core.core.core.util.DeviceInfo
 import com.ipd.dsp.internal.data.AdData
@@ -84,10 +84,10 @@ class AdReportTest {
 
     @Test
     fun delegateForwardsToItsListenerAndDropsCallsWithoutOne() {
-        val calls = mutableListOf<Pair<NonNullAnnotation, NotebookImage>>()
-        val delegate = ThemeListenerDelegate(ThemeListener { theme, report -> calls.add(theme to report) })
-        val request = NonNullAnnotation.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
-        val callback = object : NotebookImage {
+        val calls = mutableListOf<Pair<TrackRequest, TrackReportListener>>()
+        val delegate = TrackSenderDelegate(TrackSender { theme, report -> calls.add(theme to report) })
+        val request = TrackRequest.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
+        val callback = object : TrackReportListener {
             override fun SET_THEME_KEY(width: Int, name: String?) = Unit
             override fun onReport() = Unit
         }

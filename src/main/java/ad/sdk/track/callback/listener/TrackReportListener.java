@@ -1,9 +1,9 @@
 package ad.sdk.track.callback.listener;
 
 /**
- * Passed to ThemeListener along with a built NonNullAnnotation.
+ * Passed to TrackSender along with a built TrackRequest.
  */
-public interface NotebookImage {
+public interface TrackReportListener {
 
     void SET_THEME_KEY(int width, String name);
 

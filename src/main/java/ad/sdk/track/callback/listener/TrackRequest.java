@@ -3,7 +3,7 @@ package ad.sdk.track.callback.listener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NonNullAnnotation {
+public class TrackRequest {
     public String SET_THEME_KEY;
     public int getProtocolConfig;
     public int HOME_PAGE_CUT_KEY;
@@ -14,7 +14,7 @@ public class NonNullAnnotation {
      * The builder's map is shared rather than copied, so later pairs added to the builder also
      * appear here; it stays null if none were added.
      */
-    public NonNullAnnotation(Builder builder) {
+    public TrackRequest(Builder builder) {
         this.SET_THEME_KEY = Builder.getWeather(builder);
         this.getProtocolConfig = Builder.getProtocolConfig(builder);
         this.HOME_PAGE_CUT_KEY = Builder.queryJieqi(builder);
@@ -79,8 +79,8 @@ public class NonNullAnnotation {
         }
 
 
-        public NonNullAnnotation HOME_PAGE_CUT_KEY() {
-            return new NonNullAnnotation(this);
+        public TrackRequest HOME_PAGE_CUT_KEY() {
+            return new TrackRequest(this);
         }
 
 

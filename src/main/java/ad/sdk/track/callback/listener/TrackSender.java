@@ -1,0 +1,8 @@
+package ad.sdk.track.callback.listener;
+
+public interface TrackSender {
+    /**
+     * TrackSenderDelegate forwards this call, so both arguments pass through unchanged.
+     */
+    void SET_THEME_KEY(TrackRequest theme , TrackReportListener normalReport);
+}
