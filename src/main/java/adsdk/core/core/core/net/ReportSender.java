@@ -32,13 +32,13 @@ public final class ReportSender {
     }
 
     /** POSTs the request's params as one JSON object to its URL. */
-    public static void getProtocolConfig(ReportRequest request) {
+    public static void post(ReportRequest request) {
         String body = new JSONObject(request.params).toString();
         send(new Request.Builder().url(request.url).post(RequestBody.create(body, JSON)).build(), request.listener);
     }
 
     /** Fires a monitor URL with a GET. */
-    public static void postEvent(MonitorUrlRequest request) {
+    public static void fire(MonitorUrlRequest request) {
         send(new Request.Builder().url(request.url).build(), request.listener);
     }
 

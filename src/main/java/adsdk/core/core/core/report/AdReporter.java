@@ -67,7 +67,7 @@ public class AdReporter {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] " + event);
             }
-            ReportSender.getProtocolConfig(new ReportRequest(eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -108,7 +108,7 @@ public class AdReporter {
             }
             // Both expose requests are built from the same eventParams map and share one traceId
             // in the debug log.
-            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -123,7 +123,7 @@ public class AdReporter {
                     }
                 }
             }));
-            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -159,7 +159,7 @@ public class AdReporter {
         // caught here and throws to the caller.
         for (String url : monitorUrls) {
             try {
-                ReportSender.postEvent(new MonitorUrlRequest(url, null));
+                ReportSender.fire(new MonitorUrlRequest(url, null));
             } catch (Throwable e) {
                 adsdk.core.core.core.util.DspErrorLog.logError(e);
             }
@@ -181,7 +181,7 @@ public class AdReporter {
             }
             // The event argument goes where postExpose passes a ReportUrls value. The log line
             // shows the message instead of the event.
-            ReportSender.getProtocolConfig(new ReportRequest(event, eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(event, eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -230,7 +230,7 @@ public class AdReporter {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] click");
             }
-            ReportSender.getProtocolConfig(new ReportRequest(ReportUrls.getProtocolConfig(), eventParams,
+            ReportSender.post(new ReportRequest(ReportUrls.getProtocolConfig(), eventParams,
                     new ReportSender.ResultListener() {
                         @Override
                         public void onSuccess(String result) {
