@@ -16,17 +16,17 @@ public final class ReportUrls {
     }
 
     /** The first expose endpoint. */
-    public static String identifyLandmark() {
+    public static String expose() {
         return hostOf(HOST + "report/expose");
     }
 
     /** The second expose endpoint. */
-    public static String interHandler() {
+    public static String win() {
         return hostOf(HOST + "report/win");
     }
 
     /** Click reports; the answer carries the ad's dl_url. */
-    public static String getProtocolConfig() {
+    public static String click() {
         return hostOf(HOST + "report/click");
     }
 }

@@ -108,7 +108,7 @@ public class AdReporter {
             }
             // Both expose requests are built from the same eventParams map and share one traceId
             // in the debug log.
-            ReportSender.post(new ReportRequest(ReportUrls.identifyLandmark(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(ReportUrls.expose(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -123,7 +123,7 @@ public class AdReporter {
                     }
                 }
             }));
-            ReportSender.post(new ReportRequest(ReportUrls.interHandler(), eventParams, new ReportSender.ResultListener() {
+            ReportSender.post(new ReportRequest(ReportUrls.win(), eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
@@ -230,7 +230,7 @@ public class AdReporter {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] click");
             }
-            ReportSender.post(new ReportRequest(ReportUrls.getProtocolConfig(), eventParams,
+            ReportSender.post(new ReportRequest(ReportUrls.click(), eventParams,
                     new ReportSender.ResultListener() {
                         @Override
                         public void onSuccess(String result) {
