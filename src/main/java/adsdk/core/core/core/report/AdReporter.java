@@ -22,15 +22,15 @@ import adsdk.core.core.core.util.DeviceInfo;
 public class AdReporter {
 
     public static final String EVENT_PAGE_OPEN = "EVENT_PAGE_OPEN";
-    public static final String getProtocolConfig = "onVisible";
-    public static final String HOME_PAGE_CUT_KEY = "EVENT_CLICK";
+    public static final String ON_VISIBLE = "onVisible";
+    public static final String EVENT_CLICK = "EVENT_CLICK";
     public static final String EVENT_PAGE_OPEN_FAIL = "EVENT_PAGE_OPEN_FAIL";
-    public static final String getDetail = "EVENT_COMPLETED";
+    public static final String EVENT_COMPLETED = "EVENT_COMPLETED";
     public static final String EVENT_INSTALL_FAIL = "EVENT_INSTALL_FAIL";
     public static final String EVENT_PAGE_CLOSE = "EVENT_PAGE_CLOSE";
     public static final String EVENT_ERROR = "EVENT_ERROR";
     public static final String EVENT_LOAD = "EVENT_LOAD";
-    public static final String interHandler = "EVENT_START";
+    public static final String EVENT_START = "EVENT_START";
     public static final String EVENT_INSTALL_SUCCESS = "EVENT_INSTALL_SUCCESS";
     public static final String EVENT_DOWNLOAD_FAIL = "EVENT_DOWNLOAD_FAIL";
     public static final String EVENT_FINISH = "EVENT_FINISH";
@@ -145,7 +145,7 @@ public class AdReporter {
         // sending the report throws. A null ad gets here after its exception is caught, which is
         // why it is checked again.
         if (ad != null && ad.exposeMonitorUrls != null && ad.exposeMonitorUrls.length > 0) {
-            queryJieqi(ad.exposeMonitorUrls);
+            fireMonitorUrls(ad.exposeMonitorUrls);
         }
     }
 
@@ -154,7 +154,7 @@ public class AdReporter {
      *
      * @param monitorUrls 汇报链接列表
      */
-    public static void queryJieqi(@NonNull String[] monitorUrls) {
+    public static void fireMonitorUrls(@NonNull String[] monitorUrls) {
         // Each URL has its own try, so one bad URL does not stop the rest. A null array is not
         // caught here and throws to the caller.
         for (String url : monitorUrls) {
@@ -169,7 +169,7 @@ public class AdReporter {
     /**
      * Sends a report with uuid and SDK status added, then fires the ad's expose monitor URLs.
      */
-    public static void interHandler(AdData ad, String event, String message) {
+    public static void postToUrl(AdData ad, String event, String message) {
         try {
             Map<String, Object> eventParams = ad.buildReportParams();
             eventParams.put("uuid", DeviceInfo.getInstance().getUuid());
@@ -200,7 +200,7 @@ public class AdReporter {
             adsdk.core.core.core.util.DspErrorLog.logError(e);
         }
         if (ad != null && ad.exposeMonitorUrls != null && ad.exposeMonitorUrls.length > 0) {
-            queryJieqi(ad.exposeMonitorUrls);
+            fireMonitorUrls(ad.exposeMonitorUrls);
         }
     }
 
@@ -208,8 +208,8 @@ public class AdReporter {
      * Sends a click report with timestamps and extra params, then fires the ad's click monitor
      * URLs. coordinateType is sent as trans_price.
      */
-    public static void getWeather(AdData ad, String event, Map<String, Object> extraParams,
-                                  int coordinateType, Callback<String> callback) {
+    public static void postClick(AdData ad, String event, Map<String, Object> extraParams,
+                                 int coordinateType, Callback<String> callback) {
         try {
             Map<String, Object> eventParams = ad.buildReportParams();
             eventParams.put("uuid", DeviceInfo.getInstance().getUuid());
@@ -262,7 +262,7 @@ public class AdReporter {
         }
         // Click monitors fire whether or not the report above succeeded.
         if (ad != null && ad.clickMonitorUrls != null && ad.clickMonitorUrls.length > 0) {
-            queryJieqi(ad.clickMonitorUrls);
+            fireMonitorUrls(ad.clickMonitorUrls);
         }
     }
 
@@ -273,7 +273,7 @@ public class AdReporter {
     /**
      * Uses the event name as the message as well.
      */
-    public static void getProtocolConfig(AdData ad, String event) {
+    public static void postEvent(AdData ad, String event) {
         postEvent(ad, event, event);
     }
 }

@@ -43,13 +43,13 @@ class AdReportTest {
     @Test
     fun clickIsReportedAndHandsBackTheDownloadUrl() {
         val dlUrl = ArrayBlockingQueue<String>(1)
-        AdReporter.getWeather(ad("click"), AdReporter.HOME_PAGE_CUT_KEY, mapOf("x" to 12), 3) { dlUrl.add(it) }
+        AdReporter.postClick(ad("click"), AdReporter.EVENT_CLICK, mapOf("x" to 12), 3) { dlUrl.add(it) }
 
         val uuid = DeviceInfo.getInstance().uuid
         assertEquals("${rule.server.origin()}/download/$uuid", dlUrl.poll(10, TimeUnit.SECONDS))
         val report = JSONObject(received("report/click").single().text())
         assertEquals("a7", report.getString("ad_id"))
-        assertEquals(AdReporter.HOME_PAGE_CUT_KEY, report.getString("message"))
+        assertEquals(AdReporter.EVENT_CLICK, report.getString("message"))
         assertEquals(12, report.getInt("x"))
         assertEquals(3, report.getInt("trans_price"))
         assertEquals(report.getLong("report_ms") / 1000, report.getLong("report_ts"))
@@ -72,12 +72,12 @@ class AdReportTest {
 
     @Test
     fun eventAndCustomUrlReports() {
-        AdReporter.getProtocolConfig(ad("event"), AdReporter.interHandler)
-        AdReporter.interHandler(ad("custom"), "${rule.server.origin()}/report/win", "played")
+        AdReporter.postEvent(ad("event"), AdReporter.EVENT_START)
+        AdReporter.postToUrl(ad("custom"), "${rule.server.origin()}/report/win", "played")
 
         val event = JSONObject(received("report/event").single().text())
-        assertEquals(AdReporter.interHandler, event.getString("event"))
-        assertEquals(AdReporter.interHandler, event.getString("message"))
+        assertEquals(AdReporter.EVENT_START, event.getString("event"))
+        assertEquals(AdReporter.EVENT_START, event.getString("message"))
         assertEquals("played", JSONObject(received("report/win").single().text()).getString("message"))
         assertEquals(1, received("monitor/custom").size)
     }
