@@ -5,7 +5,7 @@ package ad.sdk.track.callback.listener;
  */
 public interface TrackReportListener {
 
-    void SET_THEME_KEY(int width, String name);
+    void onReportFailed(int code, String message);
 
     void onReport();
 

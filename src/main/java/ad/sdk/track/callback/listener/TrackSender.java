@@ -4,5 +4,5 @@ public interface TrackSender {
     /**
      * TrackSenderDelegate forwards this call, so both arguments pass through unchanged.
      */
-    void SET_THEME_KEY(TrackRequest theme , TrackReportListener normalReport);
+    void send(TrackRequest request, TrackReportListener listener);
 }

@@ -8,16 +8,16 @@ public class TrackSenderDelegate implements TrackSender {
     /**
      * Public and reassignable: a new value redirects later calls, and null turns them into no-ops.
      */
-    public TrackSender SET_THEME_KEY;
+    public TrackSender target;
 
-    public TrackSenderDelegate(TrackSender SET_THEME_KEY) {
-        this.SET_THEME_KEY = SET_THEME_KEY;
+    public TrackSenderDelegate(TrackSender target) {
+        this.target = target;
     }
 
     @Override
-    public void SET_THEME_KEY(TrackRequest theme, TrackReportListener normalReport) {
-        if (SET_THEME_KEY != null) {
-            SET_THEME_KEY.SET_THEME_KEY(theme, normalReport);
+    public void send(TrackRequest request, TrackReportListener listener) {
+        if (target != null) {
+            target.send(request, listener);
         }
     }
 }

@@ -88,13 +88,13 @@ class AdReportTest {
         val delegate = TrackSenderDelegate(TrackSender { theme, report -> calls.add(theme to report) })
         val request = TrackRequest.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
         val callback = object : TrackReportListener {
-            override fun SET_THEME_KEY(width: Int, name: String?) = Unit
+            override fun onReportFailed(code: Int, message: String?) = Unit
             override fun onReport() = Unit
         }
 
-        delegate.SET_THEME_KEY(request, callback)
-        delegate.SET_THEME_KEY = null
-        delegate.SET_THEME_KEY(request, callback)
+        delegate.send(request, callback)
+        delegate.target = null
+        delegate.send(request, callback)
 
         assertEquals(1, calls.size)
         assertSame(request, calls[0].first)
