@@ -4,28 +4,28 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TrackRequest {
-    public String SET_THEME_KEY;
+    public String url;
     public int getProtocolConfig;
     public int HOME_PAGE_CUT_KEY;
     public int getWeather;
-    public Map<String, String> queryJieqi;
+    public Map<String, String> params;
 
     /**
      * The builder's map is shared rather than copied, so later pairs added to the builder also
      * appear here; it stays null if none were added.
      */
     public TrackRequest(Builder builder) {
-        this.SET_THEME_KEY = Builder.getWeather(builder);
+        this.url = Builder.getUrl(builder);
         this.getProtocolConfig = Builder.getProtocolConfig(builder);
-        this.HOME_PAGE_CUT_KEY = Builder.queryJieqi(builder);
+        this.HOME_PAGE_CUT_KEY = Builder.getHomePageCutKey(builder);
         this.getWeather = Builder.getWeatherCode(builder);
-        this.queryJieqi = Builder.getParams(builder);
+        this.params = Builder.getParams(builder);
 
     }
 
 
-    public String SET_THEME_KEY() {
-        return SET_THEME_KEY;
+    public String getUrl() {
+        return url;
     }
 
     public int getProtocolConfig() {
@@ -33,24 +33,24 @@ public class TrackRequest {
     }
 
     public static class Builder {
-        public String SET_THEME_KEY;
+        public String url;
         /**
-         * Defaults to 3 unless SET_THEME_KEY(int) is called.
+         * Defaults to 3 unless setProtocolConfig(int) is called.
          */
         public int getProtocolConfig = 3;
         public int HOME_PAGE_CUT_KEY;
         public int getWeather;
-        public Map<String, String> queryJieqi;
+        public Map<String, String> params;
 
-        public Builder(String SET_THEME_KEY) {
-            this.SET_THEME_KEY = SET_THEME_KEY;
+        public Builder(String url) {
+            this.url = url;
         }
 
 
         /**
-         * Sets getProtocolConfig; the String SET_THEME_KEY is fixed by the constructor.
+         * Sets getProtocolConfig; the String url is fixed by the constructor.
          */
-        public Builder SET_THEME_KEY(int stock) {
+        public Builder setProtocolConfig(int stock) {
             this.getProtocolConfig = stock;
             return this;
         }
@@ -69,23 +69,23 @@ public class TrackRequest {
         /**
          * Adds one param pair; a duplicate key overwrites the earlier value.
          */
-        public Builder getProtocolConfig(String key, String value) {
+        public Builder addParam(String key, String value) {
             // The map is created on the first pair, with an initial capacity of 16.
-            if (this.queryJieqi == null) {
-                this.queryJieqi = new HashMap<>(16);
+            if (this.params == null) {
+                this.params = new HashMap<>(16);
             }
-            queryJieqi.put(key, value);
+            params.put(key, value);
             return this;
         }
 
 
-        public TrackRequest HOME_PAGE_CUT_KEY() {
+        public TrackRequest build() {
             return new TrackRequest(this);
         }
 
 
-        public static String getWeather(Builder builder) {
-            return builder.SET_THEME_KEY;
+        public static String getUrl(Builder builder) {
+            return builder.url;
         }
 
         public static int getProtocolConfig(Builder builder) {
@@ -93,7 +93,7 @@ public class TrackRequest {
         }
 
 
-        public static int queryJieqi(Builder builder) {
+        public static int getHomePageCutKey(Builder builder) {
             return builder.HOME_PAGE_CUT_KEY;
         }
 
@@ -103,7 +103,7 @@ public class TrackRequest {
 
 
         public static Map getParams(Builder builder) {
-            return builder.queryJieqi;
+            return builder.params;
         }
 
     }

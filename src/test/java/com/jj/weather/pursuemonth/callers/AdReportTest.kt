@@ -86,7 +86,7 @@ class AdReportTest {
     fun delegateForwardsToItsListenerAndDropsCallsWithoutOne() {
         val calls = mutableListOf<Pair<TrackRequest, TrackReportListener>>()
         val delegate = TrackSenderDelegate(TrackSender { theme, report -> calls.add(theme to report) })
-        val request = TrackRequest.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
+        val request = TrackRequest.Builder("https://monitor.example/m").addParam("k", "v").build()
         val callback = object : TrackReportListener {
             override fun onReportFailed(code: Int, message: String?) = Unit
             override fun onReport() = Unit
