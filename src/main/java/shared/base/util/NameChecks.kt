@@ -4,5 +4,5 @@ package shared.base.util
 object NameChecks {
 
     /** True when a chip has no nickname of its own, so it shows the city's name. */
-    fun isCustomName(name: String?): Boolean = name.isNullOrEmpty()
+    fun hasNoNickname(name: String?): Boolean = name.isNullOrEmpty()
 }

@@ -13,7 +13,7 @@ import core.common.utils.LocationHolder
 class UserNameAdapter(@LayoutRes layoutId: Int) :
     BaseQuickAdapter<UserProfile, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder, item: UserProfile) {
-        if (NameChecks.isCustomName(item.nickname)) {
+        if (NameChecks.hasNoNickname(item.nickname)) {
             // name must be non-null here. Names over five characters are shortened, e.g. "abcdefg"
             // becomes "abc...g"; names of five or fewer characters show whole.
             if (item.name!!.length > 5) {
