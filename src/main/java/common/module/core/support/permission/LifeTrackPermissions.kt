@@ -12,7 +12,7 @@ import common.permissions.core.PermissionRequest
 object LifeTrackPermissions {
 
     /** The storage permissions the photo tools need below Android 11. */
-    fun getProtocolConfig(): Array<String> =
+    fun storagePermissions(): Array<String> =
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     fun hasPermissions(vararg permissions: String): Boolean =
@@ -24,7 +24,7 @@ object LifeTrackPermissions {
      */
     fun requestPermissionsBeggin(activity: FragmentActivity, vararg permissions: String, denied: (Int) -> Unit = {}, then: () -> Unit) {
         PermissionRequest(activity).request(*permissions).subscribe { result ->
-            if (result.granted) then() else denied(if (hasPermissions(*getProtocolConfig())) 1 else 0)
+            if (result.granted) then() else denied(if (hasPermissions(*storagePermissions())) 1 else 0)
         }
     }
 

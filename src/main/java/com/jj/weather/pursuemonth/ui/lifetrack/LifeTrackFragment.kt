@@ -77,13 +77,13 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission(requestCode: Int = 1001, then: (() -> Unit)? = null) {
         // Android 11+ relies on all-files access. Older versions check the runtime permissions
-        // returned by getProtocolConfig.
+        // returned by storagePermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestManageStorage(requestCode = requestCode) {
                 toPhotoAlbum(requestCode)
             }
         } else {
-            val permissions = LifeTrackPermissions.getProtocolConfig()
+            val permissions = LifeTrackPermissions.storagePermissions()
             if (LifeTrackPermissions.hasPermissions(*permissions)) {
                 toPhotoAlbum(requestCode)
             } else {
