@@ -5,11 +5,11 @@ import android.app.Activity
 /** Gates of the photo preview's actions: each runs its action while the screen is still shown. */
 object PhotoPreviewGate {
 
-    /** Page edits (rotate, crop); the app has no login, so only a closing screen stops them. */
-    fun runWithLoginCheck(activity: Activity, block: () -> Unit) = runAfterDialog(activity, block)
+    /** Page edits (rotate, crop); only a closing screen stops them. */
+    fun runPageEdit(activity: Activity, block: () -> Unit) = runWhileShown(activity, block)
 
     /** Retake and copy. */
-    fun runAfterDialog(activity: Activity, block: () -> Unit) {
+    fun runWhileShown(activity: Activity, block: () -> Unit) {
         if (!activity.isFinishing) block()
     }
 }

@@ -12,7 +12,7 @@ import common.base.util.ClickGuard.EventClickListener
  */
 class PhotoPreviewInitView10(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        PhotoPreviewGate.runAfterDialog(activity) {
+        PhotoPreviewGate.runWhileShown(activity) {
             // Built on first use and kept on the activity, so later clicks reuse the same dialog
             // and only the confirm listener is replaced.
             if (activity.commonTipDialog == null) {

@@ -12,7 +12,7 @@ import common.base.util.ClickGuard.EventClickListener
  */
 class PhotoPreviewInitView11(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        PhotoPreviewGate.runAfterDialog(activity) {
+        PhotoPreviewGate.runWhileShown(activity) {
             if (activity.photos != null) {
                 val content = activity.photos!!.text
                 // With no photos or null text, nothing is copied and no toast appears.

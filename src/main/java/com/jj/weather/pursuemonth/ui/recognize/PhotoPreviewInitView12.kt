@@ -14,7 +14,7 @@ import com.jj.weather.pursuemonth.R
  */
 class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
-        PhotoPreviewGate.runWithLoginCheck(activity) t@{
+        PhotoPreviewGate.runPageEdit(activity) t@{
             // Without photos there is nothing to rotate.
             if (activity.photos==null)return@t
             if (activity.photos!!.pages!!.size > 0) {

@@ -5,8 +5,8 @@ import common.base.util.ClickGuard
 
 class PhotoPreviewInitView13(private val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
-        // Runs showAnimationCorp(true) only once the login check lets the action proceed.
-        PhotoPreviewGate.runWithLoginCheck(activity) {
+        // Runs showAnimationCorp(true) only once the gate lets the action proceed.
+        PhotoPreviewGate.runPageEdit(activity) {
             activity.showAnimationCorp(true)
         }
     }

@@ -7,5 +7,5 @@ import common.base.util.ClickGuard
  * 确定裁剪
  */
 class PhotoPreviewInitView15(val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener {
-    override fun onEventClick() = PhotoPreviewGate.runWithLoginCheck(activity, PhotoPreviewInitView15OnEventClick1(this))
+    override fun onEventClick() = PhotoPreviewGate.runPageEdit(activity, PhotoPreviewInitView15OnEventClick1(this))
 }
