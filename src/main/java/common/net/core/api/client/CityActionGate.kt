@@ -2,8 +2,8 @@ package common.net.core.api.client
 
 import android.app.Activity
 
-/** Gate of the city manager's actions; the app has no sign-in, so the action runs at once. */
+/** Gate of the city manager's actions: the action runs at once. */
 object CityActionGate {
 
-    fun checkLogin(activity: Activity, action: () -> Unit) = action()
+    fun runAction(activity: Activity, action: () -> Unit) = action()
 }

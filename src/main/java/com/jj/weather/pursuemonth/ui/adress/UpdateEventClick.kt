@@ -9,10 +9,10 @@ class UpdateEventClick(
 ) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
-        // The analytics event is logged before the login check, so it is recorded even when
+        // The analytics event is logged before the gate, so it is recorded even when
         // syncCities never runs.
         MobclickAgent.onEvent(activity, "jcgx")
-        CityActionGate.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             activity.syncCities()
         }
     }

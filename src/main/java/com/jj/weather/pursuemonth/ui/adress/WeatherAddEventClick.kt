@@ -10,9 +10,9 @@ class WeatherAddEventClick(
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_tjcs")
-        // Navigation and finish both sit inside the login callback, so the activity stays open if
+        // Navigation and finish both sit inside the gate's callback, so the activity stays open if
         // that callback is not invoked.
-        CityActionGate.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             AddressRouter.navigate(activity, 1)
             activity.finish()
         }

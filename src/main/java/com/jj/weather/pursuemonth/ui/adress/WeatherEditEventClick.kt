@@ -14,7 +14,7 @@ class WeatherEditEventClick(
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_bjcs")
-        CityActionGate.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             // Edit mode is set on both the activity and its adapter; the full refresh then redraws
             // every row in edit state.
             activity.isEditMode = true
