@@ -2,7 +2,7 @@ package common.data.remote.api.client
 
 import android.app.Activity
 
-/** Gate of the solar-term tab's rows; the interstitial ad before them is not rebuilt, so the row's action runs at once. */
+/** Gate of the solar-term tab's rows: the row's action runs at once. */
 object SolarTermRowGate {
-    fun showDialog(activity: Activity, action: () -> Unit) = action()
+    fun runAction(activity: Activity, action: () -> Unit) = action()
 }

@@ -7,10 +7,10 @@ internal class TraceFragmentInitView10(private val fragment: TraceFragment) : Cl
     override fun onEventClick() {
         // requireActivity throws IllegalStateException if the fragment is detached.
         val act = fragment.requireActivity()
-        SolarTermRowGate.showDialog(
+        SolarTermRowGate.runAction(
         act
         ) {
-        // Runs only inside the showDialog callback, not on the click.
+        // Runs only inside the runAction callback, not on the click.
         fragment.resetState()
         }
     }

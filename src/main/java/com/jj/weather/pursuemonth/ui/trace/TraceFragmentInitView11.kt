@@ -7,10 +7,10 @@ import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 internal class TraceFragmentInitView11(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息
         val act = fragment.requireActivity()
-        SolarTermRowGate.showDialog(
+        SolarTermRowGate.runAction(
         act
         ) {
-        // Runs only from the showDialog callback; requireContext throws if the fragment has
+        // Runs only from the runAction callback; requireContext throws if the fragment has
         // detached by then.
         WebHelper.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
         }

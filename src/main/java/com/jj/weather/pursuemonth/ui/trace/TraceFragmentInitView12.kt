@@ -8,10 +8,10 @@ import common.data.remote.api.client.SolarTermRowGate
 internal class TraceFragmentInitView12(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() {
         val act = fragment.requireActivity()
-        SolarTermRowGate.showDialog(
+        SolarTermRowGate.runAction(
         act
         ) {
-        // Starts MineActivity with no extras from the showDialog callback; requireActivity is read
+        // Starts MineActivity with no extras from the runAction callback; requireActivity is read
         // again there and throws if detached.
         AnkoInternals.internalStartActivity(fragment.requireActivity(), MineActivity::class.java, arrayOf())
         }

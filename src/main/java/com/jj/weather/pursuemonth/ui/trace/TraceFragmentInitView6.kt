@@ -10,7 +10,7 @@ class TraceFragmentInitView6(private val fragment: TraceFragment) :
         // requireActivity() throws IllegalStateException if the fragment is not attached to an
         // activity.
         val activity = fragment.requireActivity()
-        SolarTermRowGate.showDialog(activity) {
+        SolarTermRowGate.runAction(activity) {
         }
     }
 

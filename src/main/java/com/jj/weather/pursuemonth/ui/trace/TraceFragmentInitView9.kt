@@ -12,7 +12,7 @@ class TraceFragmentInitView9(private val fragment: TraceFragment) :
 
     override fun onEventClick() {
         val activity = fragment.requireActivity()
-        SolarTermRowGate.showDialog(activity) {
+        SolarTermRowGate.runAction(activity) {
             // The activity is looked up again when the callback runs, so this throws if the
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(
