@@ -3,8 +3,8 @@ package base.core.common.module.helper
 import android.app.Activity
 
 /**
- * The schedule screens' action gate, under the names its callers use: each runs its block only
- * while the screen is still alive (not finishing or destroyed), so a late tap does nothing.
+ * The schedule screens' action gate: each method runs its block only while the screen is still
+ * alive (not finishing or destroyed), so a late tap does nothing.
  */
 object ActivityAliveGate {
 
