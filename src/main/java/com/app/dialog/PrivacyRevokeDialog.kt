@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.shdhd.xnxje.SpanTextBuilder
 
-import common.extension.view.click.listener.单击
+import common.extension.view.click.listener.onSingleClick
 
 class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
     override val contentViewId: Int
@@ -18,13 +18,13 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
 
     override fun init() {
         // Confirm notifies the listener before closing; cancel only closes
-        findViewById<TextView>(com.jj.weather.pursuemonth.R.id.ptdiahf_carzsiu_kmdvdg).单击 {
+        findViewById<TextView>(com.jj.weather.pursuemonth.R.id.ptdiahf_carzsiu_kmdvdg).onSingleClick {
             // With no listener set, the null check skips the callback, so confirm only closes the
             // dialog, just like cancel.
             onClickListen?.onClick();
             dismiss()
         };
-        findViewById<TextView>(com.jj.weather.pursuemonth.R.id.pial_hwuzq_vmyke).单击 {
+        findViewById<TextView>(com.jj.weather.pursuemonth.R.id.pial_hwuzq_vmyke).onSingleClick {
             dismiss()
         }
         // The app name is read from a string resource and inserted into the notice three times, so

@@ -1,9 +1,9 @@
 package com.common.util.view.click
 
 import android.view.View
-import common.extension.view.click.listener.单击
+import common.extension.view.click.listener.onSingleClick
 
 /** Click binding for the dialogs' buttons, guarded against double taps. */
 object ApiClient {
-    fun bindClick(view: View, onClick: () -> Unit) = view.单击(onClick)
+    fun bindClick(view: View, onClick: () -> Unit) = view.onSingleClick(onClick)
 }

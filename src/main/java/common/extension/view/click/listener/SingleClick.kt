@@ -4,6 +4,6 @@ import android.view.View
 import common.base.util.ClickGuard
 
 /** Runs [onClick] on a click of this view, with the app's guard against double taps. */
-fun View.单击(onClick: () -> Unit) = ClickGuard.bindClick(this, object : ClickGuard.EventClickListener {
+fun View.onSingleClick(onClick: () -> Unit) = ClickGuard.bindClick(this, object : ClickGuard.EventClickListener {
     override fun onEventClick() = onClick()
 })
