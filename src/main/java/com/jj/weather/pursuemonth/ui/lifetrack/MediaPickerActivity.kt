@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.toast.ToastHelper
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -89,8 +89,8 @@ class MediaPickerActivity : YXBaseActivity() {
 
     /** Saves [bitmap] as a new image of the app's and, once written, opens it in the photo preview. */
     private fun save(bitmap: Bitmap) {
-        val file = NonNullAnnotation.createImageFile(this, System.currentTimeMillis().toString() + ".png")
-        if (NonNullAnnotation.saveBitmap(bitmap, file)) preview(file.absolutePath)
+        val file = ImageFiles.createImageFile(this, System.currentTimeMillis().toString() + ".png")
+        if (ImageFiles.saveBitmap(bitmap, file)) preview(file.absolutePath)
     }
 
     /** The marked pictures stacked top to bottom, each scaled to the narrowest one's width. */

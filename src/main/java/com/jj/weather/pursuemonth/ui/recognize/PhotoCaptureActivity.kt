@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 
 /**
  * Takes one photo with the camera app into the app's image files, asking for the camera permission
@@ -18,7 +18,7 @@ import codec.core.base.util.file.image.NonNullAnnotation
  */
 class PhotoCaptureActivity : AppCompatActivity() {
 
-    private val file by lazy { NonNullAnnotation.createImageFile(this, "${System.currentTimeMillis()}.jpg") }
+    private val file by lazy { ImageFiles.createImageFile(this, "${System.currentTimeMillis()}.jpg") }
 
     private val camera = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         if (taken && intent.getIntExtra("isagin", 0) == 1) {

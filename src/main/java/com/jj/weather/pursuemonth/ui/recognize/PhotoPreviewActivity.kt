@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.baidu.ocr.ui.crop.CropView
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import common.base.util.ClickGuard
@@ -75,7 +75,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
     fun rotateBitmap(degree: Int, bitmap: Bitmap): Bitmap? =
         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degree.toFloat()) }, true)
 
-    fun saveBitmap(bitmap: Bitmap, file: File): Boolean = NonNullAnnotation.saveBitmap(bitmap, file)
+    fun saveBitmap(bitmap: Bitmap, file: File): Boolean = ImageFiles.saveBitmap(bitmap, file)
 
     /** Crop mode: the current page under a frame to crop by, in place of the pager and its actions. */
     fun showAnimationCorp(show: Boolean) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
 import codec.core.base.util.api.PhotoPreviewGate
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import common.base.util.ClickGuard
 import com.jj.weather.pursuemonth.R
 
@@ -39,7 +39,7 @@ class PhotoPreviewInitView12(private val activity: PhotoPreviewActivity) : Click
                 val mAlbumBitmap = activity.rotateBitmap(-90, reverse_bitmap)
                 if(mAlbumBitmap==null)return@t
 
-                val file = NonNullAnnotation.createImageFile(activity, System.currentTimeMillis()
+                val file = ImageFiles.createImageFile(activity, System.currentTimeMillis()
                     .toString() + ".png")
                 // The page path and adapter item change only if the save succeeds; otherwise the
                 // old image stays.

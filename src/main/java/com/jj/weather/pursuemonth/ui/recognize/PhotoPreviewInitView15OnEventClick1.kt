@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import androidx.viewpager2.widget.ViewPager2
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.baidu.ocr.ui.crop.CropView
 import com.baidu.ocr.ui.crop.FrameOverlayView
 import com.jj.weather.pursuemonth.R
@@ -15,7 +15,7 @@ class PhotoPreviewInitView15OnEventClick1(private val owner: PhotoPreviewInitVie
         val bitmap = owner.activity.findViewById<CropView>(R.id.crop_view).crop(frameRect)
         // A null crop does nothing, and showAnimationCorp(false) is then not called.
         if (bitmap != null) {
-            val file = NonNullAnnotation.createImageFile(owner.activity, System.currentTimeMillis()
+            val file = ImageFiles.createImageFile(owner.activity, System.currentTimeMillis()
                 .toString() + ".png")
             if (owner.activity.saveBitmap(bitmap, file)) {
                 bitmap.recycle()

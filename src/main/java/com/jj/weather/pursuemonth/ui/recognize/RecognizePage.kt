@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.galrelix.schedule.CarRecognizeViewModel
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
@@ -82,7 +82,7 @@ class RecognizePage : YXBaseFragment() {
         val context = requireContext().applicationContext
         Thread {
             val pages = uris.mapIndexedNotNull { index, uri ->
-                val file = NonNullAnnotation.createImageFile(context, "${System.currentTimeMillis()}_$index.jpg")
+                val file = ImageFiles.createImageFile(context, "${System.currentTimeMillis()}_$index.jpg")
                 val copied = runCatching {
                     context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
                 }.isSuccess

@@ -6,7 +6,7 @@ import java.io.File
 import java.io.IOException
 
 /** The app's image files: rotated, cropped, picked and taken photos. */
-object NonNullAnnotation {
+object ImageFiles {
 
     /** A file named [fileName] in the app's image folder (files/images, created if needed). */
     fun createImageFile(context: Context, fileName: String): File =
