@@ -20,5 +20,5 @@ object ClickBinder {
     }
 
     /** Fits [view], a screen's top bar, below the status bar. */
-    fun bind(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
+    fun fitTitleBar(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
 }

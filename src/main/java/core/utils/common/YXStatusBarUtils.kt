@@ -8,7 +8,7 @@ import codec.text.ClickBinder
 /** A screen drawn under a transparent status bar with dark icons, its top bar padded below it. */
 object YXStatusBarUtils {
 
-    fun setStatusBarPadding(activity: Activity, view: View) = ClickBinder.bind(activity, view)
+    fun setStatusBarPadding(activity: Activity, view: View) = ClickBinder.fitTitleBar(activity, view)
 
     fun applyStatusBarStyle(activity: Activity) {
         activity.window.statusBarColor = Color.TRANSPARENT

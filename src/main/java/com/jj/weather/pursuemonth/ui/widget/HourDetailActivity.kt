@@ -44,7 +44,7 @@ class HourDetailActivity : YXBaseActivity(){
     override fun initView(savedInstanceState: Bundle?) {
         // Writes "isFirst3" as true every time this screen is created.
         PrefsHelper.put("isFirst3",true)
-        ClickBinder.bind(this,findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+        ClickBinder.fitTitleBar(this,findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
         findViewById<ImageView>(R.id.xrjxcy_xcbcnyl_gihxcfb).setOnClickListener {
             finish()
         }
