@@ -12,7 +12,7 @@ class CommonTipDialog(
     activity: Activity,
     title: String,
     content: String,
-    isShowCole: Boolean = true,
+    isShowCancel: Boolean = true,
     ok: String? = null
 ) : BaseDialog(activity) {
 
@@ -21,7 +21,7 @@ class CommonTipDialog(
     var activity: Activity = activity
     var titleText: String = title
     var contentText: String? = content
-    var showCancel: Boolean = isShowCole
+    var showCancel: Boolean = isShowCancel
     var confirmText: String? = ok
     fun setCancelListener(listener: CancelListener?) {
         cancelListener = listener
