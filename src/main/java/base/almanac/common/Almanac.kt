@@ -7,12 +7,12 @@ import java.util.Calendar
 import java.util.Date
 
 /** A day of the solar calendar: month and day, week of the year, weekday name ("一") and number (0 = Sunday). */
-class LunarDate(val month: Int, val day: Int, val weekNumber: Int, val weekName: String, val dayOfWeek: Int) {
+class SolarDate(val month: Int, val day: Int, val weekNumber: Int, val weekName: String, val dayOfWeek: Int) {
     companion object {
-        fun fromDate(date: Date): LunarDate {
+        fun fromDate(date: Date): SolarDate {
             val solar = Solar.fromDate(date)
             val week = Calendar.getInstance().apply { time = date }.get(Calendar.WEEK_OF_YEAR)
-            return LunarDate(solar.month, solar.day, week, solar.weekInChinese, solar.week)
+            return SolarDate(solar.month, solar.day, week, solar.weekInChinese, solar.week)
         }
     }
 }

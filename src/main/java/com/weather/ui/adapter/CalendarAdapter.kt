@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import base.almanac.common.LunarDate
+import base.almanac.common.SolarDate
 import base.almanac.common.AlmanacDay
 import core.common.utils.DateFormatter as DateUtils
 
@@ -16,7 +16,7 @@ import core.common.utils.DateFormatter as DateUtils
  */
 class CalendarAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.freqylg_aeupz_xfbejzy) {
     override fun convert(holder: BaseViewHolder, item: Date) {
-        val lunarDate = LunarDate.fromDate(item)
+        val lunarDate = SolarDate.fromDate(item)
         holder.setText(R.id.vuvdt_elinbg, "${lunarDate.month}.${lunarDate.day}")
         holder.setText(R.id.kyvpb_wqvhy_iios, "${lunarDate.weekNumber}")
         holder.setText(R.id.cmufl_ylyius, "周${lunarDate.weekName}")
