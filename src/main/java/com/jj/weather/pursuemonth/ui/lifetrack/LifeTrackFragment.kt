@@ -240,7 +240,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // This arms the one-time banner shown in onResume.
         PrefsHelper.putBoolean("isFirst5", true)
         // 广告条
-        AdBinder.bind(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+        AdBinder.fitTitleBar(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
 
         // 拼图
         ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_pintu),
