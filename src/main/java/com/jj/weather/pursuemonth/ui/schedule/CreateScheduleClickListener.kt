@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import androidx.fragment.app.DialogFragment
-import base.common.utils.view.click.singleClick
+import base.common.utils.view.click.runWhileAlive
 import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.CalendarView
@@ -14,7 +14,7 @@ class CreateScheduleClickListener(private val fragment: ScheduleFragment2) :
     EventClickListener {
 
     override fun onEventClick() {
-        singleClick(fragment.requireActivity()) {
+        runWhileAlive(fragment.requireActivity()) {
             // Kept on the fragment; opens on the calendar's selected day, flagged when that day is
             // today.
             fragment.createDialog = BottomScheduleCreateDialog(
