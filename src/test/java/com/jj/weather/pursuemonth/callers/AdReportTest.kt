@@ -1,10 +1,10 @@
 package com.jj.weather.pursuemonth.callers
 
-import ad.sdk.track.callback.listener.NonNullAnnotation
-import ad.sdk.track.callback.listener.NotebookImage
-import ad.sdk.track.callback.listener.ThemeListener
-import ad.sdk.track.callback.listener.ThemeListenerDelegate
-import adsdk.core.core.core.report.DecisionStore
+import ad.sdk.track.callback.listener.TrackRequest
+import ad.sdk.track.callback.listener.TrackReportListener
+import ad.sdk.track.callback.listener.TrackSender
+import ad.sdk.track.callback.listener.TrackSenderDelegate
+import adsdk.core.core.core.report.AdReporter
 import adsdk.core.core.core.util.DeviceInfo
 import com.ipd.dsp.internal.data.AdData
 import com.jj.weather.pursuemonth.StubServerRule
@@ -43,13 +43,13 @@ class AdReportTest {
     @Test
     fun clickIsReportedAndHandsBackTheDownloadUrl() {
         val dlUrl = ArrayBlockingQueue<String>(1)
-        DecisionStore.getWeather(ad("click"), DecisionStore.HOME_PAGE_CUT_KEY, mapOf("x" to 12), 3) { dlUrl.add(it) }
+        AdReporter.postClick(ad("click"), AdReporter.EVENT_CLICK, mapOf("x" to 12), 3) { dlUrl.add(it) }
 
         val uuid = DeviceInfo.getInstance().uuid
         assertEquals("${rule.server.origin()}/download/$uuid", dlUrl.poll(10, TimeUnit.SECONDS))
         val report = JSONObject(received("report/click").single().text())
         assertEquals("a7", report.getString("ad_id"))
-        assertEquals(DecisionStore.HOME_PAGE_CUT_KEY, report.getString("message"))
+        assertEquals(AdReporter.EVENT_CLICK, report.getString("message"))
         assertEquals(12, report.getInt("x"))
         assertEquals(3, report.getInt("trans_price"))
         assertEquals(report.getLong("report_ms") / 1000, report.getLong("report_ts"))
@@ -58,7 +58,7 @@ class AdReportTest {
 
     @Test
     fun exposeGoesToBothEndpointsThenToTheMonitors() {
-        DecisionStore.postExpose(ad("expose"), 150, "shown")
+        AdReporter.postExpose(ad("expose"), 150, "shown")
 
         for (path in listOf("report/expose", "report/win")) {
             val report = JSONObject(received(path).single().text())
@@ -72,29 +72,29 @@ class AdReportTest {
 
     @Test
     fun eventAndCustomUrlReports() {
-        DecisionStore.getProtocolConfig(ad("event"), DecisionStore.interHandler)
-        DecisionStore.interHandler(ad("custom"), "${rule.server.origin()}/report/win", "played")
+        AdReporter.postEvent(ad("event"), AdReporter.EVENT_START)
+        AdReporter.postToUrl(ad("custom"), "${rule.server.origin()}/report/win", "played")
 
         val event = JSONObject(received("report/event").single().text())
-        assertEquals(DecisionStore.interHandler, event.getString("event"))
-        assertEquals(DecisionStore.interHandler, event.getString("message"))
+        assertEquals(AdReporter.EVENT_START, event.getString("event"))
+        assertEquals(AdReporter.EVENT_START, event.getString("message"))
         assertEquals("played", JSONObject(received("report/win").single().text()).getString("message"))
         assertEquals(1, received("monitor/custom").size)
     }
 
     @Test
     fun delegateForwardsToItsListenerAndDropsCallsWithoutOne() {
-        val calls = mutableListOf<Pair<NonNullAnnotation, NotebookImage>>()
-        val delegate = ThemeListenerDelegate(ThemeListener { theme, report -> calls.add(theme to report) })
-        val request = NonNullAnnotation.Builder("https://monitor.example/m").getProtocolConfig("k", "v").HOME_PAGE_CUT_KEY()
-        val callback = object : NotebookImage {
-            override fun SET_THEME_KEY(width: Int, name: String?) = Unit
+        val calls = mutableListOf<Pair<TrackRequest, TrackReportListener>>()
+        val delegate = TrackSenderDelegate(TrackSender { theme, report -> calls.add(theme to report) })
+        val request = TrackRequest.Builder("https://monitor.example/m").addParam("k", "v").build()
+        val callback = object : TrackReportListener {
+            override fun onReportFailed(code: Int, message: String?) = Unit
             override fun onReport() = Unit
         }
 
-        delegate.SET_THEME_KEY(request, callback)
-        delegate.SET_THEME_KEY = null
-        delegate.SET_THEME_KEY(request, callback)
+        delegate.send(request, callback)
+        delegate.target = null
+        delegate.send(request, callback)
 
         assertEquals(1, calls.size)
         assertSame(request, calls[0].first)

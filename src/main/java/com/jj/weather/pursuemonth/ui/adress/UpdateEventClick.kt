@@ -1,18 +1,18 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
-import common.net.core.api.client.ApiClient
-import common.base.util.OnEventClickListener
+import common.net.core.api.client.CityActionGate
+import common.base.util.ClickGuard
 
 class UpdateEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
-        // The analytics event is logged before the login check, so it is recorded even when
+        // The analytics event is logged before the gate, so it is recorded even when
         // syncCities never runs.
         MobclickAgent.onEvent(activity, "jcgx")
-        ApiClient.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             activity.syncCities()
         }
     }

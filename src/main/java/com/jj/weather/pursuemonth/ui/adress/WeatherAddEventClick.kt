@@ -1,18 +1,18 @@
 package com.jj.weather.pursuemonth.ui.adress
 
 import com.umeng.analytics.MobclickAgent
-import common.net.core.api.client.ApiClient
-import common.base.util.OnEventClickListener
+import common.net.core.api.client.CityActionGate
+import common.base.util.ClickGuard
 
 class WeatherAddEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_tjcs")
-        // Navigation and finish both sit inside the login callback, so the activity stays open if
+        // Navigation and finish both sit inside the gate's callback, so the activity stays open if
         // that callback is not invoked.
-        ApiClient.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             AddressRouter.navigate(activity, 1)
             activity.finish()
         }

@@ -5,16 +5,16 @@ import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import com.umeng.analytics.MobclickAgent
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import common.net.core.api.client.ApiClient
-import common.base.util.OnEventClickListener
+import common.net.core.api.client.CityActionGate
+import common.base.util.ClickGuard
 
 class WeatherEditEventClick(
     private val activity: CityManagerActivity
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "wxtq_bjcs")
-        ApiClient.checkLogin(activity) {
+        CityActionGate.runAction(activity) {
             // Edit mode is set on both the activity and its adapter; the full refresh then redraws
             // every row in edit state.
             activity.isEditMode = true

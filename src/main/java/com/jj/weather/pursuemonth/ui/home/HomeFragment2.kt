@@ -20,10 +20,10 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.fennorix.cncjjd.app.MainApplication
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import common.core.util.StatusBarUtil as ToolbarHelper
-import common.core.util.helper.permission.ApiClient
-import common.core.util.helper.ui.YXACKK
+import common.core.util.helper.permission.HomeActionGate
+import common.core.util.helper.ui.HomeToolbarPosition
 import kotlinx.android.synthetic.main.kk_fragment_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,7 +59,7 @@ class HomeFragment2 : YXBaseFragment() {
         toolbar.visibility = View.VISIBLE
         setIndicatorVisibility()
 
-        ApiClient.showNewNotify(requireActivity(),rl_classfiy)
+        HomeActionGate.showNewNotify(requireActivity(),rl_classfiy)
         if (citys!!.size == 0) {
             showNoCity()
         } else {
@@ -76,7 +76,7 @@ class HomeFragment2 : YXBaseFragment() {
             requestLocation()
 
             // 跳转城市管理
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine,
+            ClickGuard.bindClickWithDelay(iv_lately_mine,
                     HomeInitViewListener3(this), 1L
             )
 
@@ -96,7 +96,7 @@ class HomeFragment2 : YXBaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                ApiClient.checkLocationPermission(requireActivity(),HomePageSelectedAction)
+                HomeActionGate.checkLocationPermission(requireActivity(),HomePageSelectedAction)
                 // Remembered so toCityManager can mark the city on screen as checked.
                 mPosition = position
 
@@ -114,7 +114,7 @@ class HomeFragment2 : YXBaseFragment() {
         toolbar.post {
             val rect = Rect()
             toolbar.getGlobalVisibleRect(rect)
-            YXACKK.getInstance().setToolbarBottom(rect.bottom)
+            HomeToolbarPosition.getInstance().setToolbarBottom(rect.bottom)
         }
     }
 
@@ -148,16 +148,16 @@ class HomeFragment2 : YXBaseFragment() {
         fl_to_city.visibility = View.VISIBLE
         indicator.visibility = View.GONE
         //添加城市
-        OnEventClickListener.bindClick(tv_add_city2,HomeInitViewListener1(this))
+        ClickGuard.bindClick(tv_add_city2,HomeInitViewListener1(this))
         // 跳转城市管理
-        OnEventClickListener.bindClick(iv_lately_mine,HomeInitViewListener2(this))
+        ClickGuard.bindClick(iv_lately_mine,HomeInitViewListener2(this))
     }
 
     /**
      *去城市管理
      */
     fun toCityManager() {
-        ApiClient.checkLocationPermission(requireActivity()) {
+        HomeActionGate.checkLocationPermission(requireActivity()) {
             if (citys != null) {
                 val count = citys!!.size
                 // mPosition can point past the end after the list is reloaded with fewer cities,
@@ -210,7 +210,7 @@ class HomeFragment2 : YXBaseFragment() {
             fl_to_city.visibility = View.GONE
             // Once a city exists, the city-manager button gets the listener for the non-empty
             // state.
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
+            ClickGuard.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
         }
         if (citys!!.size == 0 || citys!!.size == 1) {
             indicator.visibility = View.GONE

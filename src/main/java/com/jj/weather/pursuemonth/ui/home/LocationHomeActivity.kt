@@ -24,11 +24,11 @@ import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
 import app.calendar.dialog.PermissionTipDialog
 import common.helper.core.core.check.PermissionHelper
-import common.permissions.core.NotebookImage
-import common.permissions.core.NotebookItem
-import common.utils.core.ConstructorMarker
+import common.permissions.core.PermissionRequest
+import common.permissions.core.PermissionResult
+import common.utils.core.TitleBarFitter
 import core.common.utils.LocationHolder
-import common.utils.core.OnEventClickListener
+import common.utils.core.GuardedClickBinder
 import app.util.toast.ToastHelper
 
 import io.reactivex.functions.Consumer
@@ -58,20 +58,20 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ConstructorMarker.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
-        val eventClickListener = OnEventClickListener.instance
-        eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : OnEventClickListener.EventClickListener {
+        TitleBarFitter.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
+        val eventClickListener = GuardedClickBinder.instance
+        eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 toSelectCityActivity()
             }
         })
-        eventClickListener.bindClick(findViewById<ImageView>(R.id.ljdt_mvlhht), object : OnEventClickListener.EventClickListener {
+        eventClickListener.bindClick(findViewById<ImageView>(R.id.ljdt_mvlhht), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 // 申请定位权限
                 requestLocation()
             }
         })
-        eventClickListener.bindClick(findViewById<TextView>(R.id.igttgog_zych_cjfwk), object : OnEventClickListener.EventClickListener {
+        eventClickListener.bindClick(findViewById<TextView>(R.id.igttgog_zych_cjfwk), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
                 requestLocation()
             }
@@ -176,9 +176,9 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
             val tipDialog = PermissionTipDialog(this, 3)
             tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
                 override fun onConfirm() {
-                    NotebookImage(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<NotebookItem> {
+                    PermissionRequest(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
                         @Throws(Exception::class)
-                        override fun accept(permission: NotebookItem) {
+                        override fun accept(permission: PermissionResult) {
                             // Only a grant with GPS on starts location; a denial or a grant
                             // without GPS sends the user to manual city selection.
                             if (permission.granted) {

@@ -19,9 +19,9 @@ import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNoteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookEditListener as OnNotebookChangeListener
-import common.module.core.support.permission.ApiClient
+import common.module.core.support.permission.LifeTrackPermissions
 import codec.text.ClickBinder as AdBinder
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
@@ -35,9 +35,9 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
 
     private fun loadNotes() {
-        // toMutableList takes a copy, so later changes in DecisionStore reach the adapter only on
+        // toMutableList takes a copy, so later changes in NotebookStore reach the adapter only on
         // the next call.
-        notes = DecisionStore.getNotebookItems().toMutableList()
+        notes = NotebookStore.getNotebookItems().toMutableList()
         if (notes.isNotEmpty()) {
             notebookAdapter?.setNewData(notes)
         } else {
@@ -77,14 +77,14 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission(requestCode: Int = 1001, then: (() -> Unit)? = null) {
         // Android 11+ relies on all-files access. Older versions check the runtime permissions
-        // returned by getProtocolConfig.
+        // returned by storagePermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestManageStorage(requestCode = requestCode) {
                 openMediaPicker(requestCode)
             }
         } else {
-            val permissions = ApiClient.getProtocolConfig()
-            if (ApiClient.hasPermissions(*permissions)) {
+            val permissions = LifeTrackPermissions.storagePermissions()
+            if (LifeTrackPermissions.hasPermissions(*permissions)) {
                 openMediaPicker(requestCode)
             } else {
                 val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
@@ -92,37 +92,37 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
-                            // through ApiClient.requestPermission before opening the picker with
+                            // through LifeTrackPermissions.requestPermission before opening the picker with
                             // the same contentType mapping as openMediaPicker.
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
                                 }
                             }
                         }else if (requestCode == 1002) {
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
                                 }
                             }
                         }else if (requestCode == 1003) {
-                            ApiClient.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissionsBeggin(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                ApiClient.requestPermission(requireActivity()){
+                                LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
                                 }
                             }
@@ -141,7 +141,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
      * code opens nothing.
      */
     private fun openMediaPicker(requestCode: Int){
-        ApiClient.requestPermission(requireActivity()) {
+        LifeTrackPermissions.requestPermission(requireActivity()) {
             when (requestCode) {
                 1001 -> {
                     startActivity(
@@ -217,7 +217,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // flag, so later resumes skip the banner until initView runs again.
         if (PrefsHelper.getBoolean("isFirst5")) {
             PrefsHelper.putBoolean("isFirst5",false)
-            ApiClient.showBanner(requireActivity(), requireView().findViewById<FrameLayout>(R.id.omhvf_jxzyoj))
+            LifeTrackPermissions.showBanner(requireActivity(), requireView().findViewById<FrameLayout>(R.id.omhvf_jxzyoj))
         }
     }
     override fun edit(status: String) {
@@ -240,7 +240,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // This arms the one-time banner shown in onResume.
         PrefsHelper.putBoolean("isFirst5", true)
         // 广告条
-        AdBinder.bind(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+        AdBinder.fitTitleBar(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
 
         // 拼图
         ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_pintu),

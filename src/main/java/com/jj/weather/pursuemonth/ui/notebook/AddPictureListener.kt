@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.notebook
 
 import base.feature.notebook.shared.data.picture.NotebookImage
-import base.feature.notebook.shared.helper.ApiClient
+import base.feature.notebook.shared.helper.NoteEditorPrompts
 
 /** Closes the picture dialog and adds the chosen picture to the note. */
 class AddPictureListener(private val owner: AddNotebookActivity) : PicturePickerDialog.OnPicturePickedListener {
@@ -12,7 +12,7 @@ class AddPictureListener(private val owner: AddNotebookActivity) : PicturePicker
         val dialog = AddNotebookActivity.currentDialog(owner)!!
         dialog.dismiss()
         // The refresh follows the add, so the new picture is shown.
-        ApiClient.showConfirmDialog(owner) {
+        NoteEditorPrompts.showConfirmDialog(owner) {
             AddNotebookActivity.addPicture(owner, picture)
             AddNotebookActivity.refresh(owner)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import core.data.local.cache.common.time.DateUtils
-import core.data.local.cache.notebook.model.DecisionStore
+import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookEditListener
 import core.data.local.cache.notebook.model.NotebookItem
 import core.utils.common.ClickUtils
@@ -59,7 +59,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     private fun loadNotes() {
         // Reloaded from the store on every refresh; toMutableList builds a new list, so the
         // adapter never shares the store's own list.
-        notes = DecisionStore.getNotebookList().toMutableList()
+        notes = NotebookStore.getNotebookList().toMutableList()
         if (notes.isNotEmpty()) {
             notebookAdapter?.setNewInstance(notes)
         } else {

@@ -4,15 +4,15 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import codec.core.base.util.api.ApiClient
-import common.base.util.OnEventClickListener.EventClickListener
+import codec.core.base.util.api.PhotoPreviewGate
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 复制
  */
 class CopyTextClickListener(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        ApiClient.runAfterDialog(activity) {
+        PhotoPreviewGate.runWhileShown(activity) {
             if (activity.photos != null) {
                 val content = activity.photos!!.text
                 // With no photos or null text, nothing is copied and no toast appears.

@@ -11,11 +11,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.baidu.ocr.ui.crop.CropView
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import common.base.util.OnEventClickListener
-import ui.dialog.common.tip.DecisionStore as NotebookImage
+import common.base.util.ClickGuard
+import ui.dialog.common.tip.CommonTipDialog
 import java.io.File
 import java.io.IOException
 
@@ -25,7 +25,7 @@ import java.io.IOException
  */
 class PhotoPreviewActivity : YXBaseActivity() {
 
-    var commonTipDialog: NotebookImage? = null
+    var commonTipDialog: CommonTipDialog? = null
     var photos: Photos? = null
     var marketPhotos: Photos? = null
     var pageAdapter: RecyclerView.Adapter<*>? = null
@@ -40,11 +40,11 @@ class PhotoPreviewActivity : YXBaseActivity() {
         cardType = intent.getIntExtra("cardType", 0)
         pageAdapter = PageAdapter()
         findViewById<ViewPager2>(R.id.imgs_viewpager).adapter = pageAdapter
-        OnEventClickListener.bindClick(findViewById(R.id.tv_retake), RetakeClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_copy), CopyTextClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_rotate), RotateLeftClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop), StartCropClickListener(this))
-        OnEventClickListener.bindClick(findViewById(R.id.tv_crop_confirm), ConfirmCropClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_retake), RetakeClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_copy), CopyTextClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_rotate), RotateLeftClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_crop), StartCropClickListener(this))
+        ClickGuard.bindClick(findViewById(R.id.tv_crop_confirm), ConfirmCropClickListener(this))
     }
 
     override fun initData() {}
@@ -75,7 +75,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
     fun rotateBitmap(degree: Int, bitmap: Bitmap): Bitmap? =
         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degree.toFloat()) }, true)
 
-    fun saveBitmap(bitmap: Bitmap, file: File): Boolean = NonNullAnnotation.saveBitmap(bitmap, file)
+    fun saveBitmap(bitmap: Bitmap, file: File): Boolean = ImageFiles.saveBitmap(bitmap, file)
 
     /** Crop mode: the current page under a frame to crop by, in place of the pager and its actions. */
     fun showCropMode(show: Boolean) {

@@ -5,11 +5,11 @@ import android.net.Uri
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import codec.core.base.util.file.image.NonNullAnnotation
+import codec.core.base.util.file.image.ImageFiles
 import com.galrelix.schedule.RecognizeViewModel
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -39,7 +39,7 @@ class RecognizePage : YXBaseFragment() {
 
     override fun initView() {
         val view = requireView()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_pick_photo), PickPhotosClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.tv_pick_photo), PickPhotosClickListener(this))
         view.findViewById<TextView>(R.id.tv_take_photo).setOnClickListener {
             camera.launch(Intent(requireContext(), PhotoCaptureActivity::class.java))
         }
@@ -82,7 +82,7 @@ class RecognizePage : YXBaseFragment() {
         val context = requireContext().applicationContext
         Thread {
             val pages = uris.mapIndexedNotNull { index, uri ->
-                val file = NonNullAnnotation.createImageFile(context, "${System.currentTimeMillis()}_$index.jpg")
+                val file = ImageFiles.createImageFile(context, "${System.currentTimeMillis()}_$index.jpg")
                 val copied = runCatching {
                     context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
                 }.isSuccess

@@ -3,22 +3,22 @@ package com.jj.weather.pursuemonth.ui.recognize
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
-import codec.core.base.util.api.ApiClient
-import ui.dialog.common.tip.DecisionStore as NotebookImage
-import common.base.util.OnEventClickListener.EventClickListener
+import codec.core.base.util.api.PhotoPreviewGate
+import ui.dialog.common.tip.CommonTipDialog
+import common.base.util.ClickGuard.EventClickListener
 
 /**
  * 重拍
  */
 class RetakeClickListener(private val activity: PhotoPreviewActivity) : EventClickListener {
     override fun onEventClick() {
-        ApiClient.runAfterDialog(activity) {
+        PhotoPreviewGate.runWhileShown(activity) {
             // Built on first use and kept on the activity, so later clicks reuse the same dialog
             // and only the confirm listener is replaced.
             if (activity.commonTipDialog == null) {
-                activity.commonTipDialog = NotebookImage(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
+                activity.commonTipDialog = CommonTipDialog(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
             }
-            activity.commonTipDialog!!.setConfirmListener(object : NotebookImage.NotebookItem {
+            activity.commonTipDialog!!.setConfirmListener(object : CommonTipDialog.ConfirmListener {
                 override fun onConfirm() {
                     if (activity.photos != null) {
                         val viewPager = activity.findViewById<ViewPager2>(R.id.imgs_viewpager)

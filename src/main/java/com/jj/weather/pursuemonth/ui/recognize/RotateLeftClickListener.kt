@@ -2,18 +2,18 @@ package com.jj.weather.pursuemonth.ui.recognize
 
 import android.graphics.BitmapFactory
 import androidx.viewpager2.widget.ViewPager2
-import codec.core.base.util.api.ApiClient
-import codec.core.base.util.file.image.NonNullAnnotation
-import common.base.util.OnEventClickListener
+import codec.core.base.util.api.PhotoPreviewGate
+import codec.core.base.util.file.image.ImageFiles
+import common.base.util.ClickGuard
 import com.jj.weather.pursuemonth.R
 
 /**
  * Rotates the current page's image left by 90 degrees, saves it as a new PNG and points that page
  * at the new file.
  */
-class RotateLeftClickListener(private val activity: PhotoPreviewActivity) : OnEventClickListener.EventClickListener{
+class RotateLeftClickListener(private val activity: PhotoPreviewActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
-        ApiClient.runWithLoginCheck(activity) t@{
+        PhotoPreviewGate.runPageEdit(activity) t@{
             // Without photos there is nothing to rotate.
             if (activity.photos==null)return@t
             if (activity.photos!!.pages!!.size > 0) {
@@ -37,7 +37,7 @@ class RotateLeftClickListener(private val activity: PhotoPreviewActivity) : OnEv
                 val rotatedBitmap = activity.rotateBitmap(-90, uprightBitmap)
                 if(rotatedBitmap==null)return@t
 
-                val file = NonNullAnnotation.createImageFile(activity, System.currentTimeMillis()
+                val file = ImageFiles.createImageFile(activity, System.currentTimeMillis()
                     .toString() + ".png")
                 // The page path and adapter item change only if the save succeeds; otherwise the
                 // old image stays.

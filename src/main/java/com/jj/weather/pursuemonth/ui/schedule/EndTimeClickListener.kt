@@ -1,14 +1,14 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.helper.ApiClient
-import common.base.util.OnEventClickListener
+import base.core.common.module.helper.ActivityAliveGate
+import common.base.util.ClickGuard
 
 class EndTimeClickListener(
     val fragment: ScheduleFragment
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         // ShowEndTimeDialogAction gets this listener, whose public fragment it can reach.
-        ApiClient.request(
+        ActivityAliveGate.request(
             fragment,
             ShowEndTimeDialogAction(this@EndTimeClickListener)
         )

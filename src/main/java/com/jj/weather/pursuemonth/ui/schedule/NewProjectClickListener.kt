@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
-import base.core.common.module.helper.ApiClient
-import common.base.util.OnEventClickListener
+import base.core.common.module.helper.ActivityAliveGate
+import common.base.util.ClickGuard
 
-class NewProjectClickListener(val scheduleFragment: ScheduleFragment) : OnEventClickListener.EventClickListener {
-    override fun onEventClick(): Unit = ApiClient.withScheduleFragment(scheduleFragment) {
+class NewProjectClickListener(val scheduleFragment: ScheduleFragment) : ClickGuard.EventClickListener {
+    override fun onEventClick(): Unit = ActivityAliveGate.withScheduleFragment(scheduleFragment) {
         // The dialog is created on first use and reused afterwards
         if (scheduleFragment.projectDialog == null) {
             scheduleFragment.projectDialog = NewCreateProjectDialogMR(scheduleFragment, 2)

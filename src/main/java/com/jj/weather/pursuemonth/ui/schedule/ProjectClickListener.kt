@@ -1,12 +1,12 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
-import base.core.common.module.helper.ApiClient
-import common.base.util.OnEventClickListener
+import base.core.common.module.helper.ActivityAliveGate
+import common.base.util.ClickGuard
 
-class ProjectClickListener (val scheduleFragment: ScheduleFragment): OnEventClickListener.EventClickListener {
+class ProjectClickListener (val scheduleFragment: ScheduleFragment): ClickGuard.EventClickListener {
     override fun onEventClick() {
-        ApiClient.callSafe(scheduleFragment) {
+        ActivityAliveGate.callSafe(scheduleFragment) {
             // 创建并显示对话框
             if (scheduleFragment.selectProjectDialog == null) {
                 // The dialog is built once and reused; it is given the current projects before each show.

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.schedule
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
-import lib.core.common.common.model.data.store.DecisionStore
+import lib.core.common.common.model.data.store.ProjectNames
 
 class ProjectCreatedCallback(private val saveListener: NewProjectSaveListener) : NewCreateProjectDialogMR.ProjectCreateListener {
     override fun onProjectCreated(index: Int, level: Int, projectName: String) {
@@ -13,6 +13,6 @@ class ProjectCreatedCallback(private val saveListener: NewProjectSaveListener) :
         // the two must stay aligned.
         ivMonthBg.drawable.level = level
         val notebookItem = saveListener.clickListener.scheduleFragment.notebookItem!!
-        notebookItem.projectName = DecisionStore.projectNames[level]
+        notebookItem.projectName = ProjectNames.projectNames[level]
     }
 }

@@ -17,14 +17,14 @@ import app.module.core.common.util.PermissionUtils
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.util.dialog.DateFormatter
 import app.util.toast.ToastHelper
-import base.core.common.module.helper.ApiClient
+import base.core.common.module.helper.ActivityAliveGate
 import com.example.notebook.model.NotebookItem as ProjectBean
 import com.galrelix.schedule.ScheduleViewModel
 import com.galrelix.schedule.UpdateSchedule
 import com.galrelix.schedule.querySchedule
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.base.util.OnEventClickListener.EventClickListener
+import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.SubtaskAdapter
 import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
@@ -50,7 +50,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     inner class StartTimeClickListener: EventClickListener{
         val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
-            ApiClient.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleFragment) {
                 val startTime = notebook!!.startTime!!
                 val endTime = notebook!!.endTime!!
                 val allDay = notebook!!.allDay
@@ -69,7 +69,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
     inner class RemindTimeClickListener: EventClickListener{
         override fun onEventClick() {
-            ApiClient.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleFragment) {
                 // The dialog is built only on the first click and then reused, so the all-day
                 // flag, remind texts and index it holds come from the notebook at that moment and
                 // are not refreshed on later clicks.
@@ -113,7 +113,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     /** The saved projects, the five built-in ones first (saved on first use). */
     val projectList: MutableList<ProjectBean>
         get() = ProjectStore.loadList().ifEmpty {
-            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.DecisionStore.builtInNames[it], it, it, false, it.toLong()) }
+            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.ProjectNames.builtInNames[it], it, it, false, it.toLong()) }
                 .toMutableList().also { ProjectStore.saveAll(it) }
         }
 
@@ -164,7 +164,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     private fun bind(id: Int, listener: EventClickListener) = findViewById<View>(id).safeClick(listener)
 
     private fun click(id: Int, action: () -> Unit) = bind(id, object : EventClickListener {
-        override fun onEventClick() = ApiClient.runAction(this@ScheduleFragment, action)
+        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleFragment, action)
     })
 
     /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */

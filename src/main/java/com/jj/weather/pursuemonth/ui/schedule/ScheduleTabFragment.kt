@@ -17,7 +17,7 @@ import com.jj.weather.pursuemonth.ui.schedule.adapter.ScheduleListAdapter
 import com.jj.weather.pursuemonth.ui.schedule.calendarview.CalendarView
 import com.jj.weather.pursuemonth.ui.schedule.dialog.BottomScheduleCreateDialog
 import com.weather.main.main.ui.schedule.main.ScheduleAlarmHelper
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,8 +45,8 @@ class ScheduleTabFragment : YXBaseFragment() {
     override fun setLayoutResId(): Int = R.layout.fragment_schedule_tab
 
     override fun initView() {
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), DateClickListener(this))
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.tv_date), DateClickListener(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.tv_create), CreateScheduleClickListener(this))
         list(R.id.rv_note, unfinishedAdapter).setOnItemClickListener(UnfinishedItemClickListener(this))
         list(R.id.rv_second_note, finishedAdapter).setOnItemClickListener(FinishedItemClickListener(this))
         calendarView.onCalendarSelect = { loadDay() }

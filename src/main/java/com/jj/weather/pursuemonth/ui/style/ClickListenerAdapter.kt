@@ -1,16 +1,16 @@
 package com.jj.weather.pursuemonth.ui.style
 
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import app.util.toast.ToastHelper
-import base.network.core.client.request.ApiClient
+import base.network.core.client.request.ShownFragmentClickGate
 import com.shdhd.xnxje.isNetworkConnected
 
 class ClickListenerAdapter(
     private val fragment: StyleFragment
-) : OnEventClickListener.EventClickListener {
+) : ClickGuard.EventClickListener {
 
     override fun onEventClick() {
-        ApiClient.runWithClick(fragment) {
+        ShownFragmentClickGate.runWithClick(fragment) {
 
             // Pending state is checked first, so its dialog shows even offline and no screen
             // opens.

@@ -4,15 +4,15 @@ import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import common.data.remote.api.client.ApiClient
-import common.base.util.OnEventClickListener
+import common.data.remote.api.client.SolarTermRowGate
+import common.base.util.ClickGuard
 
 class OpenAboutClickListener(private val fragment: TraceFragment) :
-    OnEventClickListener.EventClickListener {
+    ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         val activity = fragment.requireActivity()
-        ApiClient.showDialog(activity) {
+        SolarTermRowGate.runAction(activity) {
             // The activity is looked up again when the callback runs, so this throws if the
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(

@@ -1,16 +1,16 @@
 package com.jj.weather.pursuemonth.ui.trace
 
 import core.utils.common.ClickUtils
-import common.data.remote.api.client.ApiClient
+import common.data.remote.api.client.SolarTermRowGate
 import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
 
 internal class OpenBeianClickListener(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息
         val act = fragment.requireActivity()
-        ApiClient.showDialog(
+        SolarTermRowGate.runAction(
         act
         ) {
-        // Runs only from the showDialog callback; requireContext throws if the fragment has
+        // Runs only from the runAction callback; requireContext throws if the fragment has
         // detached by then.
         WebHelper.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
         }

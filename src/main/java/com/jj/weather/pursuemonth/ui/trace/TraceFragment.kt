@@ -16,7 +16,7 @@ import com.ny.key.AccountCallBack
 import com.ny.key.AccountKeyClient
 import com.obmedor.cnbdjjd.pwjdjd.SolarTerm
 import com.rentevia.psjdjdj.apdje.HostClient
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class TraceFragment : YXBaseFragment() {
             list.layoutManager = GridLayoutManager(requireContext(), 4)
             list.adapter = it
         }
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_title), TraceTitleClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_agreement), OpenFeedbackClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_feedback), OpenAboutClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_help), OpenHelpClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_reset), ResetSelectionClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_beian), OpenBeianClickListener(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.trace_setting), OpenMineClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_title), TraceTitleClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_agreement), OpenFeedbackClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_feedback), OpenAboutClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_help), OpenHelpClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_reset), ResetSelectionClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_beian), OpenBeianClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_setting), OpenMineClickListener(this))
     }
 
     override fun initData() = withSolarTermService { appKey ->

@@ -1,16 +1,16 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import common.data.remote.api.client.ApiClient
-import common.base.util.OnEventClickListener
+import common.data.remote.api.client.SolarTermRowGate
+import common.base.util.ClickGuard
 
 class TraceTitleClickListener(private val fragment: TraceFragment) :
-    OnEventClickListener.EventClickListener {
+    ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         // requireActivity() throws IllegalStateException if the fragment is not attached to an
         // activity.
         val activity = fragment.requireActivity()
-        ApiClient.showDialog(activity) {
+        SolarTermRowGate.runAction(activity) {
         }
     }
 

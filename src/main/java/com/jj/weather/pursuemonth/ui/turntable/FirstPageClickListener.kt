@@ -1,17 +1,17 @@
 package com.jj.weather.pursuemonth.ui.turntable
 
 import org.jetbrains.anko.startActivity
-import common.base.util.OnEventClickListener
-import common.lib.core.support.client.ApiClient
+import common.base.util.ClickGuard
+import common.lib.core.support.client.TurntableClickGate
 
 /**
  * Describe: 点击跳转至第一页监听器
  */
 
-class FirstPageClickListener(private val turntable: TurntableFragment) : OnEventClickListener.EventClickListener {
+class FirstPageClickListener(private val turntable: TurntableFragment) : ClickGuard.EventClickListener {
     override fun onEventClick() {
-            // Opening the first page runs only when ApiClient.checkAndRun executes this block.
-            ApiClient.checkAndRun(turntable){
+            // Opening the first page runs only when TurntableClickGate.checkAndRun executes this block.
+            TurntableClickGate.checkAndRun(turntable){
                 turntable.startActivity<FirstPageActivity>()
             }
     }

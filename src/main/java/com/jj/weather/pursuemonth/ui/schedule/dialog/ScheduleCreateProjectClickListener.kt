@@ -3,14 +3,14 @@ package com.jj.weather.pursuemonth.ui.schedule.dialog
 import android.app.Activity
 import android.widget.ImageView
 import com.jj.weather.pursuemonth.R
-import base.core.common.module.helper.ApiClient
-import lib.core.common.common.model.data.store.DecisionStore
+import base.core.common.module.helper.ActivityAliveGate
+import lib.core.common.common.model.data.store.ProjectNames
 import app.feature.common.common.ui.project.util.ProjectColors
-import common.base.util.OnEventClickListener
+import common.base.util.ClickGuard
 
-class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreateDialog) : OnEventClickListener.EventClickListener {
+class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreateDialog) : ClickGuard.EventClickListener {
     override fun onEventClick() {
-        ApiClient.withActivity(dialog.mContext as Activity) {
+        ActivityAliveGate.withActivity(dialog.mContext as Activity) {
             if(dialog.getNewCreateProjectDialogMR()==null){
                 dialog.setNewCreateProjectDialogMR( NewCreateProjectDialogMR(dialog.mContext,2))
             }
@@ -18,13 +18,13 @@ class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreat
                 override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
 
                     // The picked position sets the background drawable level, the index into
-                    // DecisionStore.projectNames and the colour, so the three must stay aligned.
+                    // ProjectNames.projectNames and the colour, so the three must stay aligned.
                     dialog.requireView()
                         .findViewById<ImageView>(R.id.iv_month_bg).drawable.level =
                         position
                     // Throws IndexOutOfBoundsException if position is outside projectNames.
                     dialog.getNotebookItem()!!.projectName =
-                        DecisionStore.projectNames[position]
+                        ProjectNames.projectNames[position]
                     dialog.getNotebookItem()!!.colorName = ProjectColors.colorNameById()[position]
                 }
             })

@@ -1,9 +1,0 @@
-package uikit.common.util
-
-import com.fennorix.cncjjd.app.MainApplication
-import me.jessyan.autosize.utils.AutoSizeUtils
-
-object NotebookItem {
-
-    fun dpToPx(dp: Float): Int = AutoSizeUtils.dp2px(MainApplication.holder, dp)
-}
