@@ -11,7 +11,8 @@ import shared.ad.core.helper.loader.showInterstitial
 import shared.util.helper.BannerManager
 import shared.util.helper.OnEventClickListener
 
-class MDIDHJKGD : YXBaseActivity() {
+/** The screen shown when a junk clean has finished: 清理完成, with a banner and ads. */
+class CleanFinishActivity : YXBaseActivity() {
     override fun initData() {
     }
 
