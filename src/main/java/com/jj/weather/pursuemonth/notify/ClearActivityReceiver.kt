@@ -10,10 +10,10 @@ import common.activity.ActivityStack
 class ClearActivityReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (ACTION == intent?.action) {
-            // Only updates while a WidgetUpdater activity is alive; a null instance from
+            // Only updates while a WidgetUpdateActivity is alive; a null instance from
             // getInstance() is skipped.
-            if (ActivityStack.isActivityAlive(MainApplication.getHolder(), WidgetUpdater::class.java)) {
-                WidgetUpdater.getInstance()?.update()
+            if (ActivityStack.isActivityAlive(MainApplication.getHolder(), WidgetUpdateActivity::class.java)) {
+                WidgetUpdateActivity.getInstance()?.update()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
-import com.jj.weather.pursuemonth.notify.WidgetUpdater
+import com.jj.weather.pursuemonth.notify.WidgetUpdateActivity
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.jj.weather.pursuemonth.ui.widget.MojiWeatherWidget
 import com.jj.weather.pursuemonth.ui.widget.WeatherWidgetProvider
@@ -56,7 +56,7 @@ class WidgetTest {
         assertEquals(SplashActivityZs::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         cache("5")
-        Robolectric.buildActivity(WidgetUpdater::class.java).create()
+        Robolectric.buildActivity(WidgetUpdateActivity::class.java).create()
         ClearActivityReceiver().onReceive(app, Intent("clearactivity_action"))
         assertEquals("5°", WeatherWidgetProvider.widgetViews!!.text(R.id.lkegn_fanhca))
     }

@@ -13,7 +13,7 @@ import base.util.common.weatherIconOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.notify.WidgetUpdater
+import com.jj.weather.pursuemonth.notify.WidgetUpdateActivity
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
@@ -126,7 +126,7 @@ class HomeFragment : YXBaseFragment() {
         })
         if (LocationHolder.address?.cityId == item.cityId) {
             PrefsHelper.putString("mojiData", Gson().toJson(moji))
-            WidgetUpdater.updateWidgets(requireContext())
+            WidgetUpdateActivity.updateWidgets(requireContext())
         }
     }
 

@@ -13,7 +13,7 @@ import com.jj.weather.pursuemonth.ui.widget.WeatherWidgetProvider
  * A screen that keeps the home-screen widgets current while it is up: on "clearactivity_action"
  * ClearActivityReceiver has the live one [update] them.
  */
-class WidgetUpdater : Activity() {
+class WidgetUpdateActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class WidgetUpdater : Activity() {
     fun update() = updateWidgets(this)
 
     companion object {
-        private var instance: WidgetUpdater? = null
+        private var instance: WidgetUpdateActivity? = null
 
         fun getInstance() = instance
 
