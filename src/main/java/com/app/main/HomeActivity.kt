@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
-import com.jj.weather.pursuemonth.ui.home.HomeFragment2
+import com.jj.weather.pursuemonth.ui.home.WeatherTabFragment
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
@@ -26,7 +26,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
-        "天气" to { HomeFragment2() },
+        "天气" to { WeatherTabFragment() },
         "日程" to { ScheduleFragment2() },
         "云签" to { NotebookFragment() },
         "生活" to { LifeTrackFragment() },

@@ -7,7 +7,7 @@ import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.ui.adress.CityManagerActivity
-import com.jj.weather.pursuemonth.ui.home.HomeFragment2
+import com.jj.weather.pursuemonth.ui.home.WeatherTabFragment
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import common.base.util.CityRepository
 import kotlinx.android.synthetic.main.kk_fragment_home.*
@@ -56,7 +56,7 @@ class CityManagerTest {
     fun leavingWithBackAfterDeletesShowsHomeTheSavedCities() {
         CityRepository.saveCitys(listOf(AddressItem(330106, "西湖区", "杭州市", "浙江省"), AddressItem(110100, "", "北京市", "北京市")))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = home.supportFragmentManager.fragments.single() as HomeFragment2
+        val tab = home.supportFragmentManager.fragments.single() as WeatherTabFragment
         repeat(2) {
             val closing = Robolectric.buildActivity(CityManagerActivity::class.java).setup()
             val manager = closing.get()

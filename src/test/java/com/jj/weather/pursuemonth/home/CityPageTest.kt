@@ -10,7 +10,7 @@ import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.city.row
 import com.jj.weather.pursuemonth.mine.next
 import com.jj.weather.pursuemonth.mine.settle
-import com.jj.weather.pursuemonth.ui.home.HomeFragment
+import com.jj.weather.pursuemonth.ui.home.CityWeatherFragment
 import com.jj.weather.pursuemonth.ui.home.RainTrendActivity
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
@@ -35,12 +35,12 @@ class CityPageTest {
     val stub = StubServerRule()
 
     /** Opens home on [citys] and returns its city pages once their weather has come. */
-    private fun pages(vararg citys: AddressItem): List<HomeFragment> {
+    private fun pages(vararg citys: AddressItem): List<CityWeatherFragment> {
         CityRepository.saveCitys(citys.toList())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tab = home.supportFragmentManager.fragments.single()
         settle()
-        return tab.childFragmentManager.fragments.filterIsInstance<HomeFragment>()
+        return tab.childFragmentManager.fragments.filterIsInstance<CityWeatherFragment>()
     }
 
     @Test

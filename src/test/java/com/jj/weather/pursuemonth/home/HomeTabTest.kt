@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.city.CityEvents
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
 import com.jj.weather.pursuemonth.ui.adress.CityManagerActivity
-import com.jj.weather.pursuemonth.ui.home.HomeFragment2
+import com.jj.weather.pursuemonth.ui.home.WeatherTabFragment
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import common.base.util.CityRepository
@@ -28,10 +28,10 @@ class HomeTabTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private fun open(vararg citys: AddressItem): Pair<HomeActivity, HomeFragment2> {
+    private fun open(vararg citys: AddressItem): Pair<HomeActivity, WeatherTabFragment> {
         CityRepository.saveCitys(citys.toList())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        return home to home.supportFragmentManager.fragments.single() as HomeFragment2
+        return home to home.supportFragmentManager.fragments.single() as WeatherTabFragment
     }
 
     @Test

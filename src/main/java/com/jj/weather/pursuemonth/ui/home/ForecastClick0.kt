@@ -7,7 +7,7 @@ import common.core.util.helper.permission.ApiClient
 /**
  * 预报点击
  */
-class ForecastClick0(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
+class ForecastClick0(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast

@@ -3,7 +3,7 @@ package com.jj.weather.pursuemonth.ui.home
 import common.core.util.helper.permission.ApiClient
 import common.base.util.OnEventClickListener.EventClickListener
 
-class HomeEventClickHandler(val homeFragment: HomeFragment) : EventClickListener {
+class HomeEventClickHandler(val homeFragment: CityWeatherFragment) : EventClickListener {
 
     override fun onEventClick() {
         // Throws IllegalStateException when the fragment is not attached to an activity.

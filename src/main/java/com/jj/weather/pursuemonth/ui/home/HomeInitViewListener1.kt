@@ -7,7 +7,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 点击事件监听器：打开地址页面
  */
-class HomeInitViewListener1(private val fragment: HomeFragment2) : EventClickListener {
+class HomeInitViewListener1(private val fragment: WeatherTabFragment) : EventClickListener {
     /**
      * requireActivity throws IllegalStateException when the fragment is detached, so this click
      * must arrive while it is attached.

@@ -7,7 +7,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 点击事件监听器：打开地址页面
  */
-class HomeInitViewListener2(private val fragment: HomeFragment2) : EventClickListener {
+class HomeInitViewListener2(private val fragment: WeatherTabFragment) : EventClickListener {
     override fun onEventClick() {
         // Both requireActivity calls throw IllegalStateException if the fragment is not attached
         // to an activity at that point.

@@ -47,7 +47,7 @@ import java.util.Calendar
  * (LocationHolder.address) is kept in the pref mojiData for the widgets. Scrolling fades the home
  * toolbar in; at the page's end the toolbar hides and paging stops.
  */
-class HomeFragment : YXBaseFragment() {
+class CityWeatherFragment : YXBaseFragment() {
 
     var mojiData: MojiDataBean? = null
     var city = ""
@@ -79,7 +79,7 @@ class HomeFragment : YXBaseFragment() {
         OnEventClickListener.bindClick(find(R.id.weather_aqi), DialogClick(this))
         OnEventClickListener.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
-            val home = parentFragment as? HomeFragment2 ?: return@OnScrollChangeListener
+            val home = parentFragment as? WeatherTabFragment ?: return@OnScrollChangeListener
             val h = YXACKK.getInstance().getToolbarBottom().coerceAtLeast(1)
             when {
                 y == 0 -> home.setTrans()
@@ -148,7 +148,7 @@ class HomeFragment : YXBaseFragment() {
         private const val TYPE = "type"
         private const val CITY = "city"
 
-        fun newInstance(type: Int, item: AddressItem) = HomeFragment().apply {
+        fun newInstance(type: Int, item: AddressItem) = CityWeatherFragment().apply {
             arguments = Bundle().apply { putInt(TYPE, type); putString(CITY, Gson().toJson(item)) }
         }
     }

@@ -32,14 +32,18 @@ import java.util.Observable
 import java.util.Observer
 import kotlin.math.min
 
-class HomeFragment2 : YXBaseFragment() {
+/**
+ * The weather tab of the home screen: a page ([CityWeatherFragment]) for each saved city, the shown
+ * city's name in the toolbar, and the buttons to the city manager or to add a city.
+ */
+class WeatherTabFragment : YXBaseFragment() {
 
     var isTop = false
     private var citys: MutableList<AddressItem>? = null
 
     private var mPosition = 0
 
-    private lateinit var viewpagerAdapter: MyViewPagerAdapter
+    private lateinit var viewpagerAdapter: CityPagerAdapter
 
     override fun setLayoutResId(): Int {
         return R.layout.kk_fragment_home
@@ -53,7 +57,7 @@ class HomeFragment2 : YXBaseFragment() {
         citys = CityRepository.loadCitys()
 
         ToolbarHelper.setupToolbar(requireActivity(),toolbar)
-        viewpagerAdapter = MyViewPagerAdapter(childFragmentManager)
+        viewpagerAdapter = CityPagerAdapter(childFragmentManager)
         viewPager.adapter = viewpagerAdapter
         indicator.setViewPager(viewPager)
         toolbar.visibility = View.VISIBLE
@@ -120,7 +124,7 @@ class HomeFragment2 : YXBaseFragment() {
 
 
 
-    inner class MyViewPagerAdapter : FragmentStatePagerAdapter {
+    inner class CityPagerAdapter : FragmentStatePagerAdapter {
 
         override fun getCount(): Int {
             return citys!!.size
@@ -135,7 +139,7 @@ class HomeFragment2 : YXBaseFragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            return HomeFragment.newInstance(1, citys!![position])
+            return CityWeatherFragment.newInstance(1, citys!![position])
         }
 
         constructor(fm: FragmentManager) : super(fm) {}
