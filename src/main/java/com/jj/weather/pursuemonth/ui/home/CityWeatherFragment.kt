@@ -74,9 +74,9 @@ class CityWeatherFragment : YXBaseFragment() {
         show(R.id.weather_calendar, calendar, false)
         show(R.id.weather_almanac, almanac, false)
         almanac.setOnItemClickListener { _, _, _ -> HourDetailActivity.start(requireContext(), ArrayList(almanac.data)) }
-        OnEventClickListener.bindClick(find(R.id.weather_temp_trend), ForecastClick0(this))
-        OnEventClickListener.bindClick(find(R.id.weather_rain_trend), ForecastClick1(this))
-        OnEventClickListener.bindClick(find(R.id.weather_aqi), DialogClick(this))
+        OnEventClickListener.bindClick(find(R.id.weather_temp_trend), TempTrendClick(this))
+        OnEventClickListener.bindClick(find(R.id.weather_rain_trend), RainTrendClick(this))
+        OnEventClickListener.bindClick(find(R.id.weather_aqi), AqiClick(this))
         OnEventClickListener.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
             val home = parentFragment as? WeatherTabFragment ?: return@OnScrollChangeListener

@@ -5,19 +5,18 @@ import common.base.util.OnEventClickListener as DialogHelper
 import common.core.util.helper.permission.ApiClient
 
 /**
- * 预报点击
+ * 预报点击：降水趋势
  */
-class ForecastClick0(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
+class RainTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
             // Nothing opens when data is missing or the forecast list is empty.
             if (forecast != null && !forecast.isEmpty()) {
                 ApiClient.showConfirm(fragment.requireActivity()) {
-                    // Runs only after the user confirms; passes 0 and re-reads the forecast from
-                    // the fragment then.
+                    // Same as TempTrendClick, but passes 1 instead of 0 after confirmation.
                     RainTrendActivity.startActivity(
-                        fragment.requireActivity(), fragment.city, 0,
+                        fragment.requireActivity(), fragment.city, 1,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )
                 }

@@ -5,18 +5,19 @@ import common.base.util.OnEventClickListener as DialogHelper
 import common.core.util.helper.permission.ApiClient
 
 /**
- * 预报点击
+ * 预报点击：温度趋势
  */
-class ForecastClick1(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
+class TempTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
             // Nothing opens when data is missing or the forecast list is empty.
             if (forecast != null && !forecast.isEmpty()) {
                 ApiClient.showConfirm(fragment.requireActivity()) {
-                    // Same as ForecastClick0, but passes 1 instead of 0 after confirmation.
+                    // Runs only after the user confirms; passes 0 and re-reads the forecast from
+                    // the fragment then.
                     RainTrendActivity.startActivity(
-                        fragment.requireActivity(), fragment.city, 1,
+                        fragment.requireActivity(), fragment.city, 0,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )
                 }
