@@ -77,7 +77,7 @@ class CityWeatherFragment : YXBaseFragment() {
         OnEventClickListener.bindClick(find(R.id.weather_temp_trend), TempTrendClick(this))
         OnEventClickListener.bindClick(find(R.id.weather_rain_trend), RainTrendClick(this))
         OnEventClickListener.bindClick(find(R.id.weather_aqi), AqiClick(this))
-        OnEventClickListener.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
+        OnEventClickListener.bindClick(find(R.id.weather_beian), BeianClick(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
             val home = parentFragment as? WeatherTabFragment ?: return@OnScrollChangeListener
             val h = YXACKK.getInstance().getToolbarBottom().coerceAtLeast(1)

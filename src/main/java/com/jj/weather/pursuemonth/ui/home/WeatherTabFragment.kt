@@ -81,7 +81,7 @@ class WeatherTabFragment : YXBaseFragment() {
 
             // 跳转城市管理
             OnEventClickListener.bindClickWithDelay(iv_lately_mine,
-                    HomeInitViewListener3(this), 1L
+                    CityManagerClickListener(this), 1L
             )
 
         }
@@ -152,9 +152,9 @@ class WeatherTabFragment : YXBaseFragment() {
         fl_to_city.visibility = View.VISIBLE
         indicator.visibility = View.GONE
         //添加城市
-        OnEventClickListener.bindClick(tv_add_city2,HomeInitViewListener1(this))
+        OnEventClickListener.bindClick(tv_add_city2,AddCityClickListener(this))
         // 跳转城市管理
-        OnEventClickListener.bindClick(iv_lately_mine,HomeInitViewListener2(this))
+        OnEventClickListener.bindClick(iv_lately_mine,NoCityManagerClickListener(this))
     }
 
     /**
@@ -214,7 +214,7 @@ class WeatherTabFragment : YXBaseFragment() {
             fl_to_city.visibility = View.GONE
             // Once a city exists, the city-manager button gets the listener for the non-empty
             // state.
-            OnEventClickListener.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
+            OnEventClickListener.bindClickWithDelay(iv_lately_mine, CityManagerOptionsClickListener(this), 1L)
         }
         if (citys!!.size == 0 || citys!!.size == 1) {
             indicator.visibility = View.GONE

@@ -3,8 +3,8 @@ package com.jj.weather.pursuemonth.ui.home
 /**
  * 处理指示器点击事件
  */
-class HomeIndicatorClickAction(
-    private val listener: IndicatorVisibilityListener
+class OpenCityManagerAction(
+    private val listener: CityManagerOptionsClickListener
 ) : () -> Unit {
     /**
      * 跳转城市管理

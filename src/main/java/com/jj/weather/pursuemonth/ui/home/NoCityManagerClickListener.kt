@@ -5,9 +5,9 @@ import common.core.util.helper.permission.ApiClient as ActivityActions
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**
- * 点击事件监听器：打开地址页面
+ * 城市管理按钮（还没有城市时）：打开地址页面
  */
-class HomeInitViewListener2(private val fragment: WeatherTabFragment) : EventClickListener {
+class NoCityManagerClickListener(private val fragment: WeatherTabFragment) : EventClickListener {
     override fun onEventClick() {
         // Both requireActivity calls throw IllegalStateException if the fragment is not attached
         // to an activity at that point.

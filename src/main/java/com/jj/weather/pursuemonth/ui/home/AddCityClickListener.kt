@@ -5,9 +5,9 @@ import common.core.util.helper.permission.ApiClient as ActivityActions
 import common.base.util.OnEventClickListener.EventClickListener
 
 /**
- * 点击事件监听器：打开地址页面
+ * 添加城市按钮：打开地址页面
  */
-class HomeInitViewListener1(private val fragment: WeatherTabFragment) : EventClickListener {
+class AddCityClickListener(private val fragment: WeatherTabFragment) : EventClickListener {
     /**
      * requireActivity throws IllegalStateException when the fragment is detached, so this click
      * must arrive while it is attached.

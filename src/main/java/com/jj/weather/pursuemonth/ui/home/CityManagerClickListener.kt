@@ -6,7 +6,7 @@ import common.base.util.OnEventClickListener.EventClickListener
 /**
  * 点击事件监听器：跳转城市管理
  */
-class HomeInitViewListener3(private val fragment: WeatherTabFragment) : EventClickListener {
+class CityManagerClickListener(private val fragment: WeatherTabFragment) : EventClickListener {
     override fun onEventClick() {
         // requireActivity throws when detached.
         ActivityActions.launch(fragment.requireActivity()) {

@@ -4,11 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import common.core.util.helper.permission.ApiClient as DialogUtils
 import common.base.util.OnEventClickListener
 
-class IndicatorVisibilityListener(val fragment: WeatherTabFragment) : OnEventClickListener.EventClickListener {
+/** The city manager button once a city is saved: goes to the city manager through the options gate. */
+class CityManagerOptionsClickListener(val fragment: WeatherTabFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // requireActivity throws if the fragment is not attached, so this click must only arrive
         // while it is.
         val activity: FragmentActivity = fragment.requireActivity()
-        DialogUtils.showOptions(activity, HomeIndicatorClickAction(this))
+        DialogUtils.showOptions(activity, OpenCityManagerAction(this))
     }
 }
