@@ -47,7 +47,7 @@ class AddCityActivity : YXBaseActivity() {
         hotAdapter.setOnItemClickListener { _, _, position ->
             val city = Ref.ObjectRef<AddressItem>()
             city.element = CityRepository.addCity(CityCatalog.hot[position])
-            pick(CitySelectPostRunnableA(city))
+            pick(PostHotCityRunnable(city))
         }
         findViewById<EditText>(R.id.add_city_search).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

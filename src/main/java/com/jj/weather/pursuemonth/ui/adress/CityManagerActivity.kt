@@ -120,7 +120,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         if (changed) {
             val shown = Ref.ObjectRef<AddressItem>()
             shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull()
-            if (shown.element != null) CitySelectPostRunnableB(shown).run() else PostCitySelectRunnable.run()
+            if (shown.element != null) PostShownCityRunnable(shown).run() else PostCitySelectRunnable.run()
         }
     }
 }

@@ -6,10 +6,11 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Tells home, as the city manager closes, to show the city it showed (or the first one).
  * The ref is read when run() executes, not at construction; the cast throws if the element is null
  * or not an AddressItem.
  */
-class CitySelectPostRunnableA(
+class PostShownCityRunnable(
     private val ref: Ref.ObjectRef<*>
 ) : Runnable {
 

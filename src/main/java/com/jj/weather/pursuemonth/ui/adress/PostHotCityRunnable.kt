@@ -6,10 +6,11 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 /**
+ * Tells home to show the hot city just added on the add-city page.
  * The ref is read when run() executes, not at construction; the cast throws if the element is null
  * or not an AddressItem.
  */
-class CitySelectPostRunnableB(
+class PostHotCityRunnable(
     private val ref: Ref.ObjectRef<*>
 ) : Runnable {
 
