@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
-import com.jj.weather.pursuemonth.ui.adress.UserNameAdapter
+import com.jj.weather.pursuemonth.ui.adress.HotCityAdapter
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import com.obmedor.cnbdjjd.pwjdjd.UserProfile
 import com.shdhd.xnxje.LocationObservable
@@ -50,7 +50,7 @@ class CityRulesTest {
     @Test
     fun chipNamesOverFiveCharactersAreShortened() {
         CityRepository.saveCitys(listOf(AddressItem(330100, "", "杭州市", "浙江省")))
-        val adapter = UserNameAdapter(R.layout.item_hot_city)
+        val adapter = HotCityAdapter(R.layout.item_hot_city)
         adapter.setList(listOf(UserProfile("西双版纳傣族自治州", null, 532800), UserProfile("克拉玛依市", null, 650200),
             UserProfile("杭州市", null, 330100)))
         val chips = (0..2).map { position ->

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 class AddCityActivity : YXBaseActivity() {
 
     private val searchAdapter = SearchAddressAdapterFactory()
-    private val hotAdapter = UserNameAdapter(R.layout.item_hot_city)
+    private val hotAdapter = HotCityAdapter(R.layout.item_hot_city)
 
     override fun setLayoutId(): Int = R.layout.activity_add_city
 

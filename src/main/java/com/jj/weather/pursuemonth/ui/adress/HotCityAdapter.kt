@@ -10,7 +10,8 @@ import com.jj.weather.pursuemonth.R
 import shared.base.util.NameChecks
 import core.common.utils.LocationHolder
 
-class UserNameAdapter(@LayoutRes layoutId: Int) :
+/** The hot cities on the add-city page; a city with a data entry is shown selected. */
+class HotCityAdapter(@LayoutRes layoutId: Int) :
     BaseQuickAdapter<UserProfile, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder, item: UserProfile) {
         if (NameChecks.isCustomName(item.nickname)) {
