@@ -11,6 +11,6 @@ class FeedbackEventClick(val activity: CityManagerActivity) : ClickHelper.OnEven
     override fun onEventClick() {
         // Logs event id "yjfk" before ApiClient handles the feedback action.
         MobclickAgent.onEvent(activity, "yjfk")
-        ApiClient.handleAction(activity, OpenMineFromFeedbackAction(this))
+        ApiClient.handleAction(activity, OpenMineAboutAction(this))
     }
 }
