@@ -7,7 +7,7 @@ import app.network.remote.api.HOST_SETTING
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
-import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
+import com.jj.weather.pursuemonth.ui.mine.MineAgreementActivity
 import com.jj.weather.pursuemonth.ui.wb.AgreementWebActivity
 import common.data.util.store.state.NotebookItem
 import core.common.utils.PrefsHelper
@@ -33,7 +33,7 @@ class AgreementsTest {
     fun eachAgreementRowOpensItsPageFromTheServersList() {
         val settings = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.mine_agreement).performClick()
-        val agreements = next<MineFeedbackActivity>(settings)
+        val agreements = next<MineAgreementActivity>(settings)
         mapOf(R.id.mine_privacy to 1, R.id.mine_user to 2, R.id.mine_sdk to 7, R.id.mine_detailed to 8).forEach { (row, type) ->
             agreements.findViewById<View>(row).performClick()
             val page = next<AgreementWebActivity>(agreements)

@@ -5,7 +5,7 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
+import com.jj.weather.pursuemonth.ui.mine.MineAgreementActivity
 import common.data.util.store.state.NotebookItem
 import core.common.utils.PrefsHelper
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ConsentAndAccountTest {
 
-    private val page = Robolectric.buildActivity(MineFeedbackActivity::class.java).setup().get()
+    private val page = Robolectric.buildActivity(MineAgreementActivity::class.java).setup().get()
 
     @Test
     fun revokingConsentClearsTheDataAndQuitsThreeSecondsLater() {

@@ -12,7 +12,7 @@ import com.jj.weather.pursuemonth.mine.next
 import com.jj.weather.pursuemonth.schedule.waitUntil
 import com.jj.weather.pursuemonth.ui.mine.MineAboutActivity
 import com.jj.weather.pursuemonth.ui.mine.MineActivity
-import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
+import com.jj.weather.pursuemonth.ui.mine.MineAgreementActivity
 import com.jj.weather.pursuemonth.ui.mine.MineHelpActivity
 import com.jj.weather.pursuemonth.ui.trace.TraceFragment
 import com.jj.weather.pursuemonth.ui.trace.solar.SolarActivity
@@ -73,7 +73,7 @@ class TraceTabTest {
     fun eachRowOpensItsScreen() {
         openTab()
         val rows = mapOf(
-            R.id.trace_agreement to MineFeedbackActivity::class.java,
+            R.id.trace_agreement to MineAgreementActivity::class.java,
             R.id.trace_feedback to MineAboutActivity::class.java,
             R.id.trace_help to MineHelpActivity::class.java,
             R.id.trace_beian to WebViewActivity::class.java,

@@ -6,7 +6,7 @@ import common.base.util.OnEventClickListener
 /**
  * Hands the account-cancel dialog action to ApiClient.runAction with this activity.
  */
-class AgreementRevokeClickListener(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener{
+class AgreementRevokeClickListener(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
         ApiClient.runAction(activity, AgreementRevokeDialogAction(this))
     }

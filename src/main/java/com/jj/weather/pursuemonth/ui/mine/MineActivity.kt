@@ -20,7 +20,7 @@ class MineActivity : YXBaseActivity() {
     override fun setLayoutId(): Int = R.layout.activity_mine
 
     override fun initView(savedInstanceState: Bundle?) {
-        open(R.id.mine_agreement, MineFeedbackActivity::class.java)
+        open(R.id.mine_agreement, MineAgreementActivity::class.java)
         open(R.id.mine_feedback, MineAboutActivity::class.java)
         open(R.id.mine_help, MineHelpActivity::class.java)
         val update = findViewById<TextView>(R.id.mine_update)

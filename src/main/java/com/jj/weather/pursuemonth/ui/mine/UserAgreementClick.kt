@@ -5,7 +5,7 @@ import common.base.util.OnEventClickListener
 import codec.base.core.web.client.ApiClient
 
 // 用户协议
-class UserAgreementClick(val activity: MineFeedbackActivity) : OnEventClickListener.EventClickListener {
+class UserAgreementClick(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "yhxy")
         // The event is logged first, so it is counted whether or not decide runs the lambda.

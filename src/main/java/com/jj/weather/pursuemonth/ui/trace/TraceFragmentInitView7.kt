@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.trace
 
-import com.jj.weather.pursuemonth.ui.mine.MineFeedbackActivity
+import com.jj.weather.pursuemonth.ui.mine.MineAgreementActivity
 
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -17,7 +17,7 @@ class TraceFragmentInitView7(private val fragment: TraceFragment) :
             // fragment has detached by then. No key-value pairs are passed.
             AnkoInternals.internalStartActivity(
                 fragment.requireActivity(),
-                MineFeedbackActivity::class.java,
+                MineAgreementActivity::class.java,
                 arrayOf<Pair<String, Any?>>()
             )
         }

@@ -17,7 +17,7 @@ import core.common.utils.PrefsHelper
  * The agreements page: the privacy and user agreements, the third-party SDK list and the list of
  * personal data collected; revoking the consent (the app then quits) and cancelling the account.
  */
-class MineFeedbackActivity : YXBaseActivity() {
+class MineAgreementActivity : YXBaseActivity() {
 
     var privacyRevokeDialog: PrivacyRevokeDialog? = null
     var accountCancelDialog: AccountCancelDialog? = null
