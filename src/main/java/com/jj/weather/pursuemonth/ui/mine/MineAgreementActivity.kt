@@ -34,7 +34,7 @@ class MineAgreementActivity : YXBaseActivity() {
         bind(R.id.mine_sdk, SdkListClick(this))
         bind(R.id.mine_detailed, DetailedListClick(this))
         bind(R.id.mine_revoke, AgreementExitClickListener(this))
-        bind(R.id.mine_cancel, AgreementRevokeClickListener(this))
+        bind(R.id.mine_cancel, AccountCancelClickListener(this))
     }
 
     override fun initData() {}

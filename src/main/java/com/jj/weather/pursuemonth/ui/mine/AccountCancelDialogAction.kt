@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.mine
 
 import com.app.dialog.AccountCancelDialog
 
-class AgreementRevokeDialogAction(val listener: AgreementRevokeClickListener) :
+class AccountCancelDialogAction(val listener: AccountCancelClickListener) :
     () -> Unit {
     override fun invoke() {
         // The dialog is built once and kept on the activity, so later clicks reuse it.

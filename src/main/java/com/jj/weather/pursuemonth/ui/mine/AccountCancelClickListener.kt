@@ -6,8 +6,8 @@ import common.base.util.OnEventClickListener
 /**
  * Hands the account-cancel dialog action to ApiClient.runAction with this activity.
  */
-class AgreementRevokeClickListener(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener{
+class AccountCancelClickListener(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener{
     override fun onEventClick() {
-        ApiClient.runAction(activity, AgreementRevokeDialogAction(this))
+        ApiClient.runAction(activity, AccountCancelDialogAction(this))
     }
 }
