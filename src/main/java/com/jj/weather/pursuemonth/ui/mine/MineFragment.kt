@@ -22,8 +22,8 @@ class MineFragment : YXBaseFragment() {
     override fun setLayoutResId(): Int = R.layout.fragment_mine
 
     override fun initView() {
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_first), PrimaryClickHandler(this))
-        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_second), SecondaryClickHandler(this))
+        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_first), AddFirstWidgetClick(this))
+        OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_second), AddSecondWidgetClick(this))
         requireView().findViewById<View>(R.id.mine_setting).setOnClickListener {
             startActivity(Intent(requireContext(), MineActivity::class.java))
         }
@@ -58,7 +58,7 @@ internal object CitySelectTask : Runnable {
     }
 }
 
-internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+internal class AddFirstWidgetClick(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // The dialog is built and shown only inside this callback, so nothing appears unless
         // ApiClient invokes it.
@@ -91,9 +91,9 @@ internal class PrimaryClickHandler(private val fragment: MineFragment) : OnEvent
 }
 
 /**
- * Same flow as PrimaryClickHandler, except the dialog is created with 2 instead of 1.
+ * Same flow as AddFirstWidgetClick, except the dialog is created with 2 instead of 1.
  */
-internal class SecondaryClickHandler(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
+internal class AddSecondWidgetClick(private val fragment: MineFragment) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         ApiClient.bindEventClickListener(fragment) {
             val addWidgetDialog = AddWidgetDialog(
