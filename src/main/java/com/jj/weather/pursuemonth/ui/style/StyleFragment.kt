@@ -4,10 +4,6 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import common.base.util.OnEventClickListener
 
-/** The outfit screen under the names the J16b click action uses. */
-typealias StyleFragment2 = StyleFragment
-typealias StyleInitView = StyleFragment
-
 /**
  * Outfit by temperature (今日穿搭, a tab of the home screen): the title opens the temperature picker;
  * a tap on the outfit reopens a picker left without a choice, reloads the outfit of the chosen
@@ -19,9 +15,6 @@ class StyleFragment : YXBaseFragment() {
 
     /** The chosen temperature, such as "15°"; null until one is chosen. */
     var temperature: String? = null
-
-    val fragment: StyleFragment
-        get() = this
 
     override fun setLayoutResId(): Int = R.layout.fragment_style
 

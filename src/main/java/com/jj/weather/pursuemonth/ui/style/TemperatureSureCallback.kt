@@ -22,16 +22,16 @@ class TemperatureSureCallback(private val clickAction: StyleClickAction) :
     override fun onTemperatureSure(temperature: String) {
         // Nothing below runs until ApiClient hands the block back. requireActivity, requireView
         // and requireContext throw if the fragment is no longer attached or has no view by then.
-        ApiClient.runWhenReady(clickAction.owner.fragment.requireActivity()) {
+        ApiClient.runWhenReady(clickAction.fragment.requireActivity()) {
             // Store the picked temperature, then show the matching outfit pictures
-            StyleFragment2.saveTemperature(
-                clickAction.owner.fragment,
+            StyleFragment.saveTemperature(
+                clickAction.fragment,
                 temperature
             )
             // The label reads the value back through currentTemperature rather than using the
             // parameter, so it depends on saveTemperature having run first.
-            clickAction.owner.fragment.requireView().findViewById<TextView>(R.id.tv_style_temperature).text =
-                "今日穿搭 ${StyleFragment2.currentTemperature(clickAction.owner.fragment)}"
+            clickAction.fragment.requireView().findViewById<TextView>(R.id.tv_style_temperature).text =
+                "今日穿搭 ${StyleFragment.currentTemperature(clickAction.fragment)}"
             // Each case fills both picture views with its own pair of images. Pair numbers do not
             // follow temperature order; for example, "15°" uses 9 and 10. Unknown text falls back
             // to the "35°" pair, matching the dialog's fallback to index 4.
@@ -39,76 +39,76 @@ class TemperatureSureCallback(private val clickAction: StyleClickAction) :
                 "-5°" -> {
                     // The same drawable is shown while loading and after a failed load, so a
                     // failure looks the same as a slow load.
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/1.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/2.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "0°" -> {
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/3.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/4.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "15°" -> {
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/9.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/10.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "25°" -> {
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/5.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/6.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 "35°" -> {
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/7.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/8.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
                 else -> {
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/7.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
-                    Glide.with(clickAction.owner.fragment.requireContext())
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_one))
+                    Glide.with(clickAction.fragment.requireContext())
                         .load(hostOf("https://images.example/app-bz/jrcd/8.png"))
                         .placeholder(R.mipmap.wpqtqe_oxls)
                         .error(R.mipmap.wpqtqe_oxls)
-                        .into(clickAction.owner.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
+                        .into(clickAction.fragment.requireView().findViewById<ImageView>(R.id.iv_style_picture_two))
                 }
             }
         }
