@@ -20,27 +20,27 @@ class StyleFragment : YXBaseFragment() {
 
     override fun initView() {
         val view = requireView()
-        OnEventClickListener.bindClick(view.findViewById(R.id.tv_style_temperature), StyleClickHandler(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_one), ClickListenerAdapter(this))
-        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_two), ClickListenerAdapter(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.tv_style_temperature), StyleTemperatureClick(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_one), StylePictureClick(this))
+        OnEventClickListener.bindClick(view.findViewById(R.id.iv_style_picture_two), StylePictureClick(this))
     }
 
     override fun initData() {}
 
-    fun isPending(): Boolean = styleDialog != null && temperature == null
+    fun hasPickerWithoutChoice(): Boolean = styleDialog != null && temperature == null
 
-    fun showPendingDialog() {
+    fun showPicker() {
         styleDialog?.show()
     }
 
-    fun isSetupDone(): Boolean = temperature != null
+    fun hasTemperature(): Boolean = temperature != null
 
-    fun openMain() {
+    fun reloadOutfit() {
         styleDialog?.sure()
     }
 
-    fun openSetup() {
-        StyleClickAction(this).invoke()
+    fun openPicker() {
+        ShowTemperaturePickerAction(this).invoke()
     }
 
     companion object {

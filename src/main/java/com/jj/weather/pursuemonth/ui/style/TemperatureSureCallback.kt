@@ -11,7 +11,7 @@ import sdk.support.core.core.client.ApiClient
 /**
  * Applies a temperature confirmed in StyleDialog to the fragment that owns the click action.
  */
-class TemperatureSureCallback(private val clickAction: StyleClickAction) :
+class TemperatureSureCallback(private val clickAction: ShowTemperaturePickerAction) :
     StyleDialog.TemperatureSureListener {
 
     /**

@@ -1,6 +1,7 @@
 package com.jj.weather.pursuemonth.ui.style
 
-class StyleClickAction(val fragment: StyleFragment) : () -> Unit {
+/** Shows the temperature picker with the chosen temperature selected; a pick applies it (TemperatureSureCallback). */
+class ShowTemperaturePickerAction(val fragment: StyleFragment) : () -> Unit {
     override fun invoke() {
         // The dialog is built only on the first click and then kept on the fragment, so later
         // clicks reuse the same instance.

@@ -13,7 +13,7 @@ import common.util.core.base.api.ApiClient
  * Click listener that opens the temperature picker on the fragment and applies the chosen value to
  * the style text and the two style images.
  */
-class StyleClickHandler(
+class StyleTemperatureClick(
     private val fragment: StyleFragment
 ) : OnEventClickListener.EventClickListener {
 

@@ -5,24 +5,25 @@ import app.util.toast.ToastHelper
 import base.network.core.client.request.ApiClient
 import com.shdhd.xnxje.isNetworkConnected
 
-class ClickListenerAdapter(
+/** A tap on one of the two outfit pictures. */
+class StylePictureClick(
     private val fragment: StyleFragment
 ) : OnEventClickListener.EventClickListener {
 
     override fun onEventClick() {
         ApiClient.runWithClick(fragment) {
 
-            // Pending state is checked first, so its dialog shows even offline and no screen
-            // opens.
-            if (fragment.isPending()) {
-                fragment.showPendingDialog()
+            // A picker left without a choice is checked first, so it shows again even offline and
+            // nothing else runs.
+            if (fragment.hasPickerWithoutChoice()) {
+                fragment.showPicker()
                 return@runWithClick
             }
 
             if (isNetworkConnected()) {
-                // Setup completion decides the destination.
-                if (fragment.isSetupDone()) fragment.openMain()
-                else fragment.openSetup()
+                // With a chosen temperature the outfit reloads; without one the picker opens.
+                if (fragment.hasTemperature()) fragment.reloadOutfit()
+                else fragment.openPicker()
             } else {
                 ToastHelper.showToast("请连接网络")
             }
