@@ -76,14 +76,14 @@ class HomeTabTest {
     fun theToolbarFadesInWithScrollAndHidesWithPaging() {
         val (_, tab) = open(AddressItem(330106, "西湖区", "杭州市", "浙江省"))
         val alpha = { (tab.toolbar.background as ColorDrawable).color ushr 24 }
-        tab.change(200, 100)
+        tab.fadeToolbar(200, 100)
         assertEquals(0x7F, alpha())
-        tab.change(200, 500)
+        tab.fadeToolbar(200, 500)
         assertEquals(0xFF, alpha())
-        tab.setTrans()
+        tab.setToolbarTransparent()
         assertEquals(0, alpha())
-        tab.hidden(true)
+        tab.hideToolbar(true)
         assertEquals(View.GONE, tab.toolbar.visibility)
-        assertTrue(tab.isTop)
+        assertTrue(tab.isToolbarHidden)
     }
 }

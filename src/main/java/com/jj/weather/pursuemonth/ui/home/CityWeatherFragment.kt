@@ -82,11 +82,11 @@ class CityWeatherFragment : YXBaseFragment() {
             val home = parentFragment as? WeatherTabFragment ?: return@OnScrollChangeListener
             val h = YXACKK.getInstance().getToolbarBottom().coerceAtLeast(1)
             when {
-                y == 0 -> home.setTrans()
-                y >= h -> home.setAccent()
-                else -> home.change(h, y)
+                y == 0 -> home.setToolbarTransparent()
+                y >= h -> home.setToolbarAccent()
+                else -> home.fadeToolbar(h, y)
             }
-            home.hidden(y > 0 && !v.canScrollVertically(1))
+            home.hideToolbar(y > 0 && !v.canScrollVertically(1))
         })
     }
 

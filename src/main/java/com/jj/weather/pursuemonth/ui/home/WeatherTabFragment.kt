@@ -38,7 +38,7 @@ import kotlin.math.min
  */
 class WeatherTabFragment : YXBaseFragment() {
 
-    var isTop = false
+    var isToolbarHidden = false
     private var citys: MutableList<AddressItem>? = null
 
     private var mPosition = 0
@@ -293,33 +293,33 @@ class WeatherTabFragment : YXBaseFragment() {
 
 
     /**
-     * When b is true, the toolbar is hidden and paging is locked. isTop records this state.
+     * When b is true, the toolbar is hidden and paging is locked. isToolbarHidden records this state.
      */
-    fun hidden(b: Boolean) {
+    fun hideToolbar(b: Boolean) {
         if (b) {
             toolbar.visibility = View.GONE
 
-            this.isTop=true
+            this.isToolbarHidden=true
             viewPager.setScroll(false)
         } else {
             toolbar.visibility = View.VISIBLE
 
             viewPager.setScroll(true)
-            this.isTop=false
+            this.isToolbarHidden=false
         }
     }
 
-    fun setTrans() {
+    fun setToolbarTransparent() {
         toolbar.setBackgroundColor(resources.getColor(R.color.home_toolbar_transparent))
     }
 
     /**
-     * Keeps only the RGB bits of the scroll colour, so change() can put its own alpha into the top
+     * Keeps only the RGB bits of the scroll colour, so fadeToolbar() can put its own alpha into the top
      * byte with a shift of 24.
      */
     var color = ContextCompat.getColor(MainApplication.holder.applicationContext,R.color.home_toolbar_scroll)  and 0X00ffffff
 
-    fun setAccent() {
+    fun setToolbarAccent() {
         toolbar.setBackgroundColor(resources.getColor(R.color.home_toolbar_accent))
     }
 
@@ -328,7 +328,7 @@ class WeatherTabFragment : YXBaseFragment() {
      * the scale is 100 * 255 / 200 = 127 (alpha byte 0x7F), and any scrollY of 200 or more gives
      * full opacity 255.
      */
-    fun change(h: Int, scrollY: Int) {
+    fun fadeToolbar(h: Int, scrollY: Int) {
         var alpha = min(h, scrollY);
         alpha = if (alpha > h) { h } else { alpha }
         val scale = alpha * 255 / h
