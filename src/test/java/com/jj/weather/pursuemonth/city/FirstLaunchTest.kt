@@ -9,7 +9,7 @@ import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
-import com.jj.weather.pursuemonth.ui.home.LocationHomeActivity
+import com.jj.weather.pursuemonth.ui.home.FirstLocationActivity
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
@@ -29,12 +29,12 @@ class FirstLaunchTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** From the first start (no city saved: the location screen), taps "locate", confirms the tip and answers the system's request. */
-    private fun answerPermissions(granted: Boolean): LocationHomeActivity {
+    private fun answerPermissions(granted: Boolean): FirstLocationActivity {
         LocationObservable.instance.deleteObservers()
         val splash = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get()
         val first = shadowOf(splash).nextStartedActivity
-        assertEquals(LocationHomeActivity::class.java.name, first.component?.className)
-        val activity = Robolectric.buildActivity(LocationHomeActivity::class.java, first).setup().get()
+        assertEquals(FirstLocationActivity::class.java.name, first.component?.className)
+        val activity = Robolectric.buildActivity(FirstLocationActivity::class.java, first).setup().get()
         activity.findViewById<View>(R.id.igttgog_zych_cjfwk).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val request = shadowOf(activity).lastRequestedPermission

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import com.jj.weather.pursuemonth.ui.home.LocationHomeActivity
+import com.jj.weather.pursuemonth.ui.home.FirstLocationActivity
 import common.base.util.CityRepository
 
 /** The launcher: opens the home screen, or on the first launch (no saved city) the location screen. */
@@ -16,7 +16,7 @@ class SplashActivityZs : YXBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {}
 
     override fun initData() {
-        val next = if (CityRepository.loadCitys().isEmpty()) LocationHomeActivity::class.java else HomeActivity::class.java
+        val next = if (CityRepository.loadCitys().isEmpty()) FirstLocationActivity::class.java else HomeActivity::class.java
         startActivity(Intent(this, next))
         finish()
     }

@@ -39,13 +39,14 @@ import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
+/** The first launch (no saved city yet): locates the user, or lets them pick a city, then opens home. */
+class FirstLocationActivity : YXBaseVMActivity<ViewModelB>() {
     // 权限相关变量
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
     // 定位相关变量
     private var locationDialog: YXLocationDialog? = null
-    private var isRequLocation = false
+    private var isRequestingLocation = false
     private val mHandler = Handler(Looper.getMainLooper())
     override fun initVM(): ViewModelB {
        return getViewModel()
@@ -157,7 +158,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
     private fun onLocationGranted() {
         showLocationDialog()
         // Set before startLocation so the first update is not dropped by the observer's guard.
-        isRequLocation = true
+        isRequestingLocation = true
         LocationObservable.getInstance().startLocation()
     }
 
@@ -176,7 +177,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
             val tipDialog = PermissionTipDialog(this, 3)
             tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
                 override fun onConfirm() {
-                    NotebookImage(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<NotebookItem> {
+                    NotebookImage(this@FirstLocationActivity).request(*permissions).subscribe(object : Consumer<NotebookItem> {
                         @Throws(Exception::class)
                         override fun accept(permission: NotebookItem) {
                             // Only a grant with GPS on starts location; a denial or a grant
@@ -204,7 +205,7 @@ class LocationHomeActivity : YXBaseVMActivity<ViewModelB>() {
         override fun update(o: Observable?, obj: Any?) {
             // The observer is registered from initView, but updates are ignored until this screen
             // has started a location request itself.
-            if (isRequLocation) {
+            if (isRequestingLocation) {
                 val locationState = (o as LocationObservable).locationState
                 // Only state 1 is handled as a fix; a null or other state goes to the retry
                 // feedback.
