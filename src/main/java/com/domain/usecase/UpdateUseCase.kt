@@ -9,7 +9,7 @@ class UpdateUseCase(
     private val mainDatasource: YXRemoteDataSource,
 ) {
     suspend fun getUpdate(body: UpdateRequest): YXResultData<UpdateInfo> {
-        val data = mainDatasource.getUpdateStatu(body)
+        val data = mainDatasource.getUpdateInfo(body)
         // Nothing extra is done on success; the result is passed through as is.
         if (data is YXResultData.Success) {
         }

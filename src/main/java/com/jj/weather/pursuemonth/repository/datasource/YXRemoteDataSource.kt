@@ -70,9 +70,9 @@ class YXRemoteDataSource {
     }
 
     /**
-     * 更新状态
+     * 版本更新信息
      */
-    private suspend fun updateStatu(body: UpdateRequest): YXResultData<UpdateInfo> {
+    private suspend fun requestUpdateInfo(body: UpdateRequest): YXResultData<UpdateInfo> {
         val result = HostClient(2).service.getConfigInfoList( body)
         return if (result.code == 200) {
             YXResultData.Success(result.data)
@@ -82,10 +82,10 @@ class YXRemoteDataSource {
     }
 
     /**
-     * 获取状态
+     * 获取版本更新信息
      */
-    suspend fun getUpdateStatu(body: UpdateRequest) = safeCall {
-        updateStatu(body)
+    suspend fun getUpdateInfo(body: UpdateRequest) = safeCall {
+        requestUpdateInfo(body)
     }
 
 
