@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class AgreementWebActivity : AppCompatActivity() {
 
-    private var mUrl: String? = null
+    private var mAgreementKey: String? = null
     private var mInitTitle: String? = null
     private var mType: Int = 0
     /** The agreement list request, cancelled when the screen is destroyed. */
@@ -54,11 +54,11 @@ class AgreementWebActivity : AppCompatActivity() {
     private val webViewClient: WebViewClient = object : WebViewClient() {}
 
     /**
-     * mUrl holds a page key, not an address. An unknown key, or a key with no stored URL, loads
+     * mAgreementKey is a page key (sent as the "url" extra). An unknown key, or a key with no stored URL, loads
      * the error page.
      */
     private fun loadAgreementUrl() {
-        when (mUrl) {
+        when (mAgreementKey) {
             "user_agreement" -> {
                 // Opening the user agreement sets the agree flag to true. The upload runs only for
                 // channels containing "lm" or starting with "xxl-ks", or when
@@ -180,7 +180,7 @@ class AgreementWebActivity : AppCompatActivity() {
         }
     }
 
-    fun initLisenter() {
+    fun initListener() {
         findViewById<android.widget.ImageView>(R.id.xrjxcy_xcbcnyl_gihxcfb).setOnClickListener { finish() }
     }
 
@@ -241,7 +241,7 @@ class AgreementWebActivity : AppCompatActivity() {
     }
 
     fun initViewsAndEvents() {
-        // Without extras, mUrl stays null and mType stays 0, which leads to a fetch and then the
+        // Without extras, mAgreementKey stays null and mType stays 0, which leads to a fetch and then the
         // error page.
         val bunlde = intent.extras
         if (bunlde != null) {
@@ -252,7 +252,7 @@ class AgreementWebActivity : AppCompatActivity() {
 
     fun getBundleExtras(extras: Bundle) {
         // Missing keys give an empty key and type 0, so the list is fetched.
-        mUrl = extras.getString("url", "")
+        mAgreementKey = extras.getString("url", "")
         mInitTitle = extras.getString("title", "")
         mType = extras.getInt("type", 0)
     }
@@ -277,7 +277,7 @@ class AgreementWebActivity : AppCompatActivity() {
         if (mType == 0) getAgreementList() else {
             // A key outside these four loads nothing on this path. Type 0 instead falls through to
             // the error page.
-            when (mUrl) {
+            when (mAgreementKey) {
                 "user_agreement" -> {
                     PrefsHelper.put(getString(R.string.agree_key), true)
                     if (ChannelUtil.getChannel(this).contains("lm") || (ChannelUtil.getChannel(this)
@@ -347,7 +347,7 @@ class AgreementWebActivity : AppCompatActivity() {
                 }
             }
         }
-        initLisenter()
+        initListener()
     }
 
     fun setLayoutId(): Int {
