@@ -9,8 +9,4 @@ object AddressRouter {
     const val MODE = "mode"
 
     fun start(activity: Activity, mode: Int) = activity.startActivity(Intent(activity, AddCityActivity::class.java).putExtra(MODE, mode))
-
-    fun open(activity: Activity, mode: Int) = start(activity, mode)
-
-    fun navigate(activity: Activity, mode: Int) = start(activity, mode)
 }

@@ -13,7 +13,7 @@ class WeatherAddEventClick(
         // Navigation and finish both sit inside the login callback, so the activity stays open if
         // that callback is not invoked.
         ApiClient.checkLogin(activity) {
-            AddressRouter.navigate(activity, 1)
+            AddressRouter.start(activity, 1)
             activity.finish()
         }
     }

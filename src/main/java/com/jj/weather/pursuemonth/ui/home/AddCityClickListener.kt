@@ -14,7 +14,7 @@ class AddCityClickListener(private val fragment: WeatherTabFragment) : EventClic
      */
     override fun onEventClick() {
         ActivityActions.launch(fragment.requireActivity()) {
-            AddressRouter.open(fragment.requireActivity(), 1)
+            AddressRouter.start(fragment.requireActivity(), 1)
         }
     }
 }

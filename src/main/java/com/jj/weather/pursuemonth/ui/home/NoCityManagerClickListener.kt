@@ -12,7 +12,7 @@ class NoCityManagerClickListener(private val fragment: WeatherTabFragment) : Eve
         // Both requireActivity calls throw IllegalStateException if the fragment is not attached
         // to an activity at that point.
         ActivityActions.launch(fragment.requireActivity()) {
-            AddressRouter.open(fragment.requireActivity(), 1)
+            AddressRouter.start(fragment.requireActivity(), 1)
         }
     }
 }

@@ -40,7 +40,7 @@ class MineFragment : YXBaseFragment() {
     }
 
     /** No city is located: opens the add-city page. */
-    fun showCitySelect() = AddressRouter.open(requireActivity(), 1)
+    fun showCitySelect() = AddressRouter.start(requireActivity(), 1)
 }
 
 /**
