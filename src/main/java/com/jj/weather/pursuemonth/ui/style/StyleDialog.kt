@@ -55,8 +55,6 @@ class StyleDialog(activity: FragmentActivity) : BaseDialog(activity) {
         options?.let { for (i in 0 until it.childCount) it.getChildAt(i).isSelected = i == index }
     }
 
-    fun selectTemperatureIndex(index: Int) = selectTemperature(index)
-
     /** Closes and hands the selected temperature to the listener. */
     fun sure() {
         dismiss()

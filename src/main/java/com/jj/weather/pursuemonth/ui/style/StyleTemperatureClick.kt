@@ -123,12 +123,12 @@ class StyleTemperatureClick(
             // These indexes assume the dialog lists -5°, 0°, 15°, 25°, 35° at positions 0 to 4. An
             // unset or unknown temperature preselects 4, matching the "35°" fallback images above.
             when (fragment.temperature) {
-                "-5°" -> fragment.styleDialog?.selectTemperatureIndex(0)
-                "0°" -> fragment.styleDialog?.selectTemperatureIndex(1)
-                "15°" -> fragment.styleDialog?.selectTemperatureIndex(2)
-                "25°" -> fragment.styleDialog?.selectTemperatureIndex(3)
-                "35°" -> fragment.styleDialog?.selectTemperatureIndex(4)
-                else -> fragment.styleDialog?.selectTemperatureIndex(4)
+                "-5°" -> fragment.styleDialog?.selectTemperature(0)
+                "0°" -> fragment.styleDialog?.selectTemperature(1)
+                "15°" -> fragment.styleDialog?.selectTemperature(2)
+                "25°" -> fragment.styleDialog?.selectTemperature(3)
+                "35°" -> fragment.styleDialog?.selectTemperature(4)
+                else -> fragment.styleDialog?.selectTemperature(4)
             }
         }
     }
