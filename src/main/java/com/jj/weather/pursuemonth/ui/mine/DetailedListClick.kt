@@ -7,6 +7,6 @@ import codec.base.core.web.client.ApiClient
 class DetailedListClick(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // The page is opened by the lambda passed to decide, not here.
-        ApiClient.decide(activity, DetailedListLambda(this))
+        ApiClient.decide(activity, OpenDetailedListAction(this))
     }
 }

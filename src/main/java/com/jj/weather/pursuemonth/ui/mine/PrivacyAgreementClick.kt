@@ -9,6 +9,6 @@ class PrivacyAgreementClick(val activity: MineAgreementActivity) : OnEventClickL
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "ysxy")
         // The event is logged before decide, so the click is counted even if the page never opens.
-        ApiClient.decide(activity, PrivacyAgreementLambda(this))
+        ApiClient.decide(activity, OpenPrivacyAgreementAction(this))
     }
 }

@@ -7,6 +7,6 @@ import codec.base.core.web.client.ApiClient
 class SdkListClick(val activity: MineAgreementActivity) : OnEventClickListener.EventClickListener {
     override fun onEventClick() {
         // Unlike the privacy and user agreement clicks, this logs no analytics event.
-        ApiClient.decide(activity, SdkListLambda(this))
+        ApiClient.decide(activity, OpenSdkListAction(this))
     }
 }

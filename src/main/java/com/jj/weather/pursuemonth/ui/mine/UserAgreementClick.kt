@@ -9,6 +9,6 @@ class UserAgreementClick(val activity: MineAgreementActivity) : OnEventClickList
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "yhxy")
         // The event is logged first, so it is counted whether or not decide runs the lambda.
-        ApiClient.decide(activity, UserAgreementLambda(this))
+        ApiClient.decide(activity, OpenUserAgreementAction(this))
     }
 }

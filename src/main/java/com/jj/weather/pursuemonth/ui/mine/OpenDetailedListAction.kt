@@ -2,14 +2,13 @@ package com.jj.weather.pursuemonth.ui.mine
 
 import codec.base.core.web.agreement.view.AgreementPages
 
-class SdkListLambda(val click: SdkListClick) : () -> Unit {
+class OpenDetailedListAction(val click: DetailedListClick) : () -> Unit {
 
     override fun invoke() {
-        // Same page opener as the agreements; only the key and title differ.
         AgreementPages.instance.open(
             click.activity,
-            "sdk_list_agreement",
-            "第三方SDK列表"
+            "detailed_list_agreement",
+            "收集个人信息明示清单"
         )
     }
 }

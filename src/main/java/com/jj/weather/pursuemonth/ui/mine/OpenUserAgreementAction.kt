@@ -2,7 +2,7 @@ package com.jj.weather.pursuemonth.ui.mine
 
 import codec.base.core.web.agreement.view.AgreementPages
 
-class UserAgreementLambda(val click: UserAgreementClick) : () -> Unit {
+class OpenUserAgreementAction(val click: UserAgreementClick) : () -> Unit {
 
     override fun invoke() {
         // This lambda holds the click, and through it the activity, for as long as the lambda is

@@ -2,13 +2,14 @@ package com.jj.weather.pursuemonth.ui.mine
 
 import codec.base.core.web.agreement.view.AgreementPages
 
-class DetailedListLambda(val click: DetailedListClick) : () -> Unit {
+class OpenSdkListAction(val click: SdkListClick) : () -> Unit {
 
     override fun invoke() {
+        // Same page opener as the agreements; only the key and title differ.
         AgreementPages.instance.open(
             click.activity,
-            "detailed_list_agreement",
-            "收集个人信息明示清单"
+            "sdk_list_agreement",
+            "第三方SDK列表"
         )
     }
 }
