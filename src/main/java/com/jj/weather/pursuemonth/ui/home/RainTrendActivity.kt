@@ -62,95 +62,95 @@ class RainTrendActivity : YXBaseActivity() {
      * 根据数据加载降雨及其趋势
      */
     private fun loadRainTrend() {
-        val rainDatas = ArrayList<MojiForecastBean>()
-        var rainDate = ArrayList<MojiForecastBean>()
+        val sortedDays = ArrayList<MojiForecastBean>()
+        var rainyDays = ArrayList<MojiForecastBean>()
 
-        rainDatas.addAll(forecasts!!)
-        rainDatas.sort()
-        var rainDay = 0
-        for (jsonObject in rainDatas) {
-            val condition = jsonObject.conditionDay!!
-            // A day counts as rainy when its day condition contains "雨"; rainDay always equals
-            // rainDate.size.
+        sortedDays.addAll(forecasts!!)
+        sortedDays.sort()
+        var rainyDayCount = 0
+        for (day in sortedDays) {
+            val condition = day.conditionDay!!
+            // A day counts as rainy when its day condition contains "雨"; rainyDayCount always equals
+            // rainyDays.size.
             if (condition.contains("雨")) {
-                rainDay++
-                rainDate.add(jsonObject)
+                rainyDayCount++
+                rainyDays.add(day)
             }
         }
-        findViewById<TextView>(R.id.lmhvaw_nulf).text = rainDay.toString().plus("天有雨")
-        findViewById<TextView>(R.id.lpaywjb_yxjzz).text = rainDay.toString()
+        findViewById<TextView>(R.id.lmhvaw_nulf).text = rainyDayCount.toString().plus("天有雨")
+        findViewById<TextView>(R.id.lpaywjb_yxjzz).text = rainyDayCount.toString()
         findViewById<TextView>(R.id.awxniys_ckqnp_eilzzw).text = "天有雨"
         // Rain mode has no lowest-temperature line, so that text is hidden.
         findViewById<TextView>(R.id.cvbpxgo_mkrcj).visibility = View.GONE
-        if (rainDatas.size < 8) {
+        if (sortedDays.size < 8) {
             findViewById<RainTrendView>(R.id.wehkm_sevf).visibility = View.GONE
         } else {
             findViewById<RainTrendView>(R.id.wehkm_sevf).visibility = View.VISIBLE
-            findViewById<RainTrendView>(R.id.wehkm_sevf).setData(rainDatas)
+            findViewById<RainTrendView>(R.id.wehkm_sevf).setData(sortedDays)
         }
-        showDailyList(rainDate)
+        showDailyList(rainyDays)
     }
 
-    private fun showDailyList(rainDate: MutableList<MojiForecastBean>) {
+    private fun showDailyList(days: MutableList<MojiForecastBean>) {
         val dailyListAdapter = ForecastDayAdapter()
         findViewById<RecyclerView>(R.id.frbd_pweesvs_evfbo).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.frbd_pweesvs_evfbo).adapter = dailyListAdapter
-        dailyListAdapter.setNewData(rainDate)
+        dailyListAdapter.setNewData(days)
     }
 
     private fun loadTempTrend() {
-        val tempDatas = ArrayList<MojiForecastBean>()
+        val sortedDays = ArrayList<MojiForecastBean>()
         // Sorting a copy leaves the caller's list in its order. A null temperature throws on `!!`,
         // and a non-integer one makes parseInt throw NumberFormatException.
-        tempDatas.addAll(forecasts!!)
-        tempDatas.sort()
-        var continueDays = 0
-        val maxTemp = java.util.ArrayList<MojiForecastBean>()
-        var temp = 0
-        var tempDate = ""
-        var lastData: MojiForecastBean? = null
-        for (i in tempDatas) {
-            if (lastData == null) {
+        sortedDays.addAll(forecasts!!)
+        sortedDays.sort()
+        var coolingDayCount = 0
+        val coolingDays = java.util.ArrayList<MojiForecastBean>()
+        var lowestTemp = 0
+        var lowestTempDate = ""
+        var previousDay: MojiForecastBean? = null
+        for (day in sortedDays) {
+            if (previousDay == null) {
                 // The first day seeds the lowest temperature as the smaller of its day and night
                 // values; it is never counted as a drop, since it has no previous day.
-                temp = Math.min(Integer.parseInt(i.tempDay!!), Integer.parseInt(i.tempNight!!))
-                tempDate = DateFormatter.dateToStr(
-                    DateFormatter.strToDate(i.predictDate, "yyyy-MM-dd"),
+                lowestTemp = Math.min(Integer.parseInt(day.tempDay!!), Integer.parseInt(day.tempNight!!))
+                lowestTempDate = DateFormatter.dateToStr(
+                    DateFormatter.strToDate(day.predictDate, "yyyy-MM-dd"),
                     "MM月dd日"
                 )
             } else {
                 // This compares day temperatures of neighbouring days in sorted order, for example
                 // 20 then 16 gives 4, so the later day counts as a 3° drop and joins the list.
-                val difference = Integer.parseInt(lastData.tempDay!!) - Integer.parseInt(i.tempDay!!)
+                val difference = Integer.parseInt(previousDay.tempDay!!) - Integer.parseInt(day.tempDay!!)
                 if (difference >= 3) {
-                    maxTemp.add(i)
-                    continueDays++
+                    coolingDays.add(day)
+                    coolingDayCount++
                 }
                 // The strict comparison keeps the earliest date when several days share the same
                 // lowest value.
-                if (temp - Math.min(Integer.parseInt(i.tempDay!!), Integer.parseInt(i.tempNight!!)) > 0) {
-                    temp = Math.min(Integer.parseInt(i.tempDay!!), Integer.parseInt(i.tempNight!!))
-                    tempDate = DateFormatter.dateToStr(
-                        DateFormatter.strToDate(i.predictDate, "yyyy-MM-dd"),
+                if (lowestTemp - Math.min(Integer.parseInt(day.tempDay!!), Integer.parseInt(day.tempNight!!)) > 0) {
+                    lowestTemp = Math.min(Integer.parseInt(day.tempDay!!), Integer.parseInt(day.tempNight!!))
+                    lowestTempDate = DateFormatter.dateToStr(
+                        DateFormatter.strToDate(day.predictDate, "yyyy-MM-dd"),
                         "MM月dd日"
                     )
                 }
             }
-            lastData = i
+            previousDay = day
         }
-        findViewById<TextView>(R.id.lmhvaw_nulf).text = continueDays.toString().plus("天降温")
-        findViewById<TextView>(R.id.lpaywjb_yxjzz).text = continueDays.toString()
+        findViewById<TextView>(R.id.lmhvaw_nulf).text = coolingDayCount.toString().plus("天降温")
+        findViewById<TextView>(R.id.lpaywjb_yxjzz).text = coolingDayCount.toString()
         findViewById<TextView>(R.id.awxniys_ckqnp_eilzzw).text = "天3°以上降温"
-        // With an empty forecast list, tempDate stays empty and the sentence has no date in it.
-        findViewById<TextView>(R.id.cvbpxgo_mkrcj).text = "最低温将于${tempDate}前后出现"
+        // With an empty forecast list, lowestTempDate stays empty and the sentence has no date in it.
+        findViewById<TextView>(R.id.cvbpxgo_mkrcj).text = "最低温将于${lowestTempDate}前后出现"
         // The chart is shown only with at least 8 days of data.
-        if (tempDatas.size < 8) {
+        if (sortedDays.size < 8) {
             findViewById<WeatherTrendView>(R.id.gupemcu_oebdt_wykj).visibility = View.GONE
         } else {
             findViewById<WeatherTrendView>(R.id.gupemcu_oebdt_wykj).visibility = View.VISIBLE
-            findViewById<WeatherTrendView>(R.id.gupemcu_oebdt_wykj).setData(tempDatas)
+            findViewById<WeatherTrendView>(R.id.gupemcu_oebdt_wykj).setData(sortedDays)
         }
-        showDailyList(maxTemp)
+        showDailyList(coolingDays)
     }
 
 
