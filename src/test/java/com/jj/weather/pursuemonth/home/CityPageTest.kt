@@ -11,7 +11,7 @@ import com.jj.weather.pursuemonth.city.row
 import com.jj.weather.pursuemonth.mine.next
 import com.jj.weather.pursuemonth.mine.settle
 import com.jj.weather.pursuemonth.ui.home.CityWeatherFragment
-import com.jj.weather.pursuemonth.ui.home.RainTrendActivity
+import com.jj.weather.pursuemonth.ui.home.ForecastTrendActivity
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import common.base.util.CityRepository
@@ -63,7 +63,7 @@ class CityPageTest {
         assertTrue(CityRepository.loadCitys().all { it.weatherRange!!.endsWith("°") })
 
         own.requireView().findViewById<View>(R.id.weather_rain_trend).performClick()
-        val trend: RainTrendActivity = next(own.requireActivity())
+        val trend: ForecastTrendActivity = next(own.requireActivity())
         assertEquals("降水趋势", trend.findViewById<TextView>(R.id.nfodqln_vbenxs_qtntqu).text.toString())
         own.requireView().findViewById<RecyclerView>(R.id.weather_almanac).row(0).performClick()
         assertEquals(HourDetailActivity::class.java.name, shadowOf(own.requireActivity()).nextStartedActivity.component?.className)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.city.row
 import com.jj.weather.pursuemonth.mine.next
-import com.jj.weather.pursuemonth.ui.home.RainTrendActivity
+import com.jj.weather.pursuemonth.ui.home.ForecastTrendActivity
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
 import com.weather.chart.TagFlowLayout
@@ -34,9 +34,9 @@ class TrendAndHourTest {
         MojiForecastBean("2024-05-%02d".format(i + 1), condition, "1", "$high", "$low")
     }.reversed().toMutableList()
 
-    private fun trend(type: Int, list: MutableList<MojiForecastBean>): RainTrendActivity {
+    private fun trend(type: Int, list: MutableList<MojiForecastBean>): ForecastTrendActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RainTrendActivity.startActivity(from, "杭州", type, list)
+        ForecastTrendActivity.startActivity(from, "杭州", type, list)
         return next(from)
     }
 

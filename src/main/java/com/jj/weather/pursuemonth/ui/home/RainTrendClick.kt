@@ -15,7 +15,7 @@ class RainTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.
             if (forecast != null && !forecast.isEmpty()) {
                 ApiClient.showConfirm(fragment.requireActivity()) {
                     // Same as TempTrendClick, but passes 1 instead of 0 after confirmation.
-                    RainTrendActivity.startActivity(
+                    ForecastTrendActivity.startActivity(
                         fragment.requireActivity(), fragment.city, 1,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )

@@ -16,7 +16,7 @@ class TempTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.
                 ApiClient.showConfirm(fragment.requireActivity()) {
                     // Runs only after the user confirms; passes 0 and re-reads the forecast from
                     // the fragment then.
-                    RainTrendActivity.startActivity(
+                    ForecastTrendActivity.startActivity(
                         fragment.requireActivity(), fragment.city, 0,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )

@@ -24,7 +24,8 @@ import core.common.utils.DateFormatter
 import core.common.utils.PrefsHelper
 import common.core.util.StatusBarUtil as StatusBarHelper
 
-class RainTrendActivity : YXBaseActivity() {
+/** The trend of the coming days: temperature drops (type 0, 温度趋势) or rainy days (type 1, 降水趋势). */
+class ForecastTrendActivity : YXBaseActivity() {
 
     override fun setLayoutId(): Int {
         return R.layout.activity_cooling_rain
@@ -34,7 +35,7 @@ class RainTrendActivity : YXBaseActivity() {
         PrefsHelper.put("isFirst", true)
         PrefsHelper.put("isFirst1", true)
         StatusBarHelper.applyTopPadding(this, findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
-        StatusBarHelper.setDarkMode(this@RainTrendActivity, false)
+        StatusBarHelper.setDarkMode(this@ForecastTrendActivity, false)
         findViewById<ImageView>(R.id.xrjxcy_xcbcnyl_gihxcfb).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -154,7 +155,7 @@ class RainTrendActivity : YXBaseActivity() {
     }
 
 
-    companion object RainTrendLauncher {
+    companion object TrendLauncher {
 
         var city: String? = ""
         var type: Int? = 0
@@ -172,7 +173,7 @@ class RainTrendActivity : YXBaseActivity() {
             this.city = city
             this.type = type
             this.forecasts = list
-            val intent = Intent(activity, RainTrendActivity::class.java)
+            val intent = Intent(activity, ForecastTrendActivity::class.java)
             activity.startActivity(intent)
         }
     }
