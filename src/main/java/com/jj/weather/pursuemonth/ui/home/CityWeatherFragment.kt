@@ -67,12 +67,12 @@ class CityWeatherFragment : YXBaseFragment() {
         item = Gson().fromJson(requireArguments().getString(CITY), AddressItem::class.java)
         type = requireArguments().getInt(TYPE)
         city = LocationHolder.nameOf(item)
-        show(R.id.weather_hourly, hourly, true)
-        show(R.id.weather_daily, daily, false)
-        show(R.id.weather_aqi_forecast, aqiForecast, true)
-        show(R.id.weather_air_hourly, hourlyAir, true)
-        show(R.id.weather_calendar, calendar, false)
-        show(R.id.weather_almanac, almanac, false)
+        setUpList(R.id.weather_hourly, hourly, true)
+        setUpList(R.id.weather_daily, daily, false)
+        setUpList(R.id.weather_aqi_forecast, aqiForecast, true)
+        setUpList(R.id.weather_air_hourly, hourlyAir, true)
+        setUpList(R.id.weather_calendar, calendar, false)
+        setUpList(R.id.weather_almanac, almanac, false)
         almanac.setOnItemClickListener { _, _, _ -> HourDetailActivity.start(requireContext(), ArrayList(almanac.data)) }
         OnEventClickListener.bindClick(find(R.id.weather_temp_trend), TempTrendClick(this))
         OnEventClickListener.bindClick(find(R.id.weather_rain_trend), RainTrendClick(this))
@@ -132,7 +132,7 @@ class CityWeatherFragment : YXBaseFragment() {
 
     private fun <T : View> find(id: Int): T = requireView().findViewById(id)
 
-    private fun show(id: Int, adapter: BaseQuickAdapter<*, *>, horizontal: Boolean) {
+    private fun setUpList(id: Int, adapter: BaseQuickAdapter<*, *>, horizontal: Boolean) {
         val list = find<RecyclerView>(id)
         list.layoutManager = LinearLayoutManager(context, if (horizontal) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
         list.isNestedScrollingEnabled = false
