@@ -87,7 +87,7 @@ class FirstLocationActivity : YXBaseVMActivity<ViewModelB>() {
     override fun initData() {
     }
 
-    fun retryLocation() {
+    fun onLocationFailed() {
         if (isNetworkConnected()) {
             if (isGps) {
                 ToastHelper.show("定位失败")
@@ -207,11 +207,11 @@ class FirstLocationActivity : YXBaseVMActivity<ViewModelB>() {
             // has started a location request itself.
             if (isRequestingLocation) {
                 val locationState = (o as LocationObservable).locationState
-                // Only state 1 is handled as a fix; a null or other state goes to the retry
+                // Only state 1 is handled as a fix; a null or other state goes to the failure
                 // feedback.
                 if (locationState.state != null && locationState.state == 1) {
                     val addressItem = LocationHolder.getAddressItem()
-                    // Results 1 and 2 both count as success and return early, 0 retries, and any
+                    // Results 1 and 2 both count as success and return early, 0 is a failure, and any
                     // other value does nothing.
                     when (LocationHolder.checkLocation(locationState)) {
                         1 -> {
@@ -226,10 +226,10 @@ class FirstLocationActivity : YXBaseVMActivity<ViewModelB>() {
                             return
                         }
 
-                        0 -> retryLocation()
+                        0 -> onLocationFailed()
                     }
                 } else {
-                    retryLocation()
+                    onLocationFailed()
                 }
             }
         }
