@@ -41,7 +41,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         adapter.setOnItemChildClickListener { _, view, position -> onCityClick(view.id, adapter.getItem(position)) }
         OnEventClickListener.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
         OnEventClickListener.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
-        OnEventClickListener.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
+        OnEventClickListener.bindClick(findViewById(R.id.city_manager_update), UpdateLocatedCityClick(this))
         OnEventClickListener.bindClick(findViewById(R.id.city_manager_setting), SettingEventClick(this))
         OnEventClickListener.bindClick(findViewById(R.id.city_manager_feedback), FeedbackEventClick(this))
         findViewById<View>(R.id.fhpvu_mpomx).setOnClickListener { endEdit() }

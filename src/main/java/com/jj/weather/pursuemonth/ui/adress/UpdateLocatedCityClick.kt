@@ -4,7 +4,8 @@ import com.umeng.analytics.MobclickAgent
 import common.net.core.api.client.ApiClient
 import common.base.util.OnEventClickListener
 
-class UpdateEventClick(
+/** The city manager's update button: locates the user again and saves a changed located city. */
+class UpdateLocatedCityClick(
     private val activity: CityManagerActivity
 ) : OnEventClickListener.EventClickListener {
 
