@@ -42,18 +42,4 @@ class StyleFragment : YXBaseFragment() {
     fun openPicker() {
         ShowTemperaturePickerAction(this).invoke()
     }
-
-    companion object {
-        fun getStyleDialog(fragment: StyleFragment): StyleDialog? = fragment.styleDialog
-
-        fun setStyleDialog(fragment: StyleFragment, dialog: StyleDialog) {
-            fragment.styleDialog = dialog
-        }
-
-        fun currentTemperature(fragment: StyleFragment): String? = fragment.temperature
-
-        fun saveTemperature(fragment: StyleFragment, temperature: String) {
-            fragment.temperature = temperature
-        }
-    }
 }
