@@ -18,20 +18,12 @@ class StyleDialog(activity: FragmentActivity) : BaseDialog(activity) {
         fun onTemperatureSure(temperature: String)
     }
 
-    interface TemperatureSelectCallback {
-        fun sure(temperature: String)
-    }
-
     private var onSure: ((String) -> Unit)? = null
     private var selected = TEMPERATURES.lastIndex
     private var options: LinearLayout? = null
 
     fun setListener(listener: TemperatureSureListener) {
         onSure = listener::onTemperatureSure
-    }
-
-    fun setOnTemperatureSelectListener(listener: TemperatureSelectCallback) {
-        onSure = listener::sure
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_style

@@ -26,9 +26,9 @@ class StyleTemperatureClick(
             }
             // The listener is set again on every click, replacing the previous one, so only the
             // latest callback receives the selection.
-            fragment.styleDialog?.setOnTemperatureSelectListener(object : StyleDialog.TemperatureSelectCallback {
+            fragment.styleDialog?.setListener(object : StyleDialog.TemperatureSureListener {
                 @SuppressLint("SetTextI18n")
-                override fun sure(temperature: String) {
+                override fun onTemperatureSure(temperature: String) {
                     ApiClient.performAction(fragment) {
                         // The temperature is stored before the label is built, so the label reads
                         // the new value. requireView throws if the fragment has no view at this
