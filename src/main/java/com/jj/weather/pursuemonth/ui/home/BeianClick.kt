@@ -9,7 +9,6 @@ class BeianClick(val fragment: CityWeatherFragment) : EventClickListener {
     override fun onEventClick() {
         // Throws IllegalStateException when the fragment is not attached to an activity.
         val activity = fragment.requireActivity()
-        val callback = BeianLinkAction(this)
-        ApiClient.request(activity, callback)
+        ApiClient.request(activity, BeianLinkAction(this))
     }
 }

@@ -87,7 +87,7 @@ class WeatherTabFragment : YXBaseFragment() {
         }
 
         // Lets the indicator redraw its dots whenever the adapter's data changes.
-        viewpagerAdapter!!.registerDataSetObserver(indicator.dataSetObserver)
+        viewpagerAdapter.registerDataSetObserver(indicator.dataSetObserver)
 
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -185,7 +185,6 @@ class WeatherTabFragment : YXBaseFragment() {
                 // The list is reloaded only when the location state is 1 and saving the located
                 // city returns 1. Any other update leaves the pages as they are.
                 if (location.state == 1 && CityRepository.saveLocationCity(location) == 1) {
-                    citys = ArrayList()
                     citys = CityRepository.loadCitys()
 
                     viewpagerAdapter.notifyDataSetChanged()
@@ -230,7 +229,6 @@ class WeatherTabFragment : YXBaseFragment() {
                 //  添加城市
                 val code = s.code
                 Log.i("HomeFragment", "===$code")
-                citys = ArrayList()
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
@@ -264,7 +262,6 @@ class WeatherTabFragment : YXBaseFragment() {
             // 修改定位
             "city_select_change"->{
                 Log.i("HomeFragment", "===city_select_change")
-                citys = ArrayList()
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
