@@ -12,8 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import shared.base.util.NotebookImage
-import base.util.common.weatherIconOf as weatherIconForType1
-import base.util.common.weatherIconOf as weatherIconForType2
+import base.util.common.weatherIconOf
 
 class CityListAdapter :
     BaseQuickAdapter<AddressItem, BaseViewHolder>(R.layout.higa_mgmkw) {
@@ -63,12 +62,12 @@ class CityListAdapter :
         when (item.type) {
             1 -> holder.setImageResource(
                 R.id.ygnpwtr_ivnduc_unlsxb,
-                weatherIconForType1(item.iconId)
+                weatherIconOf(item.iconId)
             )
 
             2 -> holder.setImageResource(
                 R.id.ygnpwtr_ivnduc_unlsxb,
-                weatherIconForType2(item.iconId)
+                weatherIconOf(item.iconId)
             )
 
         }

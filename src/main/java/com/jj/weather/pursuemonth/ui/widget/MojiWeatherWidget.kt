@@ -17,7 +17,6 @@ import com.umeng.analytics.MobclickAgent
 import core.common.utils.DateFormatter
 import core.common.utils.LocationHolder
 import core.common.utils.PrefsHelper
-import base.util.common.weatherIconRes as forecastIconRes
 import base.util.common.weatherIconRes
 
 class MojiWeatherWidget : AppWidgetProvider() {
@@ -85,7 +84,7 @@ class MojiWeatherWidget : AppWidgetProvider() {
                 // 明天
                 widgetViews?.setImageViewResource(
                     R.id.lhabll_knqu,
-                    moji.forecast!![2].conditionIdDay!!.toInt().forecastIconRes()
+                    moji.forecast!![2].conditionIdDay!!.toInt().weatherIconRes()
                 )
                 widgetViews?.setTextViewText(R.id.ctinsy_wuudxwj_junjghe, "明天")
                 widgetViews?.setTextViewText(R.id.lvmoe_nwmsnvm,"${minOf(moji.forecast!![2].tempNight!!.toInt(),moji.forecast!![2].tempDay!!.toInt()).toString()}/${maxOf(moji.forecast!![2].tempNight!!.toInt(),moji.forecast!![2].tempDay!!.toInt()).toString()}°")
@@ -93,7 +92,7 @@ class MojiWeatherWidget : AppWidgetProvider() {
                 // 后天
                 widgetViews?.setImageViewResource(
                     R.id.apmq_siwz,
-                    moji.forecast!![3].conditionIdDay!!.toInt().forecastIconRes()
+                    moji.forecast!![3].conditionIdDay!!.toInt().weatherIconRes()
                 )
                 // The yyyy-MM-dd forecast date is shown in MM月dd日 form.
                 widgetViews?.setTextViewText(
@@ -108,7 +107,7 @@ class MojiWeatherWidget : AppWidgetProvider() {
                 // 大后天
                 widgetViews?.setImageViewResource(
                     R.id.dkyqdo_begsw_bhlclm,
-                    moji.forecast!![4].conditionIdDay!!.toInt().forecastIconRes()
+                    moji.forecast!![4].conditionIdDay!!.toInt().weatherIconRes()
                 )
                 widgetViews?.setTextViewText(
                     R.id.sajtjn_vrhcyuc,
