@@ -40,7 +40,7 @@ class HomeActivity : YXBaseActivity() {
     var currentTab = 0
         private set
 
-    override fun setLayoutId(): Int = R.layout.activity_home
+    override fun getLayoutId(): Int = R.layout.activity_home
 
     override fun initView(savedInstanceState: Bundle?) {
         val bar = findViewById<LinearLayout>(R.id.home_tab_bar)

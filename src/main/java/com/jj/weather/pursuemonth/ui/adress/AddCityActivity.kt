@@ -30,7 +30,7 @@ class AddCityActivity : YXBaseActivity() {
     private val searchAdapter = SearchAddressAdapterFactory()
     private val hotAdapter = HotCityAdapter(R.layout.item_hot_city)
 
-    override fun setLayoutId(): Int = R.layout.activity_add_city
+    override fun getLayoutId(): Int = R.layout.activity_add_city
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(R.id.add_city_results).apply {

@@ -31,7 +31,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
     private var changed = false
     val adapter = CityListAdapterProvider()
 
-    override fun setLayoutId(): Int = R.layout.activity_city_manager
+    override fun getLayoutId(): Int = R.layout.activity_city_manager
 
     override fun initView(savedInstanceState: Bundle?) {
         val list = findViewById<SwipeRecyclerView>(R.id.dmfaqn_wukjsm_ynfosz)

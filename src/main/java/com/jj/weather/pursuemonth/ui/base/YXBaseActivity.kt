@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Base screen: sets the layout of [setLayoutId], then [initActivity] runs [initView] and [initData].
+ * Base screen: sets the layout of [getLayoutId], then [initActivity] runs [initView] and [initData].
  */
 abstract class YXBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(setLayoutId())
+        setContentView(getLayoutId())
         initActivity(savedInstanceState)
     }
 
@@ -19,7 +19,7 @@ abstract class YXBaseActivity : AppCompatActivity() {
         initData()
     }
 
-    abstract fun setLayoutId(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initView(savedInstanceState: Bundle?)
 

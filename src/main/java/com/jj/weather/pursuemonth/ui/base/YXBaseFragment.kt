@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /**
- * Base tab/page: inflates [setLayoutResId], runs [initView] and [initData] once the view exists,
+ * Base tab/page: inflates [getLayoutResId], runs [initView] and [initData] once the view exists,
  * and [onFragmentFirstVisible] the first time the fragment is resumed while shown.
  */
 abstract class YXBaseFragment : Fragment() {
@@ -15,7 +15,7 @@ abstract class YXBaseFragment : Fragment() {
     private var firstVisible = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(setLayoutResId(), container, false)
+        return inflater.inflate(getLayoutResId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ abstract class YXBaseFragment : Fragment() {
 
     open fun onFragmentFirstVisible() {}
 
-    abstract fun setLayoutResId(): Int
+    abstract fun getLayoutResId(): Int
 
     abstract fun initView()
 

@@ -16,7 +16,7 @@ class CleanFinishActivity : YXBaseActivity() {
     override fun initData() {
     }
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_rubbish_finish
     }
 

@@ -61,7 +61,7 @@ class CityWeatherFragment : YXBaseFragment() {
     private val calendar = CalendarAdapter()
     private val almanac = HourAlmanacAdapter()
 
-    override fun setLayoutResId() = R.layout.kk_fragment_weather
+    override fun getLayoutResId() = R.layout.kk_fragment_weather
 
     override fun initView() {
         item = Gson().fromJson(requireArguments().getString(CITY), AddressItem::class.java)

@@ -52,7 +52,7 @@ class FirstLocationActivity : YXBaseVMActivity<ViewModelB>() {
        return getViewModel()
     }
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_first_page
     }
 

@@ -27,7 +27,7 @@ import common.core.util.StatusBarUtil as StatusBarHelper
 /** The trend of the coming days: temperature drops (type 0, 温度趋势) or rainy days (type 1, 降水趋势). */
 class ForecastTrendActivity : YXBaseActivity() {
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_cooling_rain
     }
 

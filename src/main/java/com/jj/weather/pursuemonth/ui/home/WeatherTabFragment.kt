@@ -45,7 +45,7 @@ class WeatherTabFragment : YXBaseFragment() {
 
     private lateinit var viewpagerAdapter: CityPagerAdapter
 
-    override fun setLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.kk_fragment_home
     }
 

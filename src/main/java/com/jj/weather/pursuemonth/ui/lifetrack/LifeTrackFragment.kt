@@ -294,7 +294,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
 
 
 
-    override fun setLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_life_track
     }
 

@@ -36,7 +36,7 @@ class MediaPickerActivity : YXBaseActivity() {
     /** The pictures marked for 拼图, in the order tapped. */
     private val marked = mutableListOf<String>()
 
-    override fun setLayoutId() = R.layout.activity_media_picker
+    override fun getLayoutId() = R.layout.activity_media_picker
 
     override fun initView(savedInstanceState: Bundle?) {
         val images = findViewById<RecyclerView>(R.id.rv_media)

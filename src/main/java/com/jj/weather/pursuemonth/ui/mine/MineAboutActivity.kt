@@ -22,7 +22,7 @@ class MineAboutActivity : YXBaseActivity() {
 
     private val feedbackUseCase: FeedbackUseCase by inject()
 
-    override fun setLayoutId(): Int = R.layout.activity_mine_about
+    override fun getLayoutId(): Int = R.layout.activity_mine_about
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.about_version).text = getString(R.string.app_name) + " " + AppInfo.getAppVersionName()

@@ -17,7 +17,7 @@ class MineActivity : YXBaseActivity() {
 
     private val updateViewModel: UpdateViewModel by viewModel()
 
-    override fun setLayoutId(): Int = R.layout.activity_mine
+    override fun getLayoutId(): Int = R.layout.activity_mine
 
     override fun initView(savedInstanceState: Bundle?) {
         open(R.id.mine_agreement, MineAgreementActivity::class.java)

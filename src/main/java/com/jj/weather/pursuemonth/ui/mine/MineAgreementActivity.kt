@@ -26,7 +26,7 @@ class MineAgreementActivity : YXBaseActivity() {
     /** Run 3 s after the consent is revoked. */
     val exitRunnable = Runnable { revokeAgreement() }
 
-    override fun setLayoutId(): Int = R.layout.activity_mine_feedback
+    override fun getLayoutId(): Int = R.layout.activity_mine_feedback
 
     override fun initView(savedInstanceState: Bundle?) {
         bind(R.id.mine_privacy, PrivacyAgreementClick(this))

@@ -19,7 +19,7 @@ class MineFragment : YXBaseFragment() {
     var selectedIndex = 0
     var cityName: String? = null
 
-    override fun setLayoutResId(): Int = R.layout.fragment_mine
+    override fun getLayoutResId(): Int = R.layout.fragment_mine
 
     override fun initView() {
         OnEventClickListener.bindClick(requireView().findViewById(R.id.mine_widget_first), AddFirstWidgetClick(this))

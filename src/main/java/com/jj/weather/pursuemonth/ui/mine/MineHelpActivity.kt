@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 /** The help page. */
 class MineHelpActivity : YXBaseActivity() {
 
-    override fun setLayoutId(): Int = R.layout.activity_mine_help
+    override fun getLayoutId(): Int = R.layout.activity_mine_help
 
     override fun initView(savedInstanceState: Bundle?) {}
 

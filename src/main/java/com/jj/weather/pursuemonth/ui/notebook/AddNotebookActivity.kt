@@ -18,7 +18,7 @@ class AddNotebookActivity : YXBaseActivity() {
     private val index = NotebookEditor.index
     private var pictureDialog: PicturePickerDialog? = null
 
-    override fun setLayoutId(): Int = R.layout.activity_add_notebook
+    override fun getLayoutId(): Int = R.layout.activity_add_notebook
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<EditText>(R.id.et_add_notebook_title).setText(item.title)

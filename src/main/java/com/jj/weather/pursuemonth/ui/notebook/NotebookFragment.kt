@@ -20,7 +20,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
     private var realList: MutableList<NotebookItem> = ArrayList()
 
-    override fun setLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_notebook
     }
 

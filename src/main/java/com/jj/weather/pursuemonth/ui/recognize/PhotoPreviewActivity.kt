@@ -32,7 +32,7 @@ class PhotoPreviewActivity : YXBaseActivity() {
     var contentType = 0
     var cardType = 0
 
-    override fun setLayoutId() = R.layout.activity_photo_preview
+    override fun getLayoutId() = R.layout.activity_photo_preview
 
     override fun initView(savedInstanceState: Bundle?) {
         photos = shown

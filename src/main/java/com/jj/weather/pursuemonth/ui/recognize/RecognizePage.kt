@@ -35,7 +35,7 @@ class RecognizePage : YXBaseFragment() {
         }
     }
 
-    override fun setLayoutResId() = R.layout.fragment_recognize
+    override fun getLayoutResId() = R.layout.fragment_recognize
 
     override fun initView() {
         val view = requireView()

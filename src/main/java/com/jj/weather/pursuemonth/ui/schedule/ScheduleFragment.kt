@@ -120,7 +120,7 @@ class ScheduleFragment: BaseDatabindFragment<FragmentScheduleBinding, NoteViewMo
                 .toMutableList().also { ProjectStore.saveAll(it) }
         }
 
-    override fun setLayoutId(): Int = R.layout.fragment_schedule
+    override fun getLayoutId(): Int = R.layout.fragment_schedule
 
     override fun createBinding(root: View) = FragmentScheduleBinding(root)
 

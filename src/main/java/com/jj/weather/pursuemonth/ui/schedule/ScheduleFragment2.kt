@@ -42,7 +42,7 @@ class ScheduleFragment2 : YXBaseFragment() {
 
     private val calendarView get() = requireView().findViewById<CalendarView>(R.id.bglzme_zxay_qjjxnzt)
 
-    override fun setLayoutResId(): Int = R.layout.fragment_schedule_tab
+    override fun getLayoutResId(): Int = R.layout.fragment_schedule_tab
 
     override fun initView() {
         OnEventClickListener.bindClick(requireView().findViewById(R.id.tv_date), ScheduleInitDataListener(this))

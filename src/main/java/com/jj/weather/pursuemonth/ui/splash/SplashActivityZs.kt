@@ -11,7 +11,7 @@ import common.base.util.CityRepository
 /** The launcher: opens the home screen, or on the first launch (no saved city) the location screen. */
 class SplashActivityZs : YXBaseActivity() {
 
-    override fun setLayoutId(): Int = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initView(savedInstanceState: Bundle?) {}
 

@@ -16,7 +16,7 @@ class StyleFragment : YXBaseFragment() {
     /** The chosen temperature, such as "15°"; null until one is chosen. */
     var temperature: String? = null
 
-    override fun setLayoutResId(): Int = R.layout.fragment_style
+    override fun getLayoutResId(): Int = R.layout.fragment_style
 
     override fun initView() {
         val view = requireView()

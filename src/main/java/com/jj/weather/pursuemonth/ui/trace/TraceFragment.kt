@@ -26,7 +26,7 @@ class TraceFragment : YXBaseFragment() {
 
     var adapter: SolarTermAdapter? = null
 
-    override fun setLayoutResId(): Int = R.layout.fragment_trace
+    override fun getLayoutResId(): Int = R.layout.fragment_trace
 
     override fun initView() {
         val view = requireView()

@@ -18,7 +18,7 @@ open class FirstPageActivity : YXBaseActivity() {
 
     protected val adapter = SunnyActivitiesRightAdapter()
 
-    override fun setLayoutId(): Int = R.layout.activity_sunny_activities
+    override fun getLayoutId(): Int = R.layout.activity_sunny_activities
 
     override fun initView(savedInstanceState: Bundle?) {
         val recycler = findViewById<RecyclerView>(R.id.recycler_sunny_activities)

@@ -27,7 +27,7 @@ class TurntableFragment : YXBaseFragment() {
             modifyTitleDialog = value
         }
 
-    override fun setLayoutResId(): Int = R.layout.fragment_turntable
+    override fun getLayoutResId(): Int = R.layout.fragment_turntable
 
     override fun initView() {
         PrefsHelper.getString("xwtq_decision_title")?.let { findViewById<TextView>(R.id.tv_turntable_activity).text = it }

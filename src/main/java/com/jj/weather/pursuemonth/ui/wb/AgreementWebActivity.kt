@@ -201,7 +201,7 @@ class AgreementWebActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(setLayoutId())
+        setContentView(getLayoutId())
         try {
             // A failure here is ignored, so creation continues in the default orientation.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -350,7 +350,7 @@ class AgreementWebActivity : AppCompatActivity() {
         initListener()
     }
 
-    fun setLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.kk_app_web_activity
     }
 }

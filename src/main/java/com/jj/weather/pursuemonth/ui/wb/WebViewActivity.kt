@@ -30,7 +30,7 @@ class WebViewActivity : YXBaseActivity() {
     private var url: String? = null
     private var redirectUrl: String? = null
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.kk_app_web_activity
     }
 

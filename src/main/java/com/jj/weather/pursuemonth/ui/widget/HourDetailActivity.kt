@@ -28,7 +28,7 @@ class HourDetailActivity : YXBaseActivity(){
         }
     }
 
-    override fun setLayoutId(): Int = R.layout.kk_activity_hour_yj_detail
+    override fun getLayoutId(): Int = R.layout.kk_activity_hour_yj_detail
 
     override fun initData() {
         // Returns early when the layout has no such list, leaving the adapter unset.

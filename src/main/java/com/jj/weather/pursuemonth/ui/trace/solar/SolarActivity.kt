@@ -11,7 +11,7 @@ import com.jj.weather.pursuemonth.ui.trace.withSolarTermService
 /** A solar term's page (extra "jieqiid"): its date and time, the lunar date and its three pentads. */
 class SolarActivity : YXBaseActivity() {
 
-    override fun setLayoutId(): Int = R.layout.activity_solar
+    override fun getLayoutId(): Int = R.layout.activity_solar
 
     override fun initView(savedInstanceState: Bundle?) {}
 
