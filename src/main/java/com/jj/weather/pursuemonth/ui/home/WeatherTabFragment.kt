@@ -223,11 +223,11 @@ class WeatherTabFragment : YXBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(s: CityEvent) {
-        when(s.login) {
+    fun onEvent(event: CityEvent) {
+        when(event.login) {
             "city_select" -> {
                 //  添加城市
-                val code = s.code
+                val code = event.code
                 Log.i("HomeFragment", "===$code")
                 citys = CityRepository.loadCitys()
 
