@@ -135,7 +135,7 @@ class WebViewActivity : YXBaseActivity() {
         initViewsAndEvents()
     }
 
-    fun isWeixinAvilible(context: Context): Boolean {
+    fun isWeixinInstalled(context: Context): Boolean {
         val packageManager = context.packageManager // 获取packagemanager
         val pinfo = packageManager.getInstalledPackages(0) // 获取所有已安装程序的包信息
         if (pinfo != null) {
