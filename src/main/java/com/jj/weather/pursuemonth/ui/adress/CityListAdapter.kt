@@ -84,7 +84,7 @@ class CityListAdapter :
     /**
      * This only stores the flag; rows switch mode when they are next bound through convert.
      */
-    fun isEdit(isEdit: Boolean) {
+    fun setEditMode(isEdit: Boolean) {
         this.isEdit = isEdit
     }
 }

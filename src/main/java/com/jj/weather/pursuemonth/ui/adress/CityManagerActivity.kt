@@ -73,7 +73,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
     /** Leaves edit mode. */
     private fun endEdit() {
         isEditMode = false
-        adapter.isEdit(false)
+        adapter.setEditMode(false)
         adapter.notifyDataSetChanged()
         findViewById<ImageView>(R.id.okcddzz_yhqw).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.pver_tgqcnil).visibility = View.VISIBLE
