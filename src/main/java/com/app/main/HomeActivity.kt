@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import com.jj.weather.pursuemonth.ui.lifetrack.LifeTrackFragment
-import com.jj.weather.pursuemonth.ui.home.HomeFragment2
+import com.jj.weather.pursuemonth.ui.home.WeatherTabFragment
 import com.jj.weather.pursuemonth.ui.mine.MineFragment
 import com.jj.weather.pursuemonth.ui.notebook.NotebookFragment
 import com.jj.weather.pursuemonth.ui.recognize.RecognizePage
@@ -26,7 +26,7 @@ class HomeActivity : YXBaseActivity() {
 
     /** Tab titles and their fragments, in bar order. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
-        "天气" to { HomeFragment2() },
+        "天气" to { WeatherTabFragment() },
         "日程" to { ScheduleTabFragment() },
         "云签" to { NotebookFragment() },
         "生活" to { LifeTrackFragment() },
@@ -40,7 +40,7 @@ class HomeActivity : YXBaseActivity() {
     var currentTab = 0
         private set
 
-    override fun setLayoutId(): Int = R.layout.activity_home
+    override fun getLayoutId(): Int = R.layout.activity_home
 
     override fun initView(savedInstanceState: Bundle?) {
         val bar = findViewById<LinearLayout>(R.id.home_tab_bar)

@@ -9,7 +9,7 @@ class UpdateUseCase(
     private val remoteDataSource: YXRemoteDataSource,
 ) {
     suspend fun getUpdate(body: UpdateRequest): YXResultData<UpdateInfo> {
-        val data = remoteDataSource.getUpdateStatu(body)
+        val data = remoteDataSource.getUpdateInfo(body)
         // Nothing extra is done on success; the result is passed through as is.
         if (data is YXResultData.Success) {
         }

@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.StubServerRule
 import com.jj.weather.pursuemonth.city.CityEvents
 import com.jj.weather.pursuemonth.ui.adress.AddCityActivity
 import com.jj.weather.pursuemonth.ui.adress.CityManagerActivity
-import com.jj.weather.pursuemonth.ui.home.HomeFragment2
+import com.jj.weather.pursuemonth.ui.home.WeatherTabFragment
 import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import com.obmedor.cnbdjjd.pwjdjd.CityEvent
 import common.base.util.CityRepository
@@ -28,10 +28,10 @@ class HomeTabTest {
     @get:Rule
     val stub = StubServerRule()
 
-    private fun open(vararg citys: AddressItem): Pair<HomeActivity, HomeFragment2> {
+    private fun open(vararg citys: AddressItem): Pair<HomeActivity, WeatherTabFragment> {
         CityRepository.saveCitys(citys.toList())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        return home to home.supportFragmentManager.fragments.single() as HomeFragment2
+        return home to home.supportFragmentManager.fragments.single() as WeatherTabFragment
     }
 
     @Test
@@ -76,14 +76,14 @@ class HomeTabTest {
     fun theToolbarFadesInWithScrollAndHidesWithPaging() {
         val (_, tab) = open(AddressItem(330106, "西湖区", "杭州市", "浙江省"))
         val alpha = { (tab.toolbar.background as ColorDrawable).color ushr 24 }
-        tab.change(200, 100)
+        tab.fadeToolbar(200, 100)
         assertEquals(0x7F, alpha())
-        tab.change(200, 500)
+        tab.fadeToolbar(200, 500)
         assertEquals(0xFF, alpha())
-        tab.setTrans()
+        tab.setToolbarTransparent()
         assertEquals(0, alpha())
-        tab.hidden(true)
+        tab.hideToolbar(true)
         assertEquals(View.GONE, tab.toolbar.visibility)
-        assertTrue(tab.isTop)
+        assertTrue(tab.isToolbarHidden)
     }
 }

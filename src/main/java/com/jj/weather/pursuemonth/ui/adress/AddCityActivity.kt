@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Ref
 class AddCityActivity : YXBaseActivity() {
 
     private val searchAdapter = SearchAddressAdapterFactory()
-    private val hotAdapter = UserNameAdapter(R.layout.item_hot_city)
+    private val hotAdapter = HotCityAdapter(R.layout.item_hot_city)
 
-    override fun setLayoutId(): Int = R.layout.activity_add_city
+    override fun getLayoutId(): Int = R.layout.activity_add_city
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(R.id.add_city_results).apply {
@@ -47,7 +47,7 @@ class AddCityActivity : YXBaseActivity() {
         hotAdapter.setOnItemClickListener { _, _, position ->
             val city = Ref.ObjectRef<AddressItem>()
             city.element = CityRepository.addCity(CityCatalog.hot[position])
-            pick(CitySelectPostRunnableA(city))
+            pick(PostHotCityRunnable(city))
         }
         findViewById<EditText>(R.id.add_city_search).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -31,7 +31,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
     private var changed = false
     val adapter = CityListAdapterProvider()
 
-    override fun setLayoutId(): Int = R.layout.activity_city_manager
+    override fun getLayoutId(): Int = R.layout.activity_city_manager
 
     override fun initView(savedInstanceState: Bundle?) {
         val list = findViewById<SwipeRecyclerView>(R.id.dmfaqn_wukjsm_ynfosz)
@@ -41,7 +41,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         adapter.setOnItemChildClickListener { _, view, position -> onCityClick(view.id, adapter.getItem(position)) }
         ClickGuard.bindClick(findViewById(R.id.okcddzz_yhqw), WeatherEditEventClick(this))
         ClickGuard.bindClick(findViewById(R.id.pver_tgqcnil), WeatherAddEventClick(this))
-        ClickGuard.bindClick(findViewById(R.id.city_manager_update), UpdateEventClick(this))
+        ClickGuard.bindClick(findViewById(R.id.city_manager_update), UpdateLocatedCityClick(this))
         ClickGuard.bindClick(findViewById(R.id.city_manager_setting), SettingEventClick(this))
         ClickGuard.bindClick(findViewById(R.id.city_manager_feedback), FeedbackEventClick(this))
         findViewById<View>(R.id.fhpvu_mpomx).setOnClickListener { endEdit() }
@@ -73,7 +73,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
     /** Leaves edit mode. */
     private fun endEdit() {
         isEditMode = false
-        adapter.isEdit(false)
+        adapter.setEditMode(false)
         adapter.notifyDataSetChanged()
         findViewById<ImageView>(R.id.okcddzz_yhqw).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.pver_tgqcnil).visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         if (changed) {
             val shown = Ref.ObjectRef<AddressItem>()
             shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull()
-            if (shown.element != null) CitySelectPostRunnableB(shown).run() else PostCitySelectRunnable.run()
+            if (shown.element != null) PostShownCityRunnable(shown).run() else PostCitySelectRunnable.run()
         }
     }
 }

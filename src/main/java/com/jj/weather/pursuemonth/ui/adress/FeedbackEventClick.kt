@@ -11,6 +11,6 @@ class FeedbackEventClick(val activity: CityManagerActivity) : ClickHelper.OnEven
     override fun onEventClick() {
         // Logs event id "yjfk" before CityManagerButtonGate handles the feedback action.
         MobclickAgent.onEvent(activity, "yjfk")
-        CityManagerButtonGate.handleAction(activity, OpenMineFromFeedbackAction(this))
+        CityManagerButtonGate.handleAction(activity, OpenMineAboutAction(this))
     }
 }

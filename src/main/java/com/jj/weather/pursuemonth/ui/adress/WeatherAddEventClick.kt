@@ -13,7 +13,7 @@ class WeatherAddEventClick(
         // Navigation and finish both sit inside the gate's callback, so the activity stays open if
         // that callback is not invoked.
         CityActionGate.runAction(activity) {
-            AddressRouter.navigate(activity, 1)
+            AddressRouter.start(activity, 1)
             activity.finish()
         }
     }

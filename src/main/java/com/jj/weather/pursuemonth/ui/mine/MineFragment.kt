@@ -19,11 +19,11 @@ class MineFragment : YXBaseFragment() {
     var selectedIndex = 0
     var cityName: String? = null
 
-    override fun setLayoutResId(): Int = R.layout.fragment_mine
+    override fun getLayoutResId(): Int = R.layout.fragment_mine
 
     override fun initView() {
-        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_first), PrimaryClickHandler(this))
-        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_second), SecondaryClickHandler(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_first), AddFirstWidgetClick(this))
+        ClickGuard.bindClick(requireView().findViewById(R.id.mine_widget_second), AddSecondWidgetClick(this))
         requireView().findViewById<View>(R.id.mine_setting).setOnClickListener {
             startActivity(Intent(requireContext(), MineActivity::class.java))
         }
@@ -40,7 +40,7 @@ class MineFragment : YXBaseFragment() {
     }
 
     /** No city is located: opens the add-city page. */
-    fun showCitySelect() = AddressRouter.open(requireActivity(), 1)
+    fun showCitySelect() = AddressRouter.start(requireActivity(), 1)
 }
 
 /**
@@ -58,7 +58,7 @@ internal object CitySelectTask : Runnable {
     }
 }
 
-internal class PrimaryClickHandler(private val fragment: MineFragment) : ClickGuard.EventClickListener {
+internal class AddFirstWidgetClick(private val fragment: MineFragment) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         // The dialog is built and shown only inside this callback, so nothing appears unless
         // AddWidgetGate invokes it.
@@ -91,9 +91,9 @@ internal class PrimaryClickHandler(private val fragment: MineFragment) : ClickGu
 }
 
 /**
- * Same flow as PrimaryClickHandler, except the dialog is created with 2 instead of 1.
+ * Same flow as AddFirstWidgetClick, except the dialog is created with 2 instead of 1.
  */
-internal class SecondaryClickHandler(private val fragment: MineFragment) : ClickGuard.EventClickListener {
+internal class AddSecondWidgetClick(private val fragment: MineFragment) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         AddWidgetGate.runAction(fragment) {
             val addWidgetDialog = AddWidgetDialog(

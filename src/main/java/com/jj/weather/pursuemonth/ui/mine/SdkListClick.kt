@@ -4,9 +4,9 @@ import common.base.util.ClickGuard
 import codec.base.core.web.client.AgreementRowGate
 
 // sdk列表
-class SdkListClick(val activity: MineFeedbackActivity) : ClickGuard.EventClickListener {
+class SdkListClick(val activity: MineAgreementActivity) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         // Unlike the privacy and user agreement clicks, this logs no analytics event.
-        AgreementRowGate.decide(activity, SdkListLambda(this))
+        AgreementRowGate.decide(activity, OpenSdkListAction(this))
     }
 }

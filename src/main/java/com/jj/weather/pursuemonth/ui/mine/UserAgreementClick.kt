@@ -5,10 +5,10 @@ import common.base.util.ClickGuard
 import codec.base.core.web.client.AgreementRowGate
 
 // 用户协议
-class UserAgreementClick(val activity: MineFeedbackActivity) : ClickGuard.EventClickListener {
+class UserAgreementClick(val activity: MineAgreementActivity) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         MobclickAgent.onEvent(activity, "yhxy")
         // The event is logged first, so it is counted whether or not decide runs the lambda.
-        AgreementRowGate.decide(activity, UserAgreementLambda(this))
+        AgreementRowGate.decide(activity, OpenUserAgreementAction(this))
     }
 }

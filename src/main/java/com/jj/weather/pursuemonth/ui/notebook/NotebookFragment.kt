@@ -21,7 +21,7 @@ class NotebookFragment : YXBaseFragment(), NotebookEditListener {
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
     private var notes: MutableList<NotebookItem> = ArrayList()
 
-    override fun setLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_notebook
     }
 

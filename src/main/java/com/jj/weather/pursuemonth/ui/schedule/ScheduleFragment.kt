@@ -117,7 +117,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                 .toMutableList().also { ProjectStore.saveAll(it) }
         }
 
-    override fun setLayoutId(): Int = R.layout.fragment_schedule
+    override fun getLayoutId(): Int = R.layout.fragment_schedule
 
     override fun createBinding(root: View) = FragmentScheduleBinding(root)
 

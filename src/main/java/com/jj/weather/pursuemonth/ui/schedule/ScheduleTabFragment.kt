@@ -42,7 +42,7 @@ class ScheduleTabFragment : YXBaseFragment() {
 
     private val calendarView get() = requireView().findViewById<CalendarView>(R.id.bglzme_zxay_qjjxnzt)
 
-    override fun setLayoutResId(): Int = R.layout.fragment_schedule_tab
+    override fun getLayoutResId(): Int = R.layout.fragment_schedule_tab
 
     override fun initView() {
         ClickGuard.bindClick(requireView().findViewById(R.id.tv_date), DateClickListener(this))

@@ -18,20 +18,12 @@ class StyleDialog(activity: FragmentActivity) : BaseDialog(activity) {
         fun onTemperatureSure(temperature: String)
     }
 
-    interface TemperatureSelectCallback {
-        fun sure(temperature: String)
-    }
-
     private var onSure: ((String) -> Unit)? = null
     private var selected = TEMPERATURES.lastIndex
     private var options: LinearLayout? = null
 
     fun setListener(listener: TemperatureSureListener) {
         onSure = listener::onTemperatureSure
-    }
-
-    fun setOnTemperatureSelectListener(listener: TemperatureSelectCallback) {
-        onSure = listener::sure
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_style
@@ -54,8 +46,6 @@ class StyleDialog(activity: FragmentActivity) : BaseDialog(activity) {
         selected = index
         options?.let { for (i in 0 until it.childCount) it.getChildAt(i).isSelected = i == index }
     }
-
-    fun selectTemperatureIndex(index: Int) = selectTemperature(index)
 
     /** Closes and hands the selected temperature to the listener. */
     fun sure() {

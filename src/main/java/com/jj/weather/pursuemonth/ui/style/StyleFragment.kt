@@ -4,10 +4,6 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import common.base.util.ClickGuard
 
-/** The outfit screen under the names the J16b click action uses. */
-typealias StyleFragment2 = StyleFragment
-typealias StyleInitView = StyleFragment
-
 /**
  * Outfit by temperature (今日穿搭, a tab of the home screen): the title opens the temperature picker;
  * a tap on the outfit reopens a picker left without a choice, reloads the outfit of the chosen
@@ -20,47 +16,30 @@ class StyleFragment : YXBaseFragment() {
     /** The chosen temperature, such as "15°"; null until one is chosen. */
     var temperature: String? = null
 
-    val fragment: StyleFragment
-        get() = this
-
-    override fun setLayoutResId(): Int = R.layout.fragment_style
+    override fun getLayoutResId(): Int = R.layout.fragment_style
 
     override fun initView() {
         val view = requireView()
-        ClickGuard.bindClick(view.findViewById(R.id.tv_style_temperature), StyleClickHandler(this))
-        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_one), ClickListenerAdapter(this))
-        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_two), ClickListenerAdapter(this))
+        ClickGuard.bindClick(view.findViewById(R.id.tv_style_temperature), StyleTemperatureClick(this))
+        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_one), StylePictureClick(this))
+        ClickGuard.bindClick(view.findViewById(R.id.iv_style_picture_two), StylePictureClick(this))
     }
 
     override fun initData() {}
 
-    fun isPending(): Boolean = styleDialog != null && temperature == null
+    fun hasPickerWithoutChoice(): Boolean = styleDialog != null && temperature == null
 
-    fun showPendingDialog() {
+    fun showPicker() {
         styleDialog?.show()
     }
 
-    fun isSetupDone(): Boolean = temperature != null
+    fun hasTemperature(): Boolean = temperature != null
 
-    fun openMain() {
+    fun reloadOutfit() {
         styleDialog?.sure()
     }
 
-    fun openSetup() {
-        StyleClickAction(this).invoke()
-    }
-
-    companion object {
-        fun getStyleDialog(fragment: StyleFragment): StyleDialog? = fragment.styleDialog
-
-        fun setStyleDialog(fragment: StyleFragment, dialog: StyleDialog) {
-            fragment.styleDialog = dialog
-        }
-
-        fun currentTemperature(fragment: StyleFragment): String? = fragment.temperature
-
-        fun saveTemperature(fragment: StyleFragment, temperature: String) {
-            fragment.temperature = temperature
-        }
+    fun openPicker() {
+        ShowTemperaturePickerAction(this).invoke()
     }
 }

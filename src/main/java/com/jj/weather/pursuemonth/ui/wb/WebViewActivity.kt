@@ -30,7 +30,7 @@ class WebViewActivity : YXBaseActivity() {
     private var url: String? = null
     private var redirectUrl: String? = null
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.kk_app_web_activity
     }
 
@@ -135,7 +135,7 @@ class WebViewActivity : YXBaseActivity() {
         initViewsAndEvents()
     }
 
-    fun isWeixinAvilible(context: Context): Boolean {
+    fun isWeixinInstalled(context: Context): Boolean {
         val packageManager = context.packageManager // 获取packagemanager
         val pinfo = packageManager.getInstalledPackages(0) // 获取所有已安装程序的包信息
         if (pinfo != null) {

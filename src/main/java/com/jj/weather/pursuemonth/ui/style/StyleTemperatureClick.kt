@@ -13,7 +13,7 @@ import common.util.core.base.api.OutfitGate
  * Click listener that opens the temperature picker on the fragment and applies the chosen value to
  * the style text and the two style images.
  */
-class StyleClickHandler(
+class StyleTemperatureClick(
     private val fragment: StyleFragment
 ) : ClickGuard.EventClickListener {
 
@@ -26,9 +26,9 @@ class StyleClickHandler(
             }
             // The listener is set again on every click, replacing the previous one, so only the
             // latest callback receives the selection.
-            fragment.styleDialog?.setOnTemperatureSelectListener(object : StyleDialog.TemperatureSelectCallback {
+            fragment.styleDialog?.setListener(object : StyleDialog.TemperatureSureListener {
                 @SuppressLint("SetTextI18n")
-                override fun sure(temperature: String) {
+                override fun onTemperatureSure(temperature: String) {
                     OutfitGate.performAction(fragment) {
                         // The temperature is stored before the label is built, so the label reads
                         // the new value. requireView throws if the fragment has no view at this
@@ -123,12 +123,12 @@ class StyleClickHandler(
             // These indexes assume the dialog lists -5°, 0°, 15°, 25°, 35° at positions 0 to 4. An
             // unset or unknown temperature preselects 4, matching the "35°" fallback images above.
             when (fragment.temperature) {
-                "-5°" -> fragment.styleDialog?.selectTemperatureIndex(0)
-                "0°" -> fragment.styleDialog?.selectTemperatureIndex(1)
-                "15°" -> fragment.styleDialog?.selectTemperatureIndex(2)
-                "25°" -> fragment.styleDialog?.selectTemperatureIndex(3)
-                "35°" -> fragment.styleDialog?.selectTemperatureIndex(4)
-                else -> fragment.styleDialog?.selectTemperatureIndex(4)
+                "-5°" -> fragment.styleDialog?.selectTemperature(0)
+                "0°" -> fragment.styleDialog?.selectTemperature(1)
+                "15°" -> fragment.styleDialog?.selectTemperature(2)
+                "25°" -> fragment.styleDialog?.selectTemperature(3)
+                "35°" -> fragment.styleDialog?.selectTemperature(4)
+                else -> fragment.styleDialog?.selectTemperature(4)
             }
         }
     }

@@ -13,7 +13,7 @@ import base.util.common.weatherIconOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.notify.WidgetUpdater
+import com.jj.weather.pursuemonth.notify.WidgetUpdateActivity
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import com.jj.weather.pursuemonth.ui.base.YXBaseFragment
 import com.jj.weather.pursuemonth.ui.widget.HourDetailActivity
@@ -47,7 +47,7 @@ import java.util.Calendar
  * (LocationHolder.address) is kept in the pref mojiData for the widgets. Scrolling fades the home
  * toolbar in; at the page's end the toolbar hides and paging stops.
  */
-class HomeFragment : YXBaseFragment() {
+class CityWeatherFragment : YXBaseFragment() {
 
     var mojiData: MojiDataBean? = null
     var city = ""
@@ -61,32 +61,32 @@ class HomeFragment : YXBaseFragment() {
     private val calendar = CalendarAdapter()
     private val almanac = HourAlmanacAdapter()
 
-    override fun setLayoutResId() = R.layout.kk_fragment_weather
+    override fun getLayoutResId() = R.layout.kk_fragment_weather
 
     override fun initView() {
         item = Gson().fromJson(requireArguments().getString(CITY), AddressItem::class.java)
         type = requireArguments().getInt(TYPE)
         city = LocationHolder.nameOf(item)
-        show(R.id.weather_hourly, hourly, true)
-        show(R.id.weather_daily, daily, false)
-        show(R.id.weather_aqi_forecast, aqiForecast, true)
-        show(R.id.weather_air_hourly, hourlyAir, true)
-        show(R.id.weather_calendar, calendar, false)
-        show(R.id.weather_almanac, almanac, false)
+        setUpList(R.id.weather_hourly, hourly, true)
+        setUpList(R.id.weather_daily, daily, false)
+        setUpList(R.id.weather_aqi_forecast, aqiForecast, true)
+        setUpList(R.id.weather_air_hourly, hourlyAir, true)
+        setUpList(R.id.weather_calendar, calendar, false)
+        setUpList(R.id.weather_almanac, almanac, false)
         almanac.setOnItemClickListener { _, _, _ -> HourDetailActivity.start(requireContext(), ArrayList(almanac.data)) }
-        ClickGuard.bindClick(find(R.id.weather_temp_trend), ForecastClick0(this))
-        ClickGuard.bindClick(find(R.id.weather_rain_trend), ForecastClick1(this))
-        ClickGuard.bindClick(find(R.id.weather_aqi), DialogClick(this))
-        ClickGuard.bindClick(find(R.id.weather_beian), HomeEventClickHandler(this))
+        ClickGuard.bindClick(find(R.id.weather_temp_trend), TempTrendClick(this))
+        ClickGuard.bindClick(find(R.id.weather_rain_trend), RainTrendClick(this))
+        ClickGuard.bindClick(find(R.id.weather_aqi), AqiClick(this))
+        ClickGuard.bindClick(find(R.id.weather_beian), BeianClick(this))
         find<NestedScrollView>(R.id.weather_scroll).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, y, _, _ ->
-            val home = parentFragment as? HomeFragment2 ?: return@OnScrollChangeListener
+            val home = parentFragment as? WeatherTabFragment ?: return@OnScrollChangeListener
             val h = HomeToolbarPosition.getInstance().getToolbarBottom().coerceAtLeast(1)
             when {
-                y == 0 -> home.setTrans()
-                y >= h -> home.setAccent()
-                else -> home.change(h, y)
+                y == 0 -> home.setToolbarTransparent()
+                y >= h -> home.setToolbarAccent()
+                else -> home.fadeToolbar(h, y)
             }
-            home.hidden(y > 0 && !v.canScrollVertically(1))
+            home.hideToolbar(y > 0 && !v.canScrollVertically(1))
         })
     }
 
@@ -126,13 +126,13 @@ class HomeFragment : YXBaseFragment() {
         })
         if (LocationHolder.address?.cityId == item.cityId) {
             PrefsHelper.putString("mojiData", Gson().toJson(moji))
-            WidgetUpdater.updateWidgets(requireContext())
+            WidgetUpdateActivity.updateWidgets(requireContext())
         }
     }
 
     private fun <T : View> find(id: Int): T = requireView().findViewById(id)
 
-    private fun show(id: Int, adapter: BaseQuickAdapter<*, *>, horizontal: Boolean) {
+    private fun setUpList(id: Int, adapter: BaseQuickAdapter<*, *>, horizontal: Boolean) {
         val list = find<RecyclerView>(id)
         list.layoutManager = LinearLayoutManager(context, if (horizontal) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
         list.isNestedScrollingEnabled = false
@@ -148,7 +148,7 @@ class HomeFragment : YXBaseFragment() {
         private const val TYPE = "type"
         private const val CITY = "city"
 
-        fun newInstance(type: Int, item: AddressItem) = HomeFragment().apply {
+        fun newInstance(type: Int, item: AddressItem) = CityWeatherFragment().apply {
             arguments = Bundle().apply { putInt(TYPE, type); putString(CITY, Gson().toJson(item)) }
         }
     }

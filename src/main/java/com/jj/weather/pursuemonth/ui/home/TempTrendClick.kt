@@ -5,9 +5,9 @@ import common.base.util.ClickGuard as DialogHelper
 import common.core.util.helper.permission.HomeActionGate
 
 /**
- * 预报点击
+ * 预报点击：温度趋势
  */
-class ForecastClick0(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
+class TempTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
@@ -16,7 +16,7 @@ class ForecastClick0(private val fragment: HomeFragment) :  DialogHelper.EventCl
                 HomeActionGate.showConfirm(fragment.requireActivity()) {
                     // Runs only after the user confirms; passes 0 and re-reads the forecast from
                     // the fragment then.
-                    RainTrendActivity.startActivity(
+                    ForecastTrendActivity.startActivity(
                         fragment.requireActivity(), fragment.city, 0,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )

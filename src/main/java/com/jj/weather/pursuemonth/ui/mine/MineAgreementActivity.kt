@@ -17,7 +17,7 @@ import core.common.utils.PrefsHelper
  * The agreements page: the privacy and user agreements, the third-party SDK list and the list of
  * personal data collected; revoking the consent (the app then quits) and cancelling the account.
  */
-class MineFeedbackActivity : YXBaseActivity() {
+class MineAgreementActivity : YXBaseActivity() {
 
     var privacyRevokeDialog: PrivacyRevokeDialog? = null
     var accountCancelDialog: AccountCancelDialog? = null
@@ -26,7 +26,7 @@ class MineFeedbackActivity : YXBaseActivity() {
     /** Run 3 s after the consent is revoked. */
     val exitRunnable = Runnable { revokeAgreement() }
 
-    override fun setLayoutId(): Int = R.layout.activity_mine_feedback
+    override fun getLayoutId(): Int = R.layout.activity_mine_feedback
 
     override fun initView(savedInstanceState: Bundle?) {
         bind(R.id.mine_privacy, PrivacyAgreementClick(this))
@@ -34,7 +34,7 @@ class MineFeedbackActivity : YXBaseActivity() {
         bind(R.id.mine_sdk, SdkListClick(this))
         bind(R.id.mine_detailed, DetailedListClick(this))
         bind(R.id.mine_revoke, AgreementExitClickListener(this))
-        bind(R.id.mine_cancel, AgreementRevokeClickListener(this))
+        bind(R.id.mine_cancel, AccountCancelClickListener(this))
     }
 
     override fun initData() {}

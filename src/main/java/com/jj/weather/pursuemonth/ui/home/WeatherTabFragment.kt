@@ -32,16 +32,20 @@ import java.util.Observable
 import java.util.Observer
 import kotlin.math.min
 
-class HomeFragment2 : YXBaseFragment() {
+/**
+ * The weather tab of the home screen: a page ([CityWeatherFragment]) for each saved city, the shown
+ * city's name in the toolbar, and the buttons to the city manager or to add a city.
+ */
+class WeatherTabFragment : YXBaseFragment() {
 
-    var isTop = false
+    var isToolbarHidden = false
     private var citys: MutableList<AddressItem>? = null
 
     private var mPosition = 0
 
-    private lateinit var viewpagerAdapter: MyViewPagerAdapter
+    private lateinit var viewpagerAdapter: CityPagerAdapter
 
-    override fun setLayoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.kk_fragment_home
     }
 
@@ -53,7 +57,7 @@ class HomeFragment2 : YXBaseFragment() {
         citys = CityRepository.loadCitys()
 
         ToolbarHelper.setupToolbar(requireActivity(),toolbar)
-        viewpagerAdapter = MyViewPagerAdapter(childFragmentManager)
+        viewpagerAdapter = CityPagerAdapter(childFragmentManager)
         viewPager.adapter = viewpagerAdapter
         indicator.setViewPager(viewPager)
         toolbar.visibility = View.VISIBLE
@@ -77,13 +81,13 @@ class HomeFragment2 : YXBaseFragment() {
 
             // 跳转城市管理
             ClickGuard.bindClickWithDelay(iv_lately_mine,
-                    HomeInitViewListener3(this), 1L
+                    CityManagerClickListener(this), 1L
             )
 
         }
 
         // Lets the indicator redraw its dots whenever the adapter's data changes.
-        viewpagerAdapter!!.registerDataSetObserver(indicator.dataSetObserver)
+        viewpagerAdapter.registerDataSetObserver(indicator.dataSetObserver)
 
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -120,7 +124,7 @@ class HomeFragment2 : YXBaseFragment() {
 
 
 
-    inner class MyViewPagerAdapter : FragmentStatePagerAdapter {
+    inner class CityPagerAdapter : FragmentStatePagerAdapter {
 
         override fun getCount(): Int {
             return citys!!.size
@@ -135,7 +139,7 @@ class HomeFragment2 : YXBaseFragment() {
         }
 
         override fun getItem(position: Int): Fragment {
-            return HomeFragment.newInstance(1, citys!![position])
+            return CityWeatherFragment.newInstance(1, citys!![position])
         }
 
         constructor(fm: FragmentManager) : super(fm) {}
@@ -148,9 +152,9 @@ class HomeFragment2 : YXBaseFragment() {
         fl_to_city.visibility = View.VISIBLE
         indicator.visibility = View.GONE
         //添加城市
-        ClickGuard.bindClick(tv_add_city2,HomeInitViewListener1(this))
+        ClickGuard.bindClick(tv_add_city2,AddCityClickListener(this))
         // 跳转城市管理
-        ClickGuard.bindClick(iv_lately_mine,HomeInitViewListener2(this))
+        ClickGuard.bindClick(iv_lately_mine,NoCityManagerClickListener(this))
     }
 
     /**
@@ -181,7 +185,6 @@ class HomeFragment2 : YXBaseFragment() {
                 // The list is reloaded only when the location state is 1 and saving the located
                 // city returns 1. Any other update leaves the pages as they are.
                 if (location.state == 1 && CityRepository.saveLocationCity(location) == 1) {
-                    citys = ArrayList()
                     citys = CityRepository.loadCitys()
 
                     viewpagerAdapter.notifyDataSetChanged()
@@ -210,7 +213,7 @@ class HomeFragment2 : YXBaseFragment() {
             fl_to_city.visibility = View.GONE
             // Once a city exists, the city-manager button gets the listener for the non-empty
             // state.
-            ClickGuard.bindClickWithDelay(iv_lately_mine, IndicatorVisibilityListener(this), 1L)
+            ClickGuard.bindClickWithDelay(iv_lately_mine, CityManagerOptionsClickListener(this), 1L)
         }
         if (citys!!.size == 0 || citys!!.size == 1) {
             indicator.visibility = View.GONE
@@ -220,13 +223,12 @@ class HomeFragment2 : YXBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(s: CityEvent) {
-        when(s.tag) {
+    fun onEvent(event: CityEvent) {
+        when(event.tag) {
             "city_select" -> {
                 //  添加城市
-                val code = s.code
+                val code = event.code
                 Log.i("HomeFragment", "===$code")
-                citys = ArrayList()
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
@@ -260,7 +262,6 @@ class HomeFragment2 : YXBaseFragment() {
             // 修改定位
             "city_select_change"->{
                 Log.i("HomeFragment", "===city_select_change")
-                citys = ArrayList()
                 citys = CityRepository.loadCitys()
 
                 viewpagerAdapter.notifyDataSetChanged()
@@ -289,33 +290,33 @@ class HomeFragment2 : YXBaseFragment() {
 
 
     /**
-     * When b is true, the toolbar is hidden and paging is locked. isTop records this state.
+     * When b is true, the toolbar is hidden and paging is locked. isToolbarHidden records this state.
      */
-    fun hidden(b: Boolean) {
+    fun hideToolbar(b: Boolean) {
         if (b) {
             toolbar.visibility = View.GONE
 
-            this.isTop=true
+            this.isToolbarHidden=true
             viewPager.setScroll(false)
         } else {
             toolbar.visibility = View.VISIBLE
 
             viewPager.setScroll(true)
-            this.isTop=false
+            this.isToolbarHidden=false
         }
     }
 
-    fun setTrans() {
+    fun setToolbarTransparent() {
         toolbar.setBackgroundColor(resources.getColor(R.color.home_toolbar_transparent))
     }
 
     /**
-     * Keeps only the RGB bits of the scroll colour, so change() can put its own alpha into the top
+     * Keeps only the RGB bits of the scroll colour, so fadeToolbar() can put its own alpha into the top
      * byte with a shift of 24.
      */
     var color = ContextCompat.getColor(MainApplication.holder.applicationContext,R.color.home_toolbar_scroll)  and 0X00ffffff
 
-    fun setAccent() {
+    fun setToolbarAccent() {
         toolbar.setBackgroundColor(resources.getColor(R.color.home_toolbar_accent))
     }
 
@@ -324,7 +325,7 @@ class HomeFragment2 : YXBaseFragment() {
      * the scale is 100 * 255 / 200 = 127 (alpha byte 0x7F), and any scrollY of 200 or more gives
      * full opacity 255.
      */
-    fun change(h: Int, scrollY: Int) {
+    fun fadeToolbar(h: Int, scrollY: Int) {
         var alpha = min(h, scrollY);
         alpha = if (alpha > h) { h } else { alpha }
         val scale = alpha * 255 / h

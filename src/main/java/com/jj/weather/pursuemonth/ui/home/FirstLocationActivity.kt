@@ -39,19 +39,20 @@ import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
+/** The first launch (no saved city yet): locates the user, or lets them pick a city, then opens home. */
+class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     // 权限相关变量
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
     // 定位相关变量
     private var locationDialog: YXLocationDialog? = null
-    private var isRequLocation = false
+    private var isRequestingLocation = false
     private val mHandler = Handler(Looper.getMainLooper())
     override fun initVM(): LocationHomeViewModel {
        return getViewModel()
     }
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_first_page
     }
 
@@ -86,7 +87,7 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     override fun initData() {
     }
 
-    fun retryLocation() {
+    fun onLocationFailed() {
         if (isNetworkConnected()) {
             if (isGps) {
                 ToastHelper.show("定位失败")
@@ -157,7 +158,7 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     private fun onLocationGranted() {
         showLocationDialog()
         // Set before startLocation so the first update is not dropped by the observer's guard.
-        isRequLocation = true
+        isRequestingLocation = true
         LocationObservable.getInstance().startLocation()
     }
 
@@ -176,7 +177,7 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
             val tipDialog = PermissionTipDialog(this, 3)
             tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
                 override fun onConfirm() {
-                    PermissionRequest(this@LocationHomeActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
+                    PermissionRequest(this@FirstLocationActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
                         @Throws(Exception::class)
                         override fun accept(permission: PermissionResult) {
                             // Only a grant with GPS on starts location; a denial or a grant
@@ -204,13 +205,13 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
         override fun update(o: Observable?, obj: Any?) {
             // The observer is registered from initView, but updates are ignored until this screen
             // has started a location request itself.
-            if (isRequLocation) {
+            if (isRequestingLocation) {
                 val locationState = (o as LocationObservable).locationState
-                // Only state 1 is handled as a fix; a null or other state goes to the retry
+                // Only state 1 is handled as a fix; a null or other state goes to the failure
                 // feedback.
                 if (locationState.state != null && locationState.state == 1) {
                     val addressItem = LocationHolder.getAddressItem()
-                    // Results 1 and 2 both count as success and return early, 0 retries, and any
+                    // Results 1 and 2 both count as success and return early, 0 is a failure, and any
                     // other value does nothing.
                     when (LocationHolder.checkLocation(locationState)) {
                         1 -> {
@@ -225,10 +226,10 @@ class LocationHomeActivity : YXBaseVMActivity<LocationHomeViewModel>() {
                             return
                         }
 
-                        0 -> retryLocation()
+                        0 -> onLocationFailed()
                     }
                 } else {
-                    retryLocation()
+                    onLocationFailed()
                 }
             }
         }

@@ -6,8 +6,8 @@ import common.base.util.ClickGuard
 /**
  * Hands the account-cancel dialog action to ConsentRowGate.runAction with this activity.
  */
-class AgreementRevokeClickListener(val activity: MineFeedbackActivity) : ClickGuard.EventClickListener{
+class AccountCancelClickListener(val activity: MineAgreementActivity) : ClickGuard.EventClickListener{
     override fun onEventClick() {
-        ConsentRowGate.runAction(activity, AgreementRevokeDialogAction(this))
+        ConsentRowGate.runAction(activity, AccountCancelDialogAction(this))
     }
 }

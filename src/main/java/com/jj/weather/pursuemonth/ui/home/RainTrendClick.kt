@@ -5,17 +5,17 @@ import common.base.util.ClickGuard as DialogHelper
 import common.core.util.helper.permission.HomeActionGate
 
 /**
- * 预报点击
+ * 预报点击：降水趋势
  */
-class ForecastClick1(private val fragment: HomeFragment) :  DialogHelper.EventClickListener {
+class RainTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast
             // Nothing opens when data is missing or the forecast list is empty.
             if (forecast != null && !forecast.isEmpty()) {
                 HomeActionGate.showConfirm(fragment.requireActivity()) {
-                    // Same as ForecastClick0, but passes 1 instead of 0 after confirmation.
-                    RainTrendActivity.startActivity(
+                    // Same as TempTrendClick, but passes 1 instead of 0 after confirmation.
+                    ForecastTrendActivity.startActivity(
                         fragment.requireActivity(), fragment.city, 1,
                         fragment.mojiData!!.forecast as MutableList<MojiForecastBean>
                     )

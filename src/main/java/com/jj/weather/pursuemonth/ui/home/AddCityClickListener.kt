@@ -5,16 +5,16 @@ import common.core.util.helper.permission.HomeActionGate as ActivityActions
 import common.base.util.ClickGuard.EventClickListener
 
 /**
- * 点击事件监听器：打开地址页面
+ * 添加城市按钮：打开地址页面
  */
-class HomeInitViewListener1(private val fragment: HomeFragment2) : EventClickListener {
+class AddCityClickListener(private val fragment: WeatherTabFragment) : EventClickListener {
     /**
      * requireActivity throws IllegalStateException when the fragment is detached, so this click
      * must arrive while it is attached.
      */
     override fun onEventClick() {
         ActivityActions.launch(fragment.requireActivity()) {
-            AddressRouter.open(fragment.requireActivity(), 1)
+            AddressRouter.start(fragment.requireActivity(), 1)
         }
     }
 }

@@ -11,11 +11,12 @@ import shared.ad.core.helper.loader.showInterstitial
 import shared.util.helper.BannerManager
 import shared.util.helper.BackIconClickBinder
 
-class MDIDHJKGD : YXBaseActivity() {
+/** The screen shown when a junk clean has finished: 清理完成, with a banner and ads. */
+class CleanFinishActivity : YXBaseActivity() {
     override fun initData() {
     }
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_rubbish_finish
     }
 
