@@ -1,8 +1,7 @@
 package com.galbetor.pdjjdjd
 
 import com.jj.weather.pursuemonth.ui.schedule.dao.AppDatabase
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
-
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 /**
  * @describe 操作日程的数据库
  */
@@ -15,27 +14,27 @@ class ScheduleRepository {
         AppDatabase.getInstance()
     }
 
-    suspend fun getScheduleList(): List<MRScheduleDaoBean> {
+    suspend fun getScheduleList(): List<ScheduleBean> {
         return getDatabase().scheduleDao().findAll()
     }
 
-    suspend fun deleteSchedule(item: MRScheduleDaoBean) {
+    suspend fun deleteSchedule(item: ScheduleBean) {
         getDatabase().scheduleDao().delete(item)
     }
 
-    suspend fun queryScheduleById(id: Int): MRScheduleDaoBean? {
+    suspend fun queryScheduleById(id: Int): ScheduleBean? {
         return getDatabase().scheduleDao().findById(id)
     }
 
-    suspend fun queryScheduleByTime(startDayTime: Long, endDayTime: Long): List<MRScheduleDaoBean> {
+    suspend fun queryScheduleByTime(startDayTime: Long, endDayTime: Long): List<ScheduleBean> {
         return getDatabase().scheduleDao().findOverlapping(startDayTime, endDayTime)
     }
 
-    suspend fun updateSchedule(item: MRScheduleDaoBean) {
+    suspend fun updateSchedule(item: ScheduleBean) {
         getDatabase().scheduleDao().update(item)
     }
 
-    suspend fun insertSchedule(item: MRScheduleDaoBean): Long {
+    suspend fun insertSchedule(item: ScheduleBean): Long {
         return getDatabase().scheduleDao().insert(item)
     }
 

@@ -1,12 +1,11 @@
 package core.utils.common
 
 import android.view.View
-import common.base.util.ClickGuard as AppClicks
-
+import common.base.util.ClickGuard
 /** Guarded clicks through the app's one click helper. */
 object ClickUtils {
 
-    interface OnEventClickListener : AppClicks.EventClickListener
+    interface OnEventClickListener : ClickGuard.EventClickListener
 
-    fun setOnEventClick(view: View, listener: OnEventClickListener) = AppClicks.bindClick(view, listener)
+    fun setOnEventClick(view: View, listener: OnEventClickListener) = ClickGuard.bindClick(view, listener)
 }

@@ -1,8 +1,7 @@
 package shared.util.helper
 
 import android.view.View
-import common.base.util.ClickGuard as Clicks
-
+import common.base.util.ClickGuard
 /** Click binding of the clean result screen's back icon, guarded against double taps. */
 object BackIconClickBinder {
 
@@ -10,7 +9,7 @@ object BackIconClickBinder {
         fun onBackClick()
     }
 
-    fun setClickListener(view: View, listener: EventClickListener) = Clicks.bindClick(view, object : Clicks.EventClickListener {
+    fun setClickListener(view: View, listener: EventClickListener) = ClickGuard.bindClick(view, object : ClickGuard.EventClickListener {
         override fun onEventClick() = listener.onBackClick()
     })
 }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
 import core.common.utils.DateFormatter
-import base.util.common.WeatherUtils.airQualityLevel as aqiLevelText
-import base.util.common.WeatherUtils.airQualityColor as aqiColor
+import base.util.common.WeatherUtils.airQualityLevel
+import base.util.common.WeatherUtils.airQualityColor
 import core.common.utils.DateFormatter.parseDate
 import core.common.utils.DateFormatter.formatDate
 
@@ -41,8 +41,8 @@ class AqiForecastAdapter: BaseQuickAdapter<MojiAqiForecastBean, BaseViewHolder>(
         // The item date is expected as yyyy-MM-dd and is shown as MM/dd.
         helper.setText(R.id.vbslrtw_hilk,formatDate(parseDate(item.date,"yyyy-MM-dd"),"MM/dd"))
         helper.setText(R.id.pnidf_cskfwt,item.value.toString())
-        helper.setText(R.id.brhza_ddxtkp,aqiLevelText(item.value, 1))
-        helper.setTextColor(R.id.brhza_ddxtkp,aqiColor(item.value))
+        helper.setText(R.id.brhza_ddxtkp,airQualityLevel(item.value, 1))
+        helper.setTextColor(R.id.brhza_ddxtkp,airQualityColor(item.value))
 
         // Bands are ≤50, 51–100, 101–150, 151–200 and 201–300, and anything above 300 uses the
         // last drawable. The Int.MIN_VALUE bound puts negative values in the first band.

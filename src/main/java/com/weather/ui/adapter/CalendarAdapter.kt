@@ -8,8 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import base.almanac.common.SolarDate
 import base.almanac.common.AlmanacDay
-import core.common.utils.DateFormatter as DateUtils
-
+import core.common.utils.DateFormatter
 /**
  * Binds one Date per row, showing lunar and almanac text plus a relative-day label counted from
  * today.
@@ -50,10 +49,10 @@ class CalendarAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.freqylg_
         }
 
         // 计算日期差
-        val currentDate = DateUtils.formatDate(Date(), "yyyy-MM-dd")
+        val currentDate = DateFormatter.formatDate(Date(), "yyyy-MM-dd")
         // Today is formatted and reparsed as yyyy-MM-dd so the time of day is dropped and the
         // count runs from today's midnight.
-        val days = DateUtils.daysBetween(SimpleDateFormat("yyyy-MM-dd").parse(currentDate), item)
+        val days = DateFormatter.daysBetween(SimpleDateFormat("yyyy-MM-dd").parse(currentDate), item)
         // Every branch sets this label, including the empty one for past dates, so a recycled row
         // never keeps an old label. For example, an item three days ahead shows "3天后".
         if (days < 0) {

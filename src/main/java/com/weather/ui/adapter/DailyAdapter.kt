@@ -6,8 +6,8 @@ import com.obmedor.cnbdjjd.pwjdjd.DailyWeather
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jj.weather.pursuemonth.R
-import core.common.utils.DateFormatter as DateUtil
-import base.util.common.WeatherUtils as WeatherIconUtil
+import core.common.utils.DateFormatter
+import base.util.common.WeatherUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -17,7 +17,7 @@ import kotlin.math.min
  */
 class DailyAdapter : BaseQuickAdapter<DailyWeather, BaseViewHolder>(R.layout.adjo_gtfmaj){
     override fun convert(holder: BaseViewHolder, item: DailyWeather) {
-        holder.setText(R.id.ihvuabh_tjvycb, DateUtil.formatTime(item.time, "MM/dd"))
+        holder.setText(R.id.ihvuabh_tjvycb, DateFormatter.formatTime(item.time, "MM/dd"))
         // min/max put the lower value first whatever order day and night come in, e.g. day 12 and
         // night 20 give "12~20°".
         holder.setText(
@@ -49,7 +49,7 @@ class DailyAdapter : BaseQuickAdapter<DailyWeather, BaseViewHolder>(R.layout.adj
                     holder.setGone(R.id.zmwpkn_tjsogw_hmur, true)
                     holder.setBackgroundResource(R.id.nxjlzi_jmffxo_cmjkx, R.drawable.nvtb_saxot)
                 }
-                holder.setImageResource(R.id.xzkvir_rarijl, WeatherIconUtil.weatherIconRes(item.iconDay))
+                holder.setImageResource(R.id.xzkvir_rarijl, WeatherUtils.weatherIconRes(item.iconDay))
             }
             2 -> {
                 // With type 2 the list starts a day earlier: position 0 is yesterday, 1 is today,
@@ -81,7 +81,7 @@ class DailyAdapter : BaseQuickAdapter<DailyWeather, BaseViewHolder>(R.layout.adj
                         holder.setBackgroundResource(R.id.nxjlzi_jmffxo_cmjkx, R.drawable.nvtb_saxot)
                     }
                 }
-                holder.setImageResource(R.id.xzkvir_rarijl, WeatherIconUtil.dayIconRes(item.iconDay))
+                holder.setImageResource(R.id.xzkvir_rarijl, WeatherUtils.dayIconRes(item.iconDay))
             }
         }
     }

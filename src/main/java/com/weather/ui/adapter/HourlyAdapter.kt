@@ -7,9 +7,8 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.view.hour.TempCurveView
 import java.util.ArrayList
 import java.util.Date
-import core.common.utils.DateFormatter as DateUtil
-import base.util.common.WeatherUtils as WeatherIconUtil
-
+import core.common.utils.DateFormatter
+import base.util.common.WeatherUtils
 class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.bxgp_uvqvzr) {
 
     // The lowest and the highest temperature of the list
@@ -65,11 +64,11 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
         when (item.type) {
             1 -> {
                 holder.setImageResource(
-                    R.id.zzjlx_zrsf_pjwvr, WeatherIconUtil.weatherIconRes(item.weatherIcon)
+                    R.id.zzjlx_zrsf_pjwvr, WeatherUtils.weatherIconRes(item.weatherIcon)
                 )
                 // "HH" is zero-padded, so this string match needs item.time in the same two-digit
                 // form.
-                if (holder.adapterPosition == 0 && DateUtil.dateToStr(Date(), "HH") == item.time) {
+                if (holder.adapterPosition == 0 && DateFormatter.dateToStr(Date(), "HH") == item.time) {
                     holder.setText(R.id.tddgy_nsniqbl_jxjtk, "现在")
                     holder.setTextColorRes(R.id.tddgy_nsniqbl_jxjtk, R.color.bystwwf_gzvkqtc)
                 } else {
@@ -78,16 +77,16 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
             }
             2 -> {
                 holder.setImageResource(
-                    R.id.zzjlx_zrsf_pjwvr, WeatherIconUtil.dayIconRes(item.weatherIcon)
+                    R.id.zzjlx_zrsf_pjwvr, WeatherUtils.dayIconRes(item.weatherIcon)
                 )
                 when {
                     // Numeric compare: at 14:xx a first row with time "13" is the past hour and is
                     // dimmed; at 00:xx a "23" row never matches, because 0 is not 24.
-                    holder.adapterPosition == 0 && (DateUtil.dateToStr(Date(), "HH").toInt() == item.time!!.toInt() + 1) -> {
+                    holder.adapterPosition == 0 && (DateFormatter.dateToStr(Date(), "HH").toInt() == item.time!!.toInt() + 1) -> {
                         holder.setText(R.id.tddgy_nsniqbl_jxjtk, "${item.time}时")
                         holder.itemView.alpha = 0.5f
                     }
-                    (holder.adapterPosition == 1 || holder.adapterPosition == 0) && (DateUtil.dateToStr(Date(), "HH").toInt() == item.time!!.toInt()) -> {
+                    (holder.adapterPosition == 1 || holder.adapterPosition == 0) && (DateFormatter.dateToStr(Date(), "HH").toInt() == item.time!!.toInt()) -> {
                         holder.itemView.alpha = 1.0f
                         holder.setText(R.id.tddgy_nsniqbl_jxjtk, "现在")
                         holder.setTextColorRes(R.id.tddgy_nsniqbl_jxjtk, R.color.bystwwf_gzvkqtc)

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
-import common.core.util.helper.permission.HomeActionGate as ActivityActions
+import common.core.util.helper.permission.HomeActionGate
 import common.base.util.ClickGuard.EventClickListener
 
 /**
@@ -13,7 +13,7 @@ class AddCityClickListener(private val fragment: WeatherTabFragment) : EventClic
      * must arrive while it is attached.
      */
     override fun onEventClick() {
-        ActivityActions.launch(fragment.requireActivity()) {
+        HomeActionGate.launch(fragment.requireActivity()) {
             AddressRouter.start(fragment.requireActivity(), 1)
         }
     }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.home
 
-import common.core.util.helper.permission.HomeActionGate as ActivityActions
+import common.core.util.helper.permission.HomeActionGate
 import common.base.util.ClickGuard.EventClickListener
 
 /**
@@ -9,7 +9,7 @@ import common.base.util.ClickGuard.EventClickListener
 class CityManagerClickListener(private val fragment: WeatherTabFragment) : EventClickListener {
     override fun onEventClick() {
         // requireActivity throws when detached.
-        ActivityActions.launch(fragment.requireActivity()) {
+        HomeActionGate.launch(fragment.requireActivity()) {
             fragment.toCityManager()
         }
     }

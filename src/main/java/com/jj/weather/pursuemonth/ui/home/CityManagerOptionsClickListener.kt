@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import androidx.fragment.app.FragmentActivity
-import common.core.util.helper.permission.HomeActionGate as DialogUtils
+import common.core.util.helper.permission.HomeActionGate
 import common.base.util.ClickGuard
 
 /** The city manager button once a city is saved: goes to the city manager through the options gate. */
@@ -10,6 +10,6 @@ class CityManagerOptionsClickListener(val fragment: WeatherTabFragment) : ClickG
         // requireActivity throws if the fragment is not attached, so this click must only arrive
         // while it is.
         val activity: FragmentActivity = fragment.requireActivity()
-        DialogUtils.showOptions(activity, OpenCityManagerAction(this))
+        HomeActionGate.showOptions(activity, OpenCityManagerAction(this))
     }
 }

@@ -22,8 +22,7 @@ import com.weather.chart.WeatherTrendView
 import shared.util.helper.BannerManager.loadBanner
 import core.common.utils.DateFormatter
 import core.common.utils.PrefsHelper
-import common.core.util.StatusBarUtil as StatusBarHelper
-
+import common.core.util.StatusBarUtil
 /** The trend of the coming days: temperature drops (type 0, 温度趋势) or rainy days (type 1, 降水趋势). */
 class ForecastTrendActivity : YXBaseActivity() {
 
@@ -34,8 +33,8 @@ class ForecastTrendActivity : YXBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         PrefsHelper.put("isFirst", true)
         PrefsHelper.put("isFirst1", true)
-        StatusBarHelper.applyTopPadding(this, findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
-        StatusBarHelper.setDarkMode(this@ForecastTrendActivity, false)
+        StatusBarUtil.applyTopPadding(this, findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+        StatusBarUtil.setDarkMode(this@ForecastTrendActivity, false)
         findViewById<ImageView>(R.id.xrjxcy_xcbcnyl_gihxcfb).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.jj.weather.pursuemonth.ui.adress.AddressRouter
-import common.core.util.helper.permission.HomeActionGate as ActivityActions
+import common.core.util.helper.permission.HomeActionGate
 import common.base.util.ClickGuard.EventClickListener
 
 /**
@@ -11,7 +11,7 @@ class NoCityManagerClickListener(private val fragment: WeatherTabFragment) : Eve
     override fun onEventClick() {
         // Both requireActivity calls throw IllegalStateException if the fragment is not attached
         // to an activity at that point.
-        ActivityActions.launch(fragment.requireActivity()) {
+        HomeActionGate.launch(fragment.requireActivity()) {
             AddressRouter.start(fragment.requireActivity(), 1)
         }
     }

@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.home
 
 import com.obmedor.cnbdjjd.pwjdjd.weather.MojiForecastBean
-import common.base.util.ClickGuard as DialogHelper
+import common.base.util.ClickGuard
 import common.core.util.helper.permission.HomeActionGate
 
 /**
  * 预报点击：降水趋势
  */
-class RainTrendClick(private val fragment: CityWeatherFragment) :  DialogHelper.EventClickListener {
+class RainTrendClick(private val fragment: CityWeatherFragment) :  ClickGuard.EventClickListener {
     override fun onEventClick() {
         if (fragment.mojiData != null) {
             val forecast: List<MojiForecastBean>? = fragment.mojiData!!.forecast

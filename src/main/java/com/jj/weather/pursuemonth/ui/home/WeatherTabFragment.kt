@@ -21,7 +21,7 @@ import com.fennorix.cncjjd.app.MainApplication
 import com.shdhd.xnxje.LocationObservable
 import common.base.util.CityRepository
 import common.base.util.ClickGuard
-import common.core.util.StatusBarUtil as ToolbarHelper
+import common.core.util.StatusBarUtil
 import common.core.util.helper.permission.HomeActionGate
 import common.core.util.helper.ui.HomeToolbarPosition
 import kotlinx.android.synthetic.main.kk_fragment_home.*
@@ -56,7 +56,7 @@ class WeatherTabFragment : YXBaseFragment() {
         EventBus.getDefault().register(this)
         citys = CityRepository.loadCitys()
 
-        ToolbarHelper.setupToolbar(requireActivity(),toolbar)
+        StatusBarUtil.setupToolbar(requireActivity(),toolbar)
         viewpagerAdapter = CityPagerAdapter(childFragmentManager)
         viewPager.adapter = viewpagerAdapter
         indicator.setViewPager(viewPager)

@@ -20,15 +20,14 @@ import com.jj.weather.pursuemonth.ui.notebook.DeleteNoteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
 import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
 import core.data.local.cache.notebook.model.NotebookStore
-import core.data.local.cache.notebook.model.NotebookEditListener as OnNotebookChangeListener
+import core.data.local.cache.notebook.model.NotebookEditListener
 import common.module.core.support.permission.LifeTrackPermissions
-import codec.text.ClickBinder as AdBinder
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
 import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
 
-class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
+class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
 
     private var notebookAdapter: NotebookAdapter? = null
     private var notes: MutableList<NotebookItem> = ArrayList<NotebookItem>()
@@ -240,7 +239,7 @@ class LifeTrackFragment : YXBaseFragment(), OnNotebookChangeListener {
         // This arms the one-time banner shown in onResume.
         PrefsHelper.putBoolean("isFirst5", true)
         // 广告条
-        AdBinder.fitTitleBar(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
+        ClickBinder.fitTitleBar(requireActivity(), requireView().findViewById<RelativeLayout>(R.id.zsciiz_xpjf))
 
         // 拼图
         ClickBinder.bind(requireView().findViewById<LinearLayout>(R.id.ll_pintu),

@@ -1,11 +1,11 @@
 package com.jj.weather.pursuemonth.ui.recognize
 
 import base.helper.ui.ui.image.RecognizeImagePicker
-import common.base.util.ClickGuard as ClickHelper
+import common.base.util.ClickGuard
 import app.util.toast.ToastHelper
 
 class PickPhotosClickListener(private val page: RecognizePage) :
-    ClickHelper.EventClickListener {
+    ClickGuard.EventClickListener {
 
     override fun onEventClick() {
         // Photo count is checked after the picker returns.

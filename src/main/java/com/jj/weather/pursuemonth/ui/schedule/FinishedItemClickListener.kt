@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import base.core.common.module.helper.ActivityAliveGate
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * fragment.finishedItems.
  */
 class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
-    ItemClickListener{
+    OnItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

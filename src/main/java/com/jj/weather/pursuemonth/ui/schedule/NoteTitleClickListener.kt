@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import android.widget.EditText
-import base.core.common.module.helper.ActivityAliveGate as ActionGuard
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard.EventClickListener
 import app.util.toast.ToastHelper
 import com.jj.weather.pursuemonth.R
@@ -21,7 +21,7 @@ class NoteTitleClickListener(private val fragment: ScheduleFragment) : EventClic
             return
         }
 
-        ActionGuard.checkBeforeSave(fragment) {
+        ActivityAliveGate.checkBeforeSave(fragment) {
             fragment.onNoteTitleSaved()
         }
     }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import com.example.notebook.model.NotebookItem
+import com.example.notebook.model.MRProjectListBean
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 
 class ProjectSelectCallback(private val owner: ScheduleFragment) : SelectorProjectDialogMR.ProjectSelectListener {
@@ -8,7 +8,7 @@ class ProjectSelectCallback(private val owner: ScheduleFragment) : SelectorProje
     /**
      * The item may be null; it is passed to onProjectSelected unchanged.
      */
-    override fun onProjectSelected(item: NotebookItem?) {
+    override fun onProjectSelected(item: MRProjectListBean?) {
         owner.onProjectSelected(item)
     }
 

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.helper.ActivityAliveGate as ActionGuard
+import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard.EventClickListener
 
 /**
@@ -8,7 +8,7 @@ import common.base.util.ClickGuard.EventClickListener
  */
 class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventClickListener {
     override fun onEventClick() {
-        ActionGuard.checkBeforeEdit(fragment){
+        ActivityAliveGate.checkBeforeEdit(fragment){
             // A null currentItem makes the click do nothing; otherwise isDone flips and is saved
             // at once.
             fragment.currentItem?.let { item ->

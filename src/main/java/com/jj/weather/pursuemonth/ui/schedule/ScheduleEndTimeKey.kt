@@ -1,8 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
-
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 /**
  * Same key as EndTimeSelector; null end times sort first under compareBy.
  */
-val ScheduleEndTimeKey: (MRScheduleDaoBean) -> Comparable<*>? = { it.endTime }
+val ScheduleEndTimeKey: (ScheduleBean) -> Comparable<*>? = { it.endTime }

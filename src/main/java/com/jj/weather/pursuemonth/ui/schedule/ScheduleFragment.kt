@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.dialog.LunarDatePickerDialog as DateDialog
+import app.calendar.dialog.LunarDatePickerDialog
 import app.calendar.dialog.PermissionTipDialog
 import app.core.base.common.notes.data.bean.Subtask
 import app.feature.common.common.ui.project.util.ProjectColors
@@ -18,7 +18,7 @@ import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import app.util.dialog.DateFormatter
 import app.util.toast.ToastHelper
 import base.core.common.module.helper.ActivityAliveGate
-import com.example.notebook.model.NotebookItem as ProjectBean
+import com.example.notebook.model.MRProjectListBean
 import com.galrelix.schedule.ScheduleViewModel
 import com.galrelix.schedule.UpdateSchedule
 import com.galrelix.schedule.querySchedule
@@ -111,9 +111,9 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     private var images = mutableListOf<String?>()
 
     /** The saved projects, the five built-in ones first (saved on first use). */
-    val projectList: MutableList<ProjectBean>
+    val projectList: MutableList<MRProjectListBean>
         get() = ProjectStore.loadList().ifEmpty {
-            (0..4).map { ProjectBean(lib.core.common.common.model.data.store.ProjectNames.builtInNames[it], it, it, false, it.toLong()) }
+            (0..4).map { MRProjectListBean(lib.core.common.common.model.data.store.ProjectNames.builtInNames[it], it, it, false, it.toLong()) }
                 .toMutableList().also { ProjectStore.saveAll(it) }
         }
 
@@ -204,7 +204,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
     }
 
-    fun onProjectSelected(item: ProjectBean?) {
+    fun onProjectSelected(item: MRProjectListBean?) {
         if (item == null) return
         notebookItem!!.projectName = item.projectName
         onProjectLevel(item.iconLevel)
@@ -292,8 +292,8 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     private fun showDateDialog() {
         val item = notebookItem ?: return
         val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
-        val dialog = DateDialog(this, start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH])
-        dialog.setListener(object : DateDialog.ConfirmListener {
+        val dialog = LunarDatePickerDialog(this, start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH])
+        dialog.setListener(object : LunarDatePickerDialog.ConfirmListener {
             override fun onConfirm(year: Int, month: Int, day: Int) {
                 start.set(year, month - 1, day)
                 item.isLunar = dialog.calendarView.isLunar

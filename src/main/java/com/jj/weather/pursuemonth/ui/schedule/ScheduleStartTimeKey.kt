@@ -1,8 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
-
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 /**
  * Same key as StartTimeSelector; null start times sort first under compareBy.
  */
-val ScheduleStartTimeKey: (MRScheduleDaoBean) -> Comparable<*>? = { it.startTime }
+val ScheduleStartTimeKey: (ScheduleBean) -> Comparable<*>? = { it.startTime }

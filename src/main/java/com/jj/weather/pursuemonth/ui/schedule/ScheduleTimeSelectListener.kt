@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import common.core.base.util.model.schedule.bean.MRScheduleTimeBean as ScheduleTimeBean
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as ScheduleItem
+import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 
 class ScheduleTimeSelectListener(private val owner: ScheduleFragment.StartTimeClickListener) :
@@ -9,8 +9,8 @@ class ScheduleTimeSelectListener(private val owner: ScheduleFragment.StartTimeCl
     /**
      * Applies a time chosen in the dialog to the item being edited.
      */
-    override fun onTimeSelected(bean: ScheduleTimeBean) {
-        val item: ScheduleItem = owner.fragment.notebookItem!!
+    override fun onTimeSelected(bean: MRScheduleTimeBean) {
+        val item: ScheduleBean = owner.fragment.notebookItem!!
         // A changed time type resets the reminder first; start, end and type are written afterwards,
         // so they come from this selection.
         if (item.timeType != bean.timeType) {

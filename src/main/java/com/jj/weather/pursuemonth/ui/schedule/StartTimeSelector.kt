@@ -1,8 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean as MRScheduleDaoBean
-
+import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 /**
  * Selector for compareBy; a null start time sorts first there.
  */
-val StartTimeSelector: (MRScheduleDaoBean) -> Comparable<*>? = { it.startTime }
+val StartTimeSelector: (ScheduleBean) -> Comparable<*>? = { it.startTime }

@@ -1,6 +1,6 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
-import base.core.common.module.helper.ActivityAliveGate as ActionGuard
+import base.core.common.module.helper.ActivityAliveGate
 import app.core.base.common.notes.data.bean.Subtask
 import common.base.util.ClickGuard.EventClickListener
 import com.jj.weather.pursuemonth.R
@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 class SubtaskAddClickListener(private val fragment: ScheduleFragment) : EventClickListener {
     override fun onEventClick() {
-        ActionGuard.checkBeforeEdit(fragment) {
+        ActivityAliveGate.checkBeforeEdit(fragment) {
             val etSubtask = fragment.findViewById<android.widget.EditText>(R.id.et_subtask)
             val newContent = etSubtask.text.toString().trim()
 

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.view.View
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import base.core.common.module.helper.ActivityAliveGate
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Handles taps on the first list. The tapped position is used as an index into fragment.unfinishedItems.
  */
 class UnfinishedItemClickListener(private val fragment: ScheduleTabFragment) :
-    ItemClickListener{
+    OnItemClickListener{
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

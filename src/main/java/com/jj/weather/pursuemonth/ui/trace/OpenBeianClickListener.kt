@@ -2,8 +2,7 @@ package com.jj.weather.pursuemonth.ui.trace
 
 import core.utils.common.ClickUtils
 import common.data.remote.api.client.SolarTermRowGate
-import com.jj.weather.pursuemonth.ui.wb.WebViewActivity as WebHelper
-
+import com.jj.weather.pursuemonth.ui.wb.WebViewActivity
 internal class OpenBeianClickListener(private val fragment: TraceFragment) : ClickUtils.OnEventClickListener {
     override fun onEventClick() { // 备案信息
         val act = fragment.requireActivity()
@@ -12,7 +11,7 @@ internal class OpenBeianClickListener(private val fragment: TraceFragment) : Cli
         ) {
         // Runs only from the runAction callback; requireContext throws if the fragment has
         // detached by then.
-        WebHelper.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
+        WebViewActivity.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
         }
     }
 }

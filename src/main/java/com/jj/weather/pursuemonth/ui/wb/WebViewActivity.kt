@@ -20,7 +20,7 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import kotlinx.android.synthetic.main.kk_app_web_activity.*
 
-import common.core.util.StatusBarUtil as StatusBarHelper
+import common.core.util.StatusBarUtil
 import lib.common.util.putPrefsValue
 import lib.module.core.page.view.web.listener.WebCallback
 
@@ -156,8 +156,8 @@ class WebViewActivity : YXBaseActivity() {
     }
 
     fun initViewsAndEvents() {
-        StatusBarHelper.fitTitleBar(this, zsciiz_xpjf)
-        StatusBarHelper.setLightMode(this, true)
+        StatusBarUtil.fitTitleBar(this, zsciiz_xpjf)
+        StatusBarUtil.setLightMode(this, true)
         "isFirst".putPrefsValue(true)
         "isFirst1".putPrefsValue(true)
         "isFirst6".putPrefsValue(true)

@@ -14,10 +14,9 @@ import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.splash.SplashActivityZs
 import com.fennorix.cncjjd.app.MainApplication
 import com.umeng.analytics.MobclickAgent
-import core.common.utils.DateFormatter as DateUtil
+import core.common.utils.DateFormatter
 import core.common.utils.PrefsHelper
-import base.util.common.WeatherUtils as WeatherIconUtil
-
+import base.util.common.WeatherUtils
 /**
  * Each placed instance of this widget receives the same views, built from cached weather data
  * rather than from a network request.
@@ -81,7 +80,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     // non-digits throw NumberFormatException.
                     widgetViews!!.setImageViewResource(
                         R.id.zzjlx_zrsf_pjwvr,
-                        WeatherIconUtil.getIconRes(
+                        WeatherUtils.getIconRes(
                             Integer.parseInt(
                                 weatherDataBean.condition?.icon!!
                             )
@@ -109,8 +108,8 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     // predictDate must match yyyy-MM-dd; it is shown as MM/dd.
                     widgetViews!!.setTextViewText(
                         R.id.rucokvw_vywf,
-                        DateUtil.formatDate(
-                            DateUtil.parseDate(
+                        DateFormatter.formatDate(
+                            DateFormatter.parseDate(
                                 weatherDataBean.forecast!![
                                     1
                                 ].predictDate, "yyyy-MM-dd"
@@ -120,7 +119,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     )
                     widgetViews!!.setImageViewResource(
                         R.id.ijgvxl_jordym_pctbwd,
-                        WeatherIconUtil.getConditionIconRes(
+                        WeatherUtils.getConditionIconRes(
                             Integer.parseInt(weatherDataBean.forecast!![1].conditionIdDay!!)
                         )
                     )
@@ -131,8 +130,8 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
                     widgetViews!!.setTextViewText(
                         R.id.xnufzd_felhnxw_iank,
-                        DateUtil.formatDate(
-                            DateUtil.parseDate(
+                        DateFormatter.formatDate(
+                            DateFormatter.parseDate(
                                 weatherDataBean.forecast!![
                                     2
                                 ].predictDate, "yyyy-MM-dd"
@@ -142,7 +141,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     )
                     widgetViews!!.setImageViewResource(
                         R.id.mtfijji_hshk,
-                        WeatherIconUtil.getConditionIconRes(
+                        WeatherUtils.getConditionIconRes(
                             Integer.parseInt(weatherDataBean.forecast!![2].conditionIdDay!!)
                         )
                     )
@@ -153,8 +152,8 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
                     widgetViews!!.setTextViewText(
                         R.id.styg_ayqm_eozg,
-                        DateUtil.formatDate(
-                            DateUtil.parseDate(
+                        DateFormatter.formatDate(
+                            DateFormatter.parseDate(
                                 weatherDataBean.forecast!![
                                     3
                                 ].predictDate, "yyyy-MM-dd"
@@ -164,7 +163,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     )
                     widgetViews!!.setImageViewResource(
                         R.id.omhoi_decvng,
-                        WeatherIconUtil.getConditionIconRes(
+                        WeatherUtils.getConditionIconRes(
                             Integer.parseInt(weatherDataBean.forecast!![3].conditionIdDay!!)
                         )
                     )
@@ -175,8 +174,8 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
                     widgetViews!!.setTextViewText(
                         R.id.prcdxin_qfoqc_szmp,
-                        DateUtil.formatDate(
-                            DateUtil.parseDate(
+                        DateFormatter.formatDate(
+                            DateFormatter.parseDate(
                                 weatherDataBean.forecast!![
                                     4
                                 ].predictDate, "yyyy-MM-dd"
@@ -186,7 +185,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     )
                     widgetViews!!.setImageViewResource(
                         R.id.onwiac_hqeblul_muyrdz,
-                        WeatherIconUtil.getConditionIconRes(
+                        WeatherUtils.getConditionIconRes(
                             Integer.parseInt(weatherDataBean.forecast!![4].conditionIdDay!!)
                         )
                     )
@@ -197,8 +196,8 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
                     widgetViews!!.setTextViewText(
                         R.id.qqncfl_snlima,
-                        DateUtil.formatDate(
-                            DateUtil.parseDate(
+                        DateFormatter.formatDate(
+                            DateFormatter.parseDate(
                                 weatherDataBean.forecast!![
                                     5
                                 ].predictDate, "yyyy-MM-dd"
@@ -208,7 +207,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     )
                     widgetViews!!.setImageViewResource(
                         R.id.moomlh_ukkjnly_evpeg,
-                        WeatherIconUtil.getConditionIconRes(
+                        WeatherUtils.getConditionIconRes(
                             Integer.parseInt(weatherDataBean.forecast!![5].conditionIdDay!!)
                         )
                     )

@@ -6,8 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.jj.weather.pursuemonth.R
-import com.example.notebook.model.NotebookItem as MRProjectListBean
-
+import com.example.notebook.model.MRProjectListBean
 class ProjectListAdapter : BaseQuickAdapter<MRProjectListBean, BaseViewHolder>(R.layout.item_project) {
 
     public var binderHelper: ViewBinderHelper ? = null

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.feature.common.common.ui.project.util.ProjectColors
 import app.feature.common.common.ui.project.util.ProjectStore
 import app.util.toast.ToastHelper
-import com.example.notebook.model.NotebookItem as ProjectBean
+import com.example.notebook.model.MRProjectListBean
 import com.jj.weather.pursuemonth.R
 
 /**
@@ -67,7 +67,7 @@ class NewCreateProjectDialogMR(var mContext: Context, val type: Int) : YNCommonD
                 ToastHelper.showToast("请输入项目名称")
                 return@setOnClickListener
             }
-            val project = ProjectBean(name, level, level, false, System.currentTimeMillis())
+            val project = MRProjectListBean(name, level, level, false, System.currentTimeMillis())
             ProjectStore.add(project)
             createListener?.onProjectCreated(project.id.toInt(), level, name)
             confirmListener?.onProjectConfirm(project.id.toInt(), level, name)

@@ -6,15 +6,15 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.common.common.ui.project.util.ProjectStore
-import com.example.notebook.model.NotebookItem as ProjectBean
+import com.example.notebook.model.MRProjectListBean
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.schedule.adapter.ProjectListAdapter
 
 /** Picks one project of the list; a swiped row (after the five built-in ones) can be deleted. */
-class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableList<ProjectBean>) : YNCommonDialogMR() {
+class SelectorProjectDialogMR(var mContext: Context, var projectList: MutableList<MRProjectListBean>) : YNCommonDialogMR() {
 
     interface ProjectSelectListener {
-        fun onProjectSelected(item: ProjectBean?)
+        fun onProjectSelected(item: MRProjectListBean?)
     }
 
     private var listener: ProjectSelectListener? = null

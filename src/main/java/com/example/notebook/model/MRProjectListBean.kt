@@ -1,6 +1,6 @@
 package com.example.notebook.model
 
-data class NotebookItem(
+data class MRProjectListBean(
     var projectName: String? = null,
     var iconLevel: Int = 1,
     var iconColorLevel: Int = 1,
@@ -14,11 +14,4 @@ data class NotebookItem(
     val iconLevelB: Int get() = iconColorLevel
     val isChecked: Boolean get() = isCheck
     var state: Boolean get() = isCheck; set(v) { isCheck = v }
-
-    /**
-     * Replaces the generated toString; output is labelled MRProjectListBean, not NotebookItem.
-     */
-    override fun toString(): String {
-        return "MRProjectListBean(projectName=$projectName, iconLevel=$iconLevel, iconColorLevel=$iconColorLevel, isCheck=$isCheck, id=$id)"
-    }
 }
