@@ -36,7 +36,7 @@ open class FirstPageActivity : YXBaseActivity() {
             item.setTextColor(ContextCompat.getColorStateList(this, R.color.text_option))
             item.setOnClickListener {
                 for (i in 0 until left.childCount) left.getChildAt(i).isSelected = left.getChildAt(i) === item
-                adapter.setList(SunnyActivities.details(this).filter { it.categoryId == category.SET_THEME_KEY })
+                adapter.setList(SunnyActivities.details(this).filter { it.categoryId == category.id })
             }
             left.addView(item)
         }

@@ -1,13 +1,13 @@
 package app.feature.data.data.remote.bean.data
 
 data class SunnyActivitiesBean(
-        var SET_THEME_KEY: Int,
+        var id: Int,
         var title: String
 ){
     /**
-     * Printed text labels SET_THEME_KEY as id and single-quotes title.
+     * Printed with the title in single quotes.
      */
     override fun toString(): String {
-        return "SunnyActivitiesBean(id=$SET_THEME_KEY, title='$title')"
+        return "SunnyActivitiesBean(id=$id, title='$title')"
     }
 }
