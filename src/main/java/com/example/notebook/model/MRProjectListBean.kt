@@ -7,7 +7,7 @@ data class MRProjectListBean(
     var isCheck: Boolean = false,
     var id: Long = 0
 ) {
-    // The other names the project list's callers use: the title, the two hourglass icon levels
+    // As the project list reads it: the title (empty, never null), the two hourglass icon levels
     // and the checked state.
     val title: String get() = projectName ?: ""
     val iconLevelA: Int get() = iconLevel
