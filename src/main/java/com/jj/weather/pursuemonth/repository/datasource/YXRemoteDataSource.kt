@@ -1,5 +1,6 @@
 package com.jj.weather.pursuemonth.repository.datasource
 
+import app.network.remote.api.APP_HOST_CODE
 import android.util.Log
 import com.obmedor.cnbdjjd.pwjdjd.FeedbackRequest
 import com.obmedor.cnbdjjd.pwjdjd.UpdateInfo
@@ -28,7 +29,7 @@ class YXRemoteDataSource {
     }
 
     private suspend fun requestFeedback(bean: FeedbackRequest): YXResultData<String> {
-        val result = HostClient(2).service.addFeedback(bean)
+        val result = HostClient(APP_HOST_CODE).service.addFeedback(bean)
         // Only code 200 counts as success. Any other code becomes an Error carrying the server
         // message.
         return if (result.code == 200) {
@@ -41,7 +42,7 @@ class YXRemoteDataSource {
     suspend fun carIdenty(access_token: String,body: HashMap<String, String>): YXResultData<CarIdentyResponse> {
         // Unlike feedback, this is not wrapped in safeCall, so a failed request throws to the
         // caller. Any body that does come back is returned as Success without checking a code.
-        val result = HostClient(2).service.identifyCar(access_token,body)
+        val result = HostClient(APP_HOST_CODE).service.identifyCar(access_token,body)
         return YXResultData.Success(result)
     }
 
@@ -50,7 +51,7 @@ class YXRemoteDataSource {
      * 获取天气数据
      */
     private suspend fun getWeather(headers: MutableMap<String, Any>, map: MutableMap<String, Any>): YXResultData<Weather> {
-        val result = HostClient(2).service.getWeather(headers, map)
+        val result = HostClient(APP_HOST_CODE).service.getWeather(headers, map)
         Log.e("天气数据", "获取数据" + result.code )
         return if (result.code == 200) {
             YXResultData.Success(result.data)
@@ -73,7 +74,7 @@ class YXRemoteDataSource {
      * 版本更新信息
      */
     private suspend fun requestUpdateInfo(body: UpdateRequest): YXResultData<UpdateInfo> {
-        val result = HostClient(2).service.getConfigInfoList( body)
+        val result = HostClient(APP_HOST_CODE).service.getConfigInfoList( body)
         return if (result.code == 200) {
             YXResultData.Success(result.data)
         } else {
@@ -97,7 +98,7 @@ class YXRemoteDataSource {
         body: HashMap<String, String>
     ): YXResultData<LocationIdentyResponse> {
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.identifyLandmark(access_token, body)
+        val result = HostClient(APP_HOST_CODE).service.identifyLandmark(access_token, body)
         return YXResultData.Success(result)
     }
 
@@ -106,7 +107,7 @@ class YXRemoteDataSource {
      */
     suspend fun sealIdenty(access_token: String,body: HashMap<String, String>): YXResultData<SealIdentyResponse>{
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.identifySeal(access_token,body)
+        val result = HostClient(APP_HOST_CODE).service.identifySeal(access_token,body)
         return YXResultData.Success(result)
     }
 
@@ -115,7 +116,7 @@ class YXRemoteDataSource {
      */
     suspend fun carQuality(access_token: String,body: HashMap<String, String>): YXResultData<CarQualityResponse>{
         // As with carIdenty, exceptions reach the caller and every response counts as Success.
-        val result = HostClient(2).service.identifyVehicleCertificate(access_token,body)
+        val result = HostClient(APP_HOST_CODE).service.identifyVehicleCertificate(access_token,body)
         return YXResultData.Success(result)
     }
 

@@ -1,5 +1,6 @@
 package com.jj.weather.pursuemonth.ui.trace
 
+import app.network.remote.api.JISU_HOST_CODE
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -88,7 +89,7 @@ internal fun withSolarTermService(block: suspend ApiService.(appKey: String) -> 
         override fun jishuInfo(appKey: String) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    HostClient(4).service.block(appKey)
+                    HostClient(JISU_HOST_CODE).service.block(appKey)
                 } catch (e: Exception) {
                     ToastHelper.showError(LOAD_FAILED)
                 }

@@ -1,5 +1,6 @@
 package com.jj.weather.pursuemonth.ui.wb
 
+import app.network.remote.api.APP_HOST_CODE
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.KeyEvent
@@ -138,7 +139,7 @@ class AgreementWebActivity : AppCompatActivity() {
     private fun getAgreementList() {
         agreementJob = CoroutineScope(Dispatchers.Main).launch {
             try {
-                val response = HostClient(2).service.getConfig()
+                val response = HostClient(APP_HOST_CODE).service.getConfig()
                 if (response.code == 200 && response.data != null) {
                     // Store each agreement URL under its key by protocol type
                     response.data.forEach { item ->
