@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
-import com.obmedor.cnbdjjd.pwjdjd.AddressItem
 import com.obmedor.cnbdjjd.pwjdjd.CityChip
 import common.base.util.CityCatalog
 import common.base.util.CityRepository
-import kotlin.jvm.internal.Ref
 
 /**
  * The add-city page ([AddressRouter]): the search box lists the places of the city data file that
@@ -45,8 +43,7 @@ class AddCityActivity : YXBaseActivity() {
             pick(PostSearchCityRunnable(CityRepository.addCity(searchAdapter.getItem(position))))
         }
         hotAdapter.setOnItemClickListener { _, _, position ->
-            val city = Ref.ObjectRef<AddressItem>()
-            city.element = CityRepository.addCity(CityCatalog.hot[position])
+            val city = CityRepository.addCity(CityCatalog.hot[position])
             pick(PostHotCityRunnable(city))
         }
         findViewById<EditText>(R.id.add_city_search).addTextChangedListener(object : TextWatcher {

@@ -17,7 +17,6 @@ import common.base.util.ClickGuard
 import java.util.Collections
 import java.util.Observable
 import java.util.Observer
-import kotlin.jvm.internal.Ref
 
 /**
  * The city manager: the saved cities (tapping one shows it on home), edit mode (delete, set
@@ -118,9 +117,8 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
         super.onDestroy()
         LocationObservable.instance.deleteObserver(syncObserver)
         if (changed) {
-            val shown = Ref.ObjectRef<AddressItem>()
-            shown.element = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull()
-            if (shown.element != null) PostShownCityRunnable(shown).run() else PostCitySelectRunnable.run()
+            val shown = adapter.data.firstOrNull { it.isCurrentShow } ?: adapter.data.firstOrNull()
+            if (shown != null) PostShownCityRunnable(shown).run() else PostCitySelectRunnable.run()
         }
     }
 }
