@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.ads.ui.ui.helper.ApiClient
+import base.ads.ui.ui.helper.BannerAdHelper
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
@@ -31,7 +31,7 @@ class SelectorScheduleTimeDialogMR (
     private fun initView() {
         // The dialog must be hosted by an Activity, or this cast throws.
         val activity: Activity = context as Activity
-        ApiClient.showAd(activity,requireView().findViewById<FrameLayout>(R.id.kuua_wepj),1)
+        BannerAdHelper.showAd(activity,requireView().findViewById<FrameLayout>(R.id.kuua_wepj),1)
 
         // isSchedule == 1 hides the top bar. Any other value shows it.
         if (isSchedule==1){

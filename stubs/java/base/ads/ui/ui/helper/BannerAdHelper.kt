@@ -4,6 +4,6 @@ package base.ads.ui.ui.helper
 import android.app.Activity
 import android.widget.FrameLayout
 
-object ApiClient {
+object BannerAdHelper {
     fun showAd(activity: Activity, container: FrameLayout, type: Int) = container.removeAllViews()
 }
