@@ -15,11 +15,11 @@ public class TrackRequest {
      * appear here; it stays null if none were added.
      */
     public TrackRequest(Builder builder) {
-        this.url = Builder.getUrl(builder);
-        this.getProtocolConfig = Builder.getProtocolConfig(builder);
-        this.HOME_PAGE_CUT_KEY = Builder.getHomePageCutKey(builder);
-        this.getWeather = Builder.getWeatherCode(builder);
-        this.params = Builder.getParams(builder);
+        this.url = builder.url;
+        this.getProtocolConfig = builder.getProtocolConfig;
+        this.HOME_PAGE_CUT_KEY = builder.HOME_PAGE_CUT_KEY;
+        this.getWeather = builder.getWeather;
+        this.params = builder.params;
 
     }
 
@@ -81,29 +81,6 @@ public class TrackRequest {
 
         public TrackRequest build() {
             return new TrackRequest(this);
-        }
-
-
-        public static String getUrl(Builder builder) {
-            return builder.url;
-        }
-
-        public static int getProtocolConfig(Builder builder) {
-            return builder.getProtocolConfig;
-        }
-
-
-        public static int getHomePageCutKey(Builder builder) {
-            return builder.HOME_PAGE_CUT_KEY;
-        }
-
-        public static int getWeatherCode(Builder builder) {
-            return builder.getWeather;
-        }
-
-
-        public static Map getParams(Builder builder) {
-            return builder.params;
         }
 
     }
