@@ -1,7 +1,7 @@
 package ad.sdk.track.callback.listener;
 
 /**
- * TrackSender的委托类，将调用转发给被包装的监听器（若不为空）
+ * TrackSender的委托类，将调用转发给被包装的发送器（若不为空）
  */
 public class TrackSenderDelegate implements TrackSender {
 
