@@ -167,9 +167,10 @@ public class AdReporter {
     }
 
     /**
-     * Sends a report with uuid and SDK status added, then fires the ad's expose monitor URLs.
+     * Sends a report with uuid and SDK status added to the given url, then fires the ad's expose
+     * monitor URLs.
      */
-    public static void postToUrl(AdData ad, String event, String message) {
+    public static void postToUrl(AdData ad, String url, String message) {
         try {
             Map<String, Object> eventParams = ad.buildReportParams();
             eventParams.put("uuid", DeviceInfo.getInstance().getUuid());
@@ -179,9 +180,8 @@ public class AdReporter {
             if (Dsp.isDebugLogEnable()) {
                 Log.i("Log", "[" + traceId + "] " + message);
             }
-            // The event argument goes where postExpose passes a ReportUrls value. The log line
-            // shows the message instead of the event.
-            ReportSender.post(new ReportRequest(event, eventParams, new ReportSender.ResultListener() {
+            // The log line shows the message.
+            ReportSender.post(new ReportRequest(url, eventParams, new ReportSender.ResultListener() {
                 @Override
                 public void onSuccess(String result) {
                     if (Dsp.isDebugLogEnable()) {
