@@ -9,6 +9,6 @@ public final class HeaderBuilder extends TableBase {
         headerWriter.begin(2);
         headerWriter.writeInt(1, field1);
         headerWriter.writeByte(0, field0);
-        return headerWriter.finish();
+        return headerWriter.end();
     }
 }

@@ -35,6 +35,6 @@ public final class RecordBuilder extends TableBase {
         recordWriter.writeInt(1, field1);
         recordWriter.writeByte(3, field3);
         recordWriter.writeByte(0, field0);
-        return recordWriter.finish();
+        return recordWriter.end();
     }
 }

@@ -22,7 +22,7 @@ public class RecordWriter extends FlatBufferBuilder {
     }
 
     /** Ends the table begun last and returns its offset. */
-    public int finish() {
+    public int end() {
         return endTable();
     }
 }
