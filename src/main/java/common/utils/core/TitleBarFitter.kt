@@ -7,7 +7,7 @@ import common.core.util.StatusBarUtil
 /** Fits a screen's top view below the status bar (StatusBarUtil). */
 class TitleBarFitter private constructor() {
 
-    fun bind(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
+    fun fitTitleBar(activity: Activity, view: View) = StatusBarUtil.fitTitleLayout(activity, view)
 
     companion object {
         val instance = TitleBarFitter()

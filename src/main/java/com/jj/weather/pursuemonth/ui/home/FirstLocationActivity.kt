@@ -59,7 +59,7 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        TitleBarFitter.instance.bind(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
+        TitleBarFitter.instance.fitTitleBar(this, findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb))
         val eventClickListener = GuardedClickBinder.instance
         eventClickListener.bindClick(findViewById<LinearLayout>(R.id.fjtyhle_qdjwsg), object : GuardedClickBinder.EventClickListener {
             override fun onClick() {
