@@ -22,7 +22,7 @@ object LifeTrackPermissions {
      * Asks the system for [permissions]: [then] runs when all are granted; otherwise [denied] gets
      * the tip's type, 0 when storage is still missing, else 1 (camera).
      */
-    fun requestPermissionsBeggin(activity: FragmentActivity, vararg permissions: String, denied: (Int) -> Unit = {}, then: () -> Unit) {
+    fun requestPermissions(activity: FragmentActivity, vararg permissions: String, denied: (Int) -> Unit = {}, then: () -> Unit) {
         PermissionRequest(activity).request(*permissions).subscribe { result ->
             if (result.granted) then() else denied(if (hasPermissions(*storagePermissions())) 1 else 0)
         }
@@ -30,7 +30,7 @@ object LifeTrackPermissions {
 
     /** The step just before a picker opens; the caller has settled the permissions, so [then] runs. */
     @Suppress("UNUSED_PARAMETER")
-    fun requestPermission(activity: FragmentActivity, then: () -> Unit) = then()
+    fun runAction(activity: FragmentActivity, then: () -> Unit) = then()
 
     fun showBanner(activity: FragmentActivity, container: FrameLayout) = BannerHelper.loadBanner(activity, container, 1)
 }

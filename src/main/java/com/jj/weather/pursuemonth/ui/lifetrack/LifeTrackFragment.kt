@@ -91,37 +91,37 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
-                            // through LifeTrackPermissions.requestPermission before opening the picker with
+                            // through LifeTrackPermissions.runAction before opening the picker with
                             // the same contentType mapping as openMediaPicker.
-                            LifeTrackPermissions.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissions(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                LifeTrackPermissions.requestPermission(requireActivity()){
+                                LifeTrackPermissions.runAction(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
                                 }
                             }
                         }else if (requestCode == 1002) {
-                            LifeTrackPermissions.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissions(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                LifeTrackPermissions.requestPermission(requireActivity()){
+                                LifeTrackPermissions.runAction(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
                                 }
                             }
                         }else if (requestCode == 1003) {
-                            LifeTrackPermissions.requestPermissionsBeggin(
+                            LifeTrackPermissions.requestPermissions(
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
 
-                                LifeTrackPermissions.requestPermission(requireActivity()){
+                                LifeTrackPermissions.runAction(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
                                 }
                             }
@@ -140,7 +140,7 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
      * code opens nothing.
      */
     private fun openMediaPicker(requestCode: Int){
-        LifeTrackPermissions.requestPermission(requireActivity()) {
+        LifeTrackPermissions.runAction(requireActivity()) {
             when (requestCode) {
                 1001 -> {
                     startActivity(
