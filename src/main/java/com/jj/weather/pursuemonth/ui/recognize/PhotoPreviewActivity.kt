@@ -15,7 +15,7 @@ import codec.core.base.util.file.image.ImageFiles
 import com.jj.weather.pursuemonth.R
 import com.jj.weather.pursuemonth.ui.base.YXBaseActivity
 import common.base.util.ClickGuard
-import ui.dialog.common.tip.CommonTipDialog
+import ui.dialog.common.tip.RecognizeTipDialog
 import java.io.File
 import java.io.IOException
 
@@ -25,7 +25,7 @@ import java.io.IOException
  */
 class PhotoPreviewActivity : YXBaseActivity() {
 
-    var commonTipDialog: CommonTipDialog? = null
+    var commonTipDialog: RecognizeTipDialog? = null
     var photos: Photos? = null
     var marketPhotos: Photos? = null
     var pageAdapter: RecyclerView.Adapter<*>? = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.jj.weather.pursuemonth.R
 import codec.core.base.util.api.PhotoPreviewGate
-import ui.dialog.common.tip.CommonTipDialog
+import ui.dialog.common.tip.RecognizeTipDialog
 import common.base.util.ClickGuard.EventClickListener
 
 /**
@@ -16,9 +16,9 @@ class RetakeClickListener(private val activity: PhotoPreviewActivity) : EventCli
             // Built on first use and kept on the activity, so later clicks reuse the same dialog
             // and only the confirm listener is replaced.
             if (activity.commonTipDialog == null) {
-                activity.commonTipDialog = CommonTipDialog(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
+                activity.commonTipDialog = RecognizeTipDialog(activity, "重拍替换", "重拍替换将删除当前图片，确定重拍吗？")
             }
-            activity.commonTipDialog!!.setConfirmListener(object : CommonTipDialog.ConfirmListener {
+            activity.commonTipDialog!!.setConfirmListener(object : RecognizeTipDialog.ConfirmListener {
                 override fun onConfirm() {
                     if (activity.photos != null) {
                         val viewPager = activity.findViewById<ViewPager2>(R.id.imgs_viewpager)

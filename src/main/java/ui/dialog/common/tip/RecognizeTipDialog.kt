@@ -8,7 +8,8 @@ import com.jj.weather.pursuemonth.R
 import com.app.dialog.BaseDialog
 import ui.dialog.common.ContainerHelper
 
-class CommonTipDialog(
+/** The recognition screens' title/content tip dialog with cancel and confirm (dialog_common_tip_scheldule). */
+class RecognizeTipDialog(
     activity: Activity,
     title: String,
     content: String,
