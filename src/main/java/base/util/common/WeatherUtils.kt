@@ -14,8 +14,8 @@ fun weatherIconOf(code: Int): Int = when (code) {
 fun Int.weatherIconRes(): Int = weatherIconOf(this)
 
 /**
- * Weather icons and air-quality levels. The screens name the one icon look-up in several ways
- * (current weather, day forecast, widget), so each name below gives [weatherIconOf].
+ * Weather icons and air-quality levels. Each icon function below (current weather, day forecast,
+ * widget) gives [weatherIconOf].
  */
 object WeatherUtils {
 

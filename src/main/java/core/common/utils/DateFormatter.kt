@@ -6,8 +6,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Formats and parses dates with SimpleDateFormat patterns. The weather screens know it under
- * several names, so the same two jobs also stand as formatDate/dateToStr and parseDate/strToDate.
+ * Formats and parses dates with SimpleDateFormat patterns: formatDate and dateToStr do what
+ * [format] does, parseDate and strToDate what [parse] does.
  */
 object DateFormatter {
 
