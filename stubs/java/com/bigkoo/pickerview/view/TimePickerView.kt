@@ -57,11 +57,11 @@ class TimePickerView(private val options: TimePickerBuilder) {
 
     fun setDate(date: Calendar) {
         calendar.timeInMillis = date.timeInMillis
-        for (i in 0 until 6) wheels[i]?.setAdapter(NumericWheelAdapter(mins[i], maxOf(i)))
+        for (i in 0 until 6) wheels[i]?.setAdapter(NumericWheelAdapter(mins[i], maxValueOf(i)))
         for (i in 0 until 6) wheels[i]?.setCurrentItem(calendar[fields[i]] + (if (i == 1) 1 else 0) - mins[i])
     }
 
-    private fun maxOf(i: Int) = when (i) {
+    private fun maxValueOf(i: Int) = when (i) {
         0 -> 2100; 1 -> 12; 2 -> calendar.getActualMaximum(Calendar.DAY_OF_MONTH); 3 -> 23; else -> 59
     }
 
