@@ -17,10 +17,10 @@ object LocationHolder {
     fun current(): String? = address?.let(::nameOf)
 
     /** The located city, if one is saved. */
-    fun getAddressItem(): AddressItem? = CityRepository.loadCitys().firstOrNull { it.isLocation }
+    fun getLocatedCity(): AddressItem? = CityRepository.loadCitys().firstOrNull { it.isLocation }
 
     /** Saves the place of [state] as the located city; see CityRepository.saveLocationCity. */
-    fun checkLocation(state: LocationState): Int = CityRepository.saveLocationCity(state)
+    fun saveLocationCity(state: LocationState): Int = CityRepository.saveLocationCity(state)
 
     /** The name of the saved city [code], null when it is not saved. */
     fun lookupName(code: Int): String? = CityRepository.loadCitys().firstOrNull { it.cityId == code }?.let(::nameOf)

@@ -210,10 +210,10 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
                 // Only state 1 is handled as a fix; a null or other state goes to the failure
                 // feedback.
                 if (locationState.state != null && locationState.state == 1) {
-                    val addressItem = LocationHolder.getAddressItem()
+                    val addressItem = LocationHolder.getLocatedCity()
                     // Results 1 and 2 both count as success and return early, 0 is a failure, and any
                     // other value does nothing.
-                    when (LocationHolder.checkLocation(locationState)) {
+                    when (LocationHolder.saveLocationCity(locationState)) {
                         1 -> {
                             // The shown name falls back from district to city, then to an empty
                             // string when both are null.
