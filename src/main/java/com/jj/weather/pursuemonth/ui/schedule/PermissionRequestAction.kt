@@ -26,10 +26,8 @@ class PermissionRequestAction(private val fragment: ScheduleFragment) :
                                 SelectorActivity::class.java
                             ).putExtra(
                                 "isSelectorqNumber",
-                                // number of items already selected, 0 when there is no list
-                                if (ScheduleFragment.getSelectedList(fragment) != null) {
-                                    if (ScheduleFragment.getSelectedList(fragment)!!.size > 0) ScheduleFragment.getSelectedList(fragment)!!.size else 0
-                                } else 0
+                                // number of images already picked
+                                fragment.images.size
                             ),
                             100
                         )

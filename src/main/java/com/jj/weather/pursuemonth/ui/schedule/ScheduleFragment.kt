@@ -108,7 +108,8 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<Subtask>? = null
     val subtaskAdapter = SubtaskAdapter { saveNotebook() }
-    private var images = mutableListOf<String?>()
+    var images = mutableListOf<String?>()
+        private set
 
     /** The saved projects, the five built-in ones first (saved on first use). */
     val projectList: MutableList<MRProjectListBean>
@@ -331,9 +332,5 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
             scheduleFragment.moveStart(bean.startDate)
             scheduleFragment.saveNotebook()
         }
-    }
-
-    companion object {
-        fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
     }
 }

@@ -16,10 +16,8 @@ class SelectorLaunchAction(private val fragment: ScheduleFragment) : Function0<U
                     SelectorActivity::class.java
                 ).putExtra(
                     "isSelectorqNumber",
-                    // number of items already selected, 0 when there is no list
-                    if (ScheduleFragment.getSelectedList(fragment) != null) {
-                        if (ScheduleFragment.getSelectedList(fragment)!!.size > 0) ScheduleFragment.getSelectedList(fragment)!!.size else 0
-                    } else 0
+                    // number of images already picked
+                    fragment.images.size
                 ),
                 100
             )
