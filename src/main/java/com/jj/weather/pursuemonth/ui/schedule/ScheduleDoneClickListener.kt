@@ -9,9 +9,9 @@ import common.base.util.ClickGuard.EventClickListener
 class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventClickListener {
     override fun onEventClick() {
         ActivityAliveGate.checkBeforeEdit(fragment){
-            // A null currentItem makes the click do nothing; otherwise isDone flips and is saved
+            // A null notebookItem makes the click do nothing; otherwise isDone flips and is saved
             // at once.
-            fragment.currentItem?.let { item ->
+            fragment.notebookItem?.let { item ->
                 item.isDone = !item.isDone
                 // 保存状态
                 fragment.saveNotebook()

@@ -51,10 +51,10 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         val fragment: ScheduleFragment get() = this@ScheduleFragment
         override fun onEventClick() {
             ActivityAliveGate.runAction(this@ScheduleFragment) {
-                val startTime = notebook!!.startTime!!
-                val endTime = notebook!!.endTime!!
-                val allDay = notebook!!.allDay
-                // Unlike the remind dialog, this one is rebuilt on each click from the notebook's
+                val startTime = notebookItem!!.startTime!!
+                val endTime = notebookItem!!.endTime!!
+                val allDay = notebookItem!!.allDay
+                // Unlike the remind dialog, this one is rebuilt on each click from the schedule's
                 // current times.
                 val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
                 dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@StartTimeClickListener)
@@ -71,25 +71,25 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         override fun onEventClick() {
             ActivityAliveGate.runAction(this@ScheduleFragment) {
                 // The dialog is built only on the first click and then reused, so the all-day
-                // flag, remind texts and index it holds come from the notebook at that moment and
+                // flag, remind texts and index it holds come from the schedule at that moment and
                 // are not refreshed on later clicks.
                 if (remindTimeDialog == null){
-                    val allDay = notebook!!.allDay
-                    val remindTimeText = notebook!!.remindTimeText
-                    val remindDateText = notebook!!.remindDateText
-                    val remindIndex = notebook!!.remindIndex!!
+                    val allDay = notebookItem!!.allDay
+                    val remindTimeText = notebookItem!!.remindTimeText
+                    val remindDateText = notebookItem!!.remindDateText
+                    val remindIndex = notebookItem!!.remindIndex!!
                     remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleFragment, allDay, remindTimeText, remindDateText, remindIndex)
                 }
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
                 remindTimeDialog!!.remindTimeSelectListener = object : SelectorRemindTimeDialogMR.RemindTimeSelectListener{
                     override fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?) {
-                        notebook!!.remindIndex = remindIndex
+                        notebookItem!!.remindIndex = remindIndex
                         // Indexes of 7 or more update only remindIndex and keep the previously
                         // stored time and date texts.
                         if (remindIndex < 7){
-                            notebook!!.remindTimeText = timeText
-                            notebook!!.remindDateText = dateText
+                            notebookItem!!.remindTimeText = timeText
+                            notebookItem!!.remindDateText = dateText
                         }
                         saveNotebook()
                     }
@@ -101,8 +101,6 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
 
     private val viewModel: ScheduleViewModel by viewModel()
     var notebookItem: ScheduleBean? = null
-    val notebook: ScheduleBean? get() = notebookItem
-    val currentItem: ScheduleBean? get() = notebookItem
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelectorProjectDialogMR? = null
     var projectDialog: NewCreateProjectDialogMR? = null

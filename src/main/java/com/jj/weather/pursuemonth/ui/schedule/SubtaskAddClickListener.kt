@@ -36,13 +36,13 @@ class SubtaskAddClickListener(private val fragment: ScheduleFragment) : EventCli
             }
 
             val list = fragment.subtasks
-            // The new subtask copies currentItem's isDone; currentItem must be non-null here or
+            // The new subtask copies notebookItem's isDone; notebookItem must be non-null here or
             // the !! throws.
             if (list != null) {
                 // 创建新子任务项
                 val newSubtask = Subtask(
                     etSubtask.text.toString().trim(),
-                    fragment.currentItem!!.isDone
+                    fragment.notebookItem!!.isDone
                 )
 
                 // 添加到列表
