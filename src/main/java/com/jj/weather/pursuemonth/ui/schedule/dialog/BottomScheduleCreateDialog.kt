@@ -22,9 +22,9 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     }
 
     private var callback: OnScheduleCreatedListener? = null
-    private var remarkDialog: RemarkDialogMR? = null
-    private var projectDialog: NewCreateProjectDialogMR? = null
-    private val item = ScheduleBean().apply {
+    var remarkDialog: RemarkDialogMR? = null
+    var projectDialog: NewCreateProjectDialogMR? = null
+    val item = ScheduleBean().apply {
         val hour = if (isCurrentDay) java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] + 1 else 9
         this.hour = "%02d".format(minOf(hour, 23))
     }
@@ -32,12 +32,6 @@ class BottomScheduleCreateDialog(val mContext: Context, private val selected: Ca
     fun setCallback(callback: OnScheduleCreatedListener) {
         this.callback = callback
     }
-
-    fun getRemarkDialogMR() = remarkDialog
-    fun setRemarkDialogMR(dialog: RemarkDialogMR) { remarkDialog = dialog }
-    fun getNewCreateProjectDialogMR() = projectDialog
-    fun setNewCreateProjectDialogMR(dialog: NewCreateProjectDialogMR) { projectDialog = dialog }
-    fun getNotebookItem(): ScheduleBean? = item
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_schedule_create
 

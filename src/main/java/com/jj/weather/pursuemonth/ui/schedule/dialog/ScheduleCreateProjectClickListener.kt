@@ -11,10 +11,10 @@ import common.base.util.ClickGuard
 class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreateDialog) : ClickGuard.EventClickListener {
     override fun onEventClick() {
         ActivityAliveGate.withActivity(dialog.mContext as Activity) {
-            if(dialog.getNewCreateProjectDialogMR()==null){
-                dialog.setNewCreateProjectDialogMR( NewCreateProjectDialogMR(dialog.mContext,2))
+            if(dialog.projectDialog==null){
+                dialog.projectDialog = NewCreateProjectDialogMR(dialog.mContext,2)
             }
-            dialog.getNewCreateProjectDialogMR()!!.setOnProjectConfirmListener(object : NewCreateProjectDialogMR.OnProjectConfirmListener {
+            dialog.projectDialog!!.setOnProjectConfirmListener(object : NewCreateProjectDialogMR.OnProjectConfirmListener {
                 override fun onProjectConfirm(projectId: Int, position: Int, projectName: String) {
 
                     // The picked position sets the background drawable level, the index into
@@ -23,18 +23,18 @@ class ScheduleCreateProjectClickListener(private val dialog: BottomScheduleCreat
                         .findViewById<ImageView>(R.id.iv_month_bg).drawable.level =
                         position
                     // Throws IndexOutOfBoundsException if position is outside projectNames.
-                    dialog.getNotebookItem()!!.projectName =
+                    dialog.item.projectName =
                         ProjectNames.projectNames[position]
-                    dialog.getNotebookItem()!!.colorName = ProjectColors.colorNameById()[position]
+                    dialog.item.colorName = ProjectColors.colorNameById()[position]
                 }
             })
-            dialog.getNewCreateProjectDialogMR()!!.showDialog(
+            dialog.projectDialog!!.showDialog(
                 dialog.childFragmentManager,
                 "newCreatProjectDialog"
             )
-            // Passes the current project name to the dialog after it is shown; throws if the item
-            // or its projectName is null.
-            dialog.getNewCreateProjectDialogMR()!!.projectName = dialog.getNotebookItem()!!.projectName!!
+            // Passes the current project name to the dialog after it is shown; throws if the item's
+            // projectName is null.
+            dialog.projectDialog!!.projectName = dialog.item.projectName!!
         }
     }
 }

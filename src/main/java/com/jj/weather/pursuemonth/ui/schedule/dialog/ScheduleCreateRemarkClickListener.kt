@@ -12,17 +12,16 @@ class ScheduleCreateRemarkClickListener(private val dialog: BottomScheduleCreate
       ActivityAliveGate.withActivity(dialog.mContext as Activity){
            // The remark dialog is created once and reused on later clicks. The listener is reset
            // on every click so it writes to this dialog's current view and item.
-           if(dialog.getRemarkDialogMR()==null){
-               dialog.setRemarkDialogMR( RemarkDialogMR(dialog.mContext))
+           if(dialog.remarkDialog==null){
+               dialog.remarkDialog = RemarkDialogMR(dialog.mContext)
            }
-           dialog.getRemarkDialogMR()!!.setOnRemarkConfirmListener(object : RemarkDialogMR.OnRemarkConfirmListener {
+           dialog.remarkDialog!!.setOnRemarkConfirmListener(object : RemarkDialogMR.OnRemarkConfirmListener {
                  override fun onRemarkConfirm(remark: String) {
                       dialog.requireView().findViewById<TextView>(R.id.tv_remark).text = remark
-                      // Throws if no notebook item is set when a remark is confirmed.
-                      dialog.getNotebookItem()!!.remark = remark
+                      dialog.item.remark = remark
                  }
            })
-           dialog.getRemarkDialogMR()!!.showDialog(dialog.childFragmentManager, "remark")
+           dialog.remarkDialog!!.showDialog(dialog.childFragmentManager, "remark")
 
      }
    }
