@@ -2,13 +2,12 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import android.content.Intent
 import android.view.View
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import base.core.common.module.helper.ActivityAliveGate
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Handles taps on the second list. The tapped position is used as an index into
+ * Handles taps on the finished list. The tapped position is used as an index into
  * fragment.finishedItems.
  */
 class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
@@ -23,7 +22,7 @@ class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
             // Open the tapped note; the result comes back with request code 100
             if(fragment.finishedItems!=null&&fragment.finishedItems!!.size>0){
                 // If finishedItems is null or empty, the tap does nothing. Otherwise the entry
-                // at position is cast to ScheduleBean for its noteId.
+                // at position gives its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.finishedItems!![position] as ScheduleBean).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",fragment.finishedItems!![position].noteId),100)}}    }
 }

@@ -37,8 +37,8 @@ class ScheduleTabFragment : YXBaseFragment() {
     private val finishedAdapter = ScheduleListAdapter()
     var createDialog: BottomScheduleCreateDialog? = null
     lateinit var timePicker: TimePickerView
-    var unfinishedItems: List<*>? = null
-    var finishedItems: List<*>? = null
+    var unfinishedItems: List<ScheduleBean>? = null
+    var finishedItems: List<ScheduleBean>? = null
 
     private val calendarView get() = requireView().findViewById<CalendarView>(R.id.bglzme_zxay_qjjxnzt)
 

@@ -2,13 +2,12 @@ package com.jj.weather.pursuemonth.ui.schedule
 
 import android.content.Intent
 import android.view.View
-import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import base.core.common.module.helper.ActivityAliveGate
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Handles taps on the first list. The tapped position is used as an index into fragment.unfinishedItems.
+ * Handles taps on the unfinished list. The tapped position is used as an index into fragment.unfinishedItems.
  */
 class UnfinishedItemClickListener(private val fragment: ScheduleTabFragment) :
     OnItemClickListener{
@@ -22,7 +21,7 @@ class UnfinishedItemClickListener(private val fragment: ScheduleTabFragment) :
             // Open the tapped note; the result comes back with request code 100
             if(fragment.unfinishedItems!=null&&fragment.unfinishedItems!!.size>0){
                 // If unfinishedItems is null or empty, the tap does nothing. Otherwise the entry at
-                // position is cast to ScheduleBean for its noteId.
+                // position gives its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",(fragment.unfinishedItems!![position] as ScheduleBean).noteId),100)}}    }
+                    ScheduleFragment::class.java).putExtra("noteId",fragment.unfinishedItems!![position].noteId),100)}}    }
 }
