@@ -1,7 +1,7 @@
 package common.core.base.util.ext
 
 import base.core.common.module.helper.ActivityAliveGate
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleEditorActivity
 
 /** Runs [block] while the schedule editor is alive. */
-fun ScheduleFragment.runWithFragment(block: () -> Unit) = ActivityAliveGate.runAction(this, block)
+fun ScheduleEditorActivity.runWithFragment(block: () -> Unit) = ActivityAliveGate.runAction(this, block)

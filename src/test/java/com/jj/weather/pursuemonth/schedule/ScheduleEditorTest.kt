@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleEditorActivity
 import com.jj.weather.pursuemonth.ui.schedule.SelectorActivity
 import lib.core.common.common.model.data.store.ProjectNames
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class ScheduleEditorTest {
 
     private val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }.timeInMillis
     private val id = saveSchedule("旧标题", start).id
-    private val controller = Robolectric.buildActivity(ScheduleFragment::class.java, Intent().putExtra("noteId", id)).setup()
+    private val controller = Robolectric.buildActivity(ScheduleEditorActivity::class.java, Intent().putExtra("noteId", id)).setup()
     private val editor = controller.get()
 
     init {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.app.main.HomeActivity
 import com.jj.weather.pursuemonth.R
-import com.jj.weather.pursuemonth.ui.schedule.ScheduleFragment
+import com.jj.weather.pursuemonth.ui.schedule.ScheduleEditorActivity
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +46,7 @@ class ScheduleTabTest {
         list.layout(0, 0, 480, 480)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val editor = shadowOf(again.get()).nextStartedActivityForResult
-        assertEquals(ScheduleFragment::class.java.name, editor.intent.component!!.className)
+        assertEquals(ScheduleEditorActivity::class.java.name, editor.intent.component!!.className)
         assertEquals((reopened.unfinishedItems!![0] as ScheduleBean).id, editor.intent.getIntExtra("noteId", 0))
         again.pause().stop().destroy()
     }

@@ -4,12 +4,12 @@ import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard
 
 class EndTimeClickListener(
-    val fragment: ScheduleFragment
+    val editor: ScheduleEditorActivity
 ) : ClickGuard.EventClickListener {
     override fun onEventClick() {
-        // ShowEndTimeDialogAction gets this listener, whose public fragment it can reach.
+        // ShowEndTimeDialogAction gets this listener, whose public editor it can reach.
         ActivityAliveGate.request(
-            fragment,
+            editor,
             ShowEndTimeDialogAction(this@EndTimeClickListener)
         )
     }

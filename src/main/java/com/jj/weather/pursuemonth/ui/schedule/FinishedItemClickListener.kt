@@ -24,5 +24,5 @@ class FinishedItemClickListener(private val fragment: ScheduleTabFragment) :
                 // If finishedItems is null or empty, the tap does nothing. Otherwise the entry
                 // at position gives its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",fragment.finishedItems!![position].noteId),100)}}    }
+                    ScheduleEditorActivity::class.java).putExtra("noteId",fragment.finishedItems!![position].noteId),100)}}    }
 }

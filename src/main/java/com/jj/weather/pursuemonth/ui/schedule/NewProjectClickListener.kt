@@ -4,20 +4,20 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard
 
-class NewProjectClickListener(val scheduleFragment: ScheduleFragment) : ClickGuard.EventClickListener {
-    override fun onEventClick(): Unit = ActivityAliveGate.withScheduleFragment(scheduleFragment) {
+class NewProjectClickListener(val editor: ScheduleEditorActivity) : ClickGuard.EventClickListener {
+    override fun onEventClick(): Unit = ActivityAliveGate.withScheduleFragment(editor) {
         // The dialog is created on first use and reused afterwards
-        if (scheduleFragment.projectDialog == null) {
-            scheduleFragment.projectDialog = NewCreateProjectDialogMR(scheduleFragment, 2)
+        if (editor.projectDialog == null) {
+            editor.projectDialog = NewCreateProjectDialogMR(editor, 2)
         }
         // A new listener is set on every click, so the reused dialog reports to this click's
         // handler rather than keeping one from an earlier click.
-        scheduleFragment.projectDialog!!.setOnProjectSelectedListener(
+        editor.projectDialog!!.setOnProjectSelectedListener(
             NewProjectSaveListener(this)
         )
-        scheduleFragment.projectDialog!!.showDialog(scheduleFragment.supportFragmentManager, "newCreatProjectDialog")
+        editor.projectDialog!!.showDialog(editor.supportFragmentManager, "newCreatProjectDialog")
         // notebookItem and its displayText must be non-null here, or the !! throws after the
         // dialog is already shown.
-        scheduleFragment.projectDialog!!.setName(scheduleFragment.notebookItem!!.displayText!!)
+        editor.projectDialog!!.setName(editor.notebookItem!!.displayText!!)
     }
 }

@@ -6,6 +6,6 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.NewCreateProjectDialogMR
 class NewProjectSaveListener(val clickListener: NewProjectClickListener) : NewCreateProjectDialogMR.ProjectCreateListener {
     override fun onProjectCreated(index: Int, level: Int, projectName: String) {
         ProjectCreatedCallback(this).onProjectCreated(index, level, projectName)
-        clickListener.scheduleFragment.onProjectLevel(level)
+        clickListener.editor.onProjectLevel(level)
     }
 }

@@ -9,9 +9,9 @@ import com.jj.weather.pursuemonth.R
 /**
  * 日程标题点击监听器
  */
-class NoteTitleClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+class NoteTitleClickListener(private val editor: ScheduleEditorActivity) : EventClickListener {
     override fun onEventClick() {
-        val etNoteTitle = fragment.findViewById<EditText>(R.id.tv_note_title)
+        val etNoteTitle = editor.findViewById<EditText>(R.id.tv_note_title)
         val title = etNoteTitle.text.toString().trim()
 
         // Blank or whitespace-only titles stop here with a toast; the save guard runs only for
@@ -21,8 +21,8 @@ class NoteTitleClickListener(private val fragment: ScheduleFragment) : EventClic
             return
         }
 
-        ActivityAliveGate.checkBeforeSave(fragment) {
-            fragment.onNoteTitleSaved()
+        ActivityAliveGate.checkBeforeSave(editor) {
+            editor.onNoteTitleSaved()
         }
     }
 }

@@ -10,31 +10,31 @@ import io.reactivex.functions.Consumer
  * Confirm callback of the tip dialog: asks for the permissions, then opens SelectorActivity the
  * same way SelectorLaunchAction does, with request code 100.
  */
-class PermissionRequestAction(private val fragment: ScheduleFragment) :
+class PermissionRequestAction(private val editor: ScheduleEditorActivity) :
     PermissionTipDialog.ConfirmListener {
     override fun onConfirm() {
         // request emits one combined result for all the permissions, so the selector opens once,
         // and only when every permission is granted.
-        RxPermissions(fragment)
+        RxPermissions(editor)
             .request(*PermissionUtils.getPermissions())
             .subscribe(Consumer { granted: Boolean ->
                 if (granted) {
-                    PermissionUtils.runAfterPermission(fragment) {
-                        fragment.startActivityForResult(
+                    PermissionUtils.runAfterPermission(editor) {
+                        editor.startActivityForResult(
                             Intent(
-                                fragment,
+                                editor,
                                 SelectorActivity::class.java
                             ).putExtra(
                                 "isSelectorqNumber",
                                 // number of images already picked
-                                fragment.images.size
+                                editor.images.size
                             ),
                             100
                         )
                     }
                 } else {
                     // A refusal shows the rationale once.
-                    fragment.showRationale()
+                    editor.showRationale()
                 }
             })
     }

@@ -4,23 +4,23 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorProjectDialogMR
 import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard
 
-class ProjectClickListener (val scheduleFragment: ScheduleFragment): ClickGuard.EventClickListener {
+class ProjectClickListener (val editor: ScheduleEditorActivity): ClickGuard.EventClickListener {
     override fun onEventClick() {
-        ActivityAliveGate.callSafe(scheduleFragment) {
+        ActivityAliveGate.callSafe(editor) {
             // 创建并显示对话框
-            if (scheduleFragment.selectProjectDialog == null) {
+            if (editor.selectProjectDialog == null) {
                 // The dialog is built once and reused; it is given the current projects before each show.
-                scheduleFragment.selectProjectDialog =
+                editor.selectProjectDialog =
                     SelectorProjectDialogMR(
-                        scheduleFragment,
-                        scheduleFragment.projectList
+                        editor,
+                        editor.projectList
                     )
             }
-            scheduleFragment.selectProjectDialog!!.projectList = scheduleFragment.projectList
+            editor.selectProjectDialog!!.projectList = editor.projectList
             // The selection callback is set again before every show.
-            scheduleFragment.selectProjectDialog!!.setOnItemSelected(ProjectSelectCallback(this))
-            scheduleFragment.selectProjectDialog!!.showDialog(
-                scheduleFragment.supportFragmentManager,
+            editor.selectProjectDialog!!.setOnItemSelected(ProjectSelectCallback(this))
+            editor.selectProjectDialog!!.showDialog(
+                editor.supportFragmentManager,
                 "selecotProjectDialog"
             )
         }

@@ -6,15 +6,15 @@ import common.base.util.ClickGuard.EventClickListener
 /**
  * 完成状态点击监听器
  */
-class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+class ScheduleDoneClickListener(private val editor: ScheduleEditorActivity) : EventClickListener {
     override fun onEventClick() {
-        ActivityAliveGate.checkBeforeEdit(fragment){
+        ActivityAliveGate.checkBeforeEdit(editor){
             // A null notebookItem makes the click do nothing; otherwise isDone flips and is saved
             // at once.
-            fragment.notebookItem?.let { item ->
+            editor.notebookItem?.let { item ->
                 item.isDone = !item.isDone
                 // 保存状态
-                fragment.saveNotebook()
+                editor.saveNotebook()
             }
 
         }

@@ -4,26 +4,26 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 
-class ScheduleTimeSelectListener(private val owner: ScheduleFragment.StartTimeClickListener) :
+class ScheduleTimeSelectListener(private val owner: ScheduleEditorActivity.StartTimeClickListener) :
     SelectorDateDialogMR.DateSelectListener {
     /**
      * Applies a time chosen in the dialog to the item being edited.
      */
     override fun onTimeSelected(bean: MRScheduleTimeBean) {
-        val item: ScheduleBean = owner.fragment.notebookItem!!
+        val item: ScheduleBean = owner.editor.notebookItem!!
         // A changed time type resets the reminder first; start, end and type are written afterwards,
         // so they come from this selection.
         if (item.timeType != bean.timeType) {
-            owner.fragment.resetReminder()
+            owner.editor.resetReminder()
         }
 
-        owner.fragment.notebookItem!!.startTime = bean.startTime
-        owner.fragment.notebookItem!!.endTime = bean.endTime
+        owner.editor.notebookItem!!.startTime = bean.startTime
+        owner.editor.notebookItem!!.endTime = bean.endTime
 
-        owner.fragment.notebookItem!!.timeType = bean.timeType
+        owner.editor.notebookItem!!.timeType = bean.timeType
 
         // The item is saved and the view refreshed only after all three fields are set.
-        owner.fragment.saveNotebook()
-        owner.fragment.refreshView()
+        owner.editor.saveNotebook()
+        owner.editor.refreshView()
     }
 }

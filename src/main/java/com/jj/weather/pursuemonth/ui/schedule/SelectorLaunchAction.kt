@@ -7,17 +7,17 @@ import app.module.core.common.util.PermissionUtils
  * Opens SelectorActivity after the permission check and passes how many items are already
  * selected; the result comes back under request code 100.
  */
-class SelectorLaunchAction(private val fragment: ScheduleFragment) : Function0<Unit> {
+class SelectorLaunchAction(private val editor: ScheduleEditorActivity) : Function0<Unit> {
     override fun invoke() {
-        PermissionUtils.runAfterPermission(fragment) {
-            fragment.startActivityForResult(
+        PermissionUtils.runAfterPermission(editor) {
+            editor.startActivityForResult(
                 Intent(
-                    fragment,
+                    editor,
                     SelectorActivity::class.java
                 ).putExtra(
                     "isSelectorqNumber",
                     // number of images already picked
-                    fragment.images.size
+                    editor.images.size
                 ),
                 100
             )

@@ -6,12 +6,12 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
     () -> Unit {
     override fun invoke() {
-        val fragment = listener.fragment
+        val editor = listener.editor
         // Requires notebookItem with non-null startMillis and endMillis, or this throws before the
         // dialog opens.
-        val dateDialog = fragment.notebookItem!!.run {
+        val dateDialog = editor.notebookItem!!.run {
             SelectorDateDialogMR(
-                fragment,
+                editor,
                 2,
                 true,
                 startMillis!!,
@@ -24,18 +24,18 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
             override fun onTimeSelected(bean: MRScheduleTimeBean) {
                 // Compare before allDay is overwritten below; after the assignment the change
                 // could no longer be detected.
-                if (fragment.notebookItem!!.allDay != bean.allDay) {
-                    fragment.resetReminder()
+                if (editor.notebookItem!!.allDay != bean.allDay) {
+                    editor.resetReminder()
                 }
-                fragment.notebookItem!!.startDate = bean.startDate
-                fragment.notebookItem!!.endDate = bean.endDate
-                fragment.notebookItem!!.allDay = bean.allDay
+                editor.notebookItem!!.startDate = bean.startDate
+                editor.notebookItem!!.endDate = bean.endDate
+                editor.notebookItem!!.allDay = bean.allDay
                 // Save and refresh only after all three fields are updated, so both see the new
                 // values.
-                fragment.saveNotebook()
-                fragment.refreshView()
+                editor.saveNotebook()
+                editor.refreshView()
             }
         })
-        dateDialog.show(fragment.supportFragmentManager, "date2")
+        dateDialog.show(editor.supportFragmentManager, "date2")
     }
 }

@@ -4,15 +4,15 @@ import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
 import common.core.base.util.ext.runWithFragment
 import common.base.util.ClickGuard
 
-class StartDateClickListener(val fragment: ScheduleFragment) :
+class StartDateClickListener(val editor: ScheduleEditorActivity) :
     ClickGuard.EventClickListener {
     override fun onEventClick() {
-        fragment.runWithFragment {
+        editor.runWithFragment {
             // notebookItem and its start, end, repeat, label and reminder fields must all be
             // non-null here, or opening the dialog throws.
-            val dateDialog = fragment.notebookItem!!.run {
+            val dateDialog = editor.notebookItem!!.run {
                 SelectorDateDialogMR(
-                    fragment,
+                    editor,
                     3,
                     false,
                     startMillis!!,
@@ -26,13 +26,13 @@ class StartDateClickListener(val fragment: ScheduleFragment) :
                 )
             }
             dateDialog.setDateSelectListener(
-                ScheduleFragment.StartDateSelectedListener(
+                ScheduleEditorActivity.StartDateSelectedListener(
                     this@StartDateClickListener
                 )
             )
             // The "date1" tag keeps this dialog distinct from the end-date dialog shown as
             // "date2".
-            dateDialog.show(fragment.supportFragmentManager, "date1")
+            dateDialog.show(editor.supportFragmentManager, "date1")
         }
     }
 }

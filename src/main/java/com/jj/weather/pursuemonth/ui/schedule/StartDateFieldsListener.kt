@@ -8,13 +8,13 @@ class StartDateFieldsListener(private val selectedRef: StartDateSelectedRef) : S
      * notebookItem. If notebookItem is null, the first !! throws before any field changes.
      */
     override fun onTimeSelected(bean: MRScheduleTimeBean) {
-        selectedRef.owner.scheduleFragment.notebookItem!!.year = bean.year
-        selectedRef.owner.scheduleFragment.notebookItem!!.month = bean.month
-        selectedRef.owner.scheduleFragment.notebookItem!!.day = bean.day
-        selectedRef.owner.scheduleFragment.notebookItem!!.hour = bean.hour
-        selectedRef.owner.scheduleFragment.notebookItem!!.minute = bean.minute
-        selectedRef.owner.scheduleFragment.notebookItem!!.second = bean.second
-        selectedRef.owner.scheduleFragment.notebookItem!!.week = bean.week
-        selectedRef.owner.scheduleFragment.notebookItem!!.weekName = bean.weekName
+        selectedRef.owner.editor.notebookItem!!.year = bean.year
+        selectedRef.owner.editor.notebookItem!!.month = bean.month
+        selectedRef.owner.editor.notebookItem!!.day = bean.day
+        selectedRef.owner.editor.notebookItem!!.hour = bean.hour
+        selectedRef.owner.editor.notebookItem!!.minute = bean.minute
+        selectedRef.owner.editor.notebookItem!!.second = bean.second
+        selectedRef.owner.editor.notebookItem!!.week = bean.week
+        selectedRef.owner.editor.notebookItem!!.weekName = bean.weekName
     }
 }

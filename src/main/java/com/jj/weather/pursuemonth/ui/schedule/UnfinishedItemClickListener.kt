@@ -23,5 +23,5 @@ class UnfinishedItemClickListener(private val fragment: ScheduleTabFragment) :
                 // If unfinishedItems is null or empty, the tap does nothing. Otherwise the entry at
                 // position gives its noteId.
                 fragment.startActivityForResult(Intent(fragment.requireActivity(),
-                    ScheduleFragment::class.java).putExtra("noteId",fragment.unfinishedItems!![position].noteId),100)}}    }
+                    ScheduleEditorActivity::class.java).putExtra("noteId",fragment.unfinishedItems!![position].noteId),100)}}    }
 }

@@ -43,20 +43,20 @@ import java.util.Calendar
  * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
  * reminder, repeat, priority, project, subtasks and images, each change saved at once.
  */
-class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
+class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
     private fun initStartTimeClick() {
         binding.tvStartTime.safeClick(StartTimeClickListener())
     }
     inner class StartTimeClickListener: EventClickListener{
-        val fragment: ScheduleFragment get() = this@ScheduleFragment
+        val editor: ScheduleEditorActivity get() = this@ScheduleEditorActivity
         override fun onEventClick() {
-            ActivityAliveGate.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleEditorActivity) {
                 val startTime = notebookItem!!.startTime!!
                 val endTime = notebookItem!!.endTime!!
                 val allDay = notebookItem!!.allDay
                 // Unlike the remind dialog, this one is rebuilt on each click from the schedule's
                 // current times.
-                val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
+                val dateDialog = SelectorDateDialogMR(this@ScheduleEditorActivity, 2, false, startTime, endTime, allDay)
                 dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@StartTimeClickListener)
                 dateDialog.show(supportFragmentManager, "date3")
             }
@@ -69,7 +69,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
     inner class RemindTimeClickListener: EventClickListener{
         override fun onEventClick() {
-            ActivityAliveGate.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleEditorActivity) {
                 // The dialog is built only on the first click and then reused, so the all-day
                 // flag, remind texts and index it holds come from the schedule at that moment and
                 // are not refreshed on later clicks.
@@ -78,7 +78,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                     val remindTimeText = notebookItem!!.remindTimeText
                     val remindDateText = notebookItem!!.remindDateText
                     val remindIndex = notebookItem!!.remindIndex!!
-                    remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleFragment, allDay, remindTimeText, remindDateText, remindIndex)
+                    remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleEditorActivity, allDay, remindTimeText, remindDateText, remindIndex)
                 }
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
@@ -135,14 +135,14 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         click(R.id.tv_image) {
             // Without the storage permission a tip explains it before the system asks.
             if (PermissionUtils.isGranted(this)) SelectorLaunchAction(this).invoke()
-            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleFragment)) }.show()
+            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleEditorActivity)) }.show()
         }
         click(R.id.tv_repeat) { showRepeatDialog() }
         click(R.id.tv_time_of_day) { showTimeOfDayDialog() }
         click(R.id.tv_lunar_date) { showDateDialog() }
         click(R.id.tv_delete) { delete() }
         findViewById<RecyclerView>(R.id.rv_subtask).apply {
-            layoutManager = LinearLayoutManager(this@ScheduleFragment)
+            layoutManager = LinearLayoutManager(this@ScheduleEditorActivity)
             adapter = subtaskAdapter
         }
     }
@@ -163,7 +163,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     private fun bind(id: Int, listener: EventClickListener) = findViewById<View>(id).safeClick(listener)
 
     private fun click(id: Int, action: () -> Unit) = bind(id, object : EventClickListener {
-        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleFragment, action)
+        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleEditorActivity, action)
     })
 
     /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */
@@ -323,12 +323,12 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
 
     /** Passes a start-date pick to StartDateFieldsListener, then moves the start there and saves. */
     class StartDateSelectedListener(listener: StartDateClickListener) : SelectorDateDialogMR.DateSelectListener {
-        val scheduleFragment = listener.fragment
+        val editor = listener.editor
 
         override fun onTimeSelected(bean: MRScheduleTimeBean) {
             StartDateFieldsListener(StartDateSelectedRef(this)).onTimeSelected(bean)
-            scheduleFragment.moveStart(bean.startDate)
-            scheduleFragment.saveNotebook()
+            editor.moveStart(bean.startDate)
+            editor.saveNotebook()
         }
     }
 }
