@@ -33,7 +33,7 @@ class ScheduleEditorTest {
     private val editor = controller.get()
 
     init {
-        waitUntil { editor.notebookItem != null }
+        waitUntil { editor.schedule != null }
     }
 
     private fun click(id: Int, root: View = editor.window.decorView) {

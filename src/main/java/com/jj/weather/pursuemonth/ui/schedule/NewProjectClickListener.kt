@@ -16,8 +16,8 @@ class NewProjectClickListener(val editor: ScheduleEditorActivity) : ClickGuard.E
             NewProjectSaveListener(this)
         )
         editor.projectDialog!!.showDialog(editor.supportFragmentManager, "newCreatProjectDialog")
-        // notebookItem and its displayText must be non-null here, or the !! throws after the
+        // schedule and its displayText must be non-null here, or the !! throws after the
         // dialog is already shown.
-        editor.projectDialog!!.setName(editor.notebookItem!!.displayText!!)
+        editor.projectDialog!!.setName(editor.schedule!!.displayText!!)
     }
 }

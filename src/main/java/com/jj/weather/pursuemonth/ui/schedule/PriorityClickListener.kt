@@ -10,11 +10,11 @@ class PriorityClickListener (val editor: ScheduleEditorActivity): ClickGuard.Eve
             // 创建并显示对话框
             if (editor.selectorPriorityDialog == null) {
                 // Built once, so the dialog keeps the priority from the first click; later clicks
-                // reuse that starting value. notebookItem must already be non-null here.
+                // reuse that starting value. schedule must already be non-null here.
                 editor.selectorPriorityDialog =
                     SelectorPriorityDialogMR(
                         editor,
-                        editor.notebookItem!!.priority
+                        editor.schedule!!.priority
                     )
             }
             // 设置选择回调，更新UI
@@ -22,10 +22,10 @@ class PriorityClickListener (val editor: ScheduleEditorActivity): ClickGuard.Eve
                 override fun onPrioritySelected(priorityContent: String, priority: Int) {
                     // Both the priority value and its label are stored on the item; the label goes
                     // into content.
-                    editor.notebookItem!!.priority = priority
-                    editor.notebookItem!!.content = priorityContent
+                    editor.schedule!!.priority = priority
+                    editor.schedule!!.content = priorityContent
                     // Refresh only after both fields are set, so the UI shows a consistent pair.
-                    editor.saveNotebook()
+                    editor.saveSchedule()
                 }
             })
             editor.selectorPriorityDialog!!.showDialog(

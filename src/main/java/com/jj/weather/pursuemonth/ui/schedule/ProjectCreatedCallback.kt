@@ -12,7 +12,7 @@ class ProjectCreatedCallback(private val saveListener: NewProjectSaveListener) :
         // The same level both picks the background drawable level and looks up projectNames, so
         // the two must stay aligned.
         ivMonthBg.drawable.level = level
-        val notebookItem = saveListener.clickListener.editor.notebookItem!!
-        notebookItem.projectName = ProjectNames.projectNames[level]
+        val schedule = saveListener.clickListener.editor.schedule!!
+        schedule.projectName = ProjectNames.projectNames[level]
     }
 }

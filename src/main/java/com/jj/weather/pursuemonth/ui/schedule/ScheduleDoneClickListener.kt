@@ -9,12 +9,12 @@ import common.base.util.ClickGuard.EventClickListener
 class ScheduleDoneClickListener(private val editor: ScheduleEditorActivity) : EventClickListener {
     override fun onEventClick() {
         ActivityAliveGate.checkBeforeEdit(editor){
-            // A null notebookItem makes the click do nothing; otherwise isDone flips and is saved
+            // A null schedule makes the click do nothing; otherwise isDone flips and is saved
             // at once.
-            editor.notebookItem?.let { item ->
+            editor.schedule?.let { item ->
                 item.isDone = !item.isDone
                 // 保存状态
-                editor.saveNotebook()
+                editor.saveSchedule()
             }
 
         }

@@ -51,9 +51,9 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
         val editor: ScheduleEditorActivity get() = this@ScheduleEditorActivity
         override fun onEventClick() {
             ActivityAliveGate.runAction(this@ScheduleEditorActivity) {
-                val startTime = notebookItem!!.startTime!!
-                val endTime = notebookItem!!.endTime!!
-                val allDay = notebookItem!!.allDay
+                val startTime = schedule!!.startTime!!
+                val endTime = schedule!!.endTime!!
+                val allDay = schedule!!.allDay
                 // Unlike the remind dialog, this one is rebuilt on each click from the schedule's
                 // current times.
                 val dateDialog = SelectorDateDialogMR(this@ScheduleEditorActivity, 2, false, startTime, endTime, allDay)
@@ -74,24 +74,24 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
                 // flag, remind texts and index it holds come from the schedule at that moment and
                 // are not refreshed on later clicks.
                 if (remindTimeDialog == null){
-                    val allDay = notebookItem!!.allDay
-                    val remindTimeText = notebookItem!!.remindTimeText
-                    val remindDateText = notebookItem!!.remindDateText
-                    val remindIndex = notebookItem!!.remindIndex!!
+                    val allDay = schedule!!.allDay
+                    val remindTimeText = schedule!!.remindTimeText
+                    val remindDateText = schedule!!.remindDateText
+                    val remindIndex = schedule!!.remindIndex!!
                     remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleEditorActivity, allDay, remindTimeText, remindDateText, remindIndex)
                 }
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
                 remindTimeDialog!!.remindTimeSelectListener = object : SelectorRemindTimeDialogMR.RemindTimeSelectListener{
                     override fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?) {
-                        notebookItem!!.remindIndex = remindIndex
+                        schedule!!.remindIndex = remindIndex
                         // Indexes of 7 or more update only remindIndex and keep the previously
                         // stored time and date texts.
                         if (remindIndex < 7){
-                            notebookItem!!.remindTimeText = timeText
-                            notebookItem!!.remindDateText = dateText
+                            schedule!!.remindTimeText = timeText
+                            schedule!!.remindDateText = dateText
                         }
-                        saveNotebook()
+                        saveSchedule()
                     }
                 }
                 remindTimeDialog!!.show(supportFragmentManager, "selectorRemindTimeDialog")
@@ -100,12 +100,12 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
     }
 
     private val viewModel: ScheduleViewModel by viewModel()
-    var notebookItem: ScheduleBean? = null
+    var schedule: ScheduleBean? = null
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelectorProjectDialogMR? = null
     var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<Subtask>? = null
-    val subtaskAdapter = SubtaskAdapter { saveNotebook() }
+    val subtaskAdapter = SubtaskAdapter { saveSchedule() }
     var images = mutableListOf<String?>()
         private set
 
@@ -151,7 +151,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
         viewModel.querySchedule(intent.getIntExtra("noteId", 0))
         viewModel.scheduleLiveData.observe(this) { item ->
             if (item == null) return@observe
-            notebookItem = item
+            schedule = item
             subtasks = Gson().fromJson<MutableList<Subtask>>(item.subtaskJson, object : TypeToken<MutableList<Subtask>>() {}.type) ?: mutableListOf()
             subtaskAdapter.updateData(subtasks!!)
             images = Gson().fromJson<List<String?>>(item.images, StringListToken().type)?.toMutableList() ?: mutableListOf()
@@ -167,8 +167,8 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
     })
 
     /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */
-    fun saveNotebook() {
-        val item = notebookItem ?: return
+    fun saveSchedule() {
+        val item = schedule ?: return
         if (item.allDay) {
             item.startDayTime = dayStart(item.startDayTime)
             item.endDayTime = dayStart(maxOf(item.endDayTime, item.startDayTime)) + 86_399_999L
@@ -194,31 +194,31 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
     }
 
     fun onNoteTitleSaved() {
-        notebookItem!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
-        saveNotebook()
+        schedule!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
+        saveSchedule()
     }
 
     /** Switching between all-day and timed clears the reminder, whose choices differ between them. */
     fun resetReminder() {
-        notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
+        schedule!!.repeatType = if (schedule!!.allDay) 7 else 0
     }
 
     fun onProjectSelected(item: MRProjectListBean?) {
         if (item == null) return
-        notebookItem!!.projectName = item.projectName
+        schedule!!.projectName = item.projectName
         onProjectLevel(item.iconLevel)
     }
 
     /** Takes the project colour of [level] (0 and 1 are the first colour). */
     fun onProjectLevel(level: Int) {
-        notebookItem!!.colorName = ProjectColors.colorNameById()[level]
-        saveNotebook()
+        schedule!!.colorName = ProjectColors.colorNameById()[level]
+        saveSchedule()
     }
 
     fun showRationale() = ToastHelper.showToast("需要存储权限才能添加图片")
 
     fun refreshView() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val format = java.text.SimpleDateFormat(if (item.allDay) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm")
         val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
         binding.tvStartTime.text = "时间  " + (if (item.allDay) "全天 " else "") + format.format(item.startDayTime) + " - " + format.format(item.endDayTime)
@@ -250,24 +250,24 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
 
     /** Moves the start to [millis], the end with it. */
     private fun moveStart(millis: Long) {
-        notebookItem!!.endDayTime += millis - notebookItem!!.startDayTime
-        notebookItem!!.startDayTime = millis
+        schedule!!.endDayTime += millis - schedule!!.startDayTime
+        schedule!!.startDayTime = millis
     }
 
     private fun showRepeatDialog() {
-        val dialog = SelectorRepeatTimeDialogMR(this, notebookItem?.repeatTimes ?: return)
+        val dialog = SelectorRepeatTimeDialogMR(this, schedule?.repeatTimes ?: return)
         dialog.setSelectorRepeatTimeListener(object : SelectorRepeatTimeDialogMR.SelectorRepeatTimeListener {
             override fun onRepeatTimeSelected(label: String, type: Int) {
-                notebookItem!!.repeatTimes = type
-                notebookItem!!.weekDays = label
-                saveNotebook()
+                schedule!!.repeatTimes = type
+                schedule!!.weekDays = label
+                saveSchedule()
             }
         })
         dialog.show(supportFragmentManager, "repeat")
     }
 
     private fun showTimeOfDayDialog() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val dialog = SelectorScheduleTimeDialogMR(this, 0, item.allDay, item.hour, item.minute)
         dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {
             override fun onTimeSelected(allDay: Boolean, hour: String, min: String) {
@@ -281,7 +281,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
                         set(Calendar.HOUR_OF_DAY, hour.toInt()); set(Calendar.MINUTE, min.toInt())
                     }.timeInMillis)
                 }
-                saveNotebook()
+                saveSchedule()
             }
         })
         dialog.show(supportFragmentManager, "time")
@@ -289,7 +289,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
 
     /** The solar/lunar date dialog: moves the start to the chosen day and keeps the calendar kind. */
     private fun showDateDialog() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
         val dialog = LunarDatePickerDialog(this, start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH])
         dialog.setListener(object : LunarDatePickerDialog.ConfirmListener {
@@ -297,7 +297,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
                 start.set(year, month - 1, day)
                 item.isLunar = dialog.calendarView.isLunar
                 moveStart(start.timeInMillis)
-                saveNotebook()
+                saveSchedule()
             }
 
             override fun onCancel() {}
@@ -306,7 +306,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
     }
 
     private fun delete() {
-        viewModel.deleteSchedule(notebookItem ?: return, "update_schedule")
+        viewModel.deleteSchedule(schedule ?: return, "update_schedule")
         viewModel.resultLiveData.observe(this) {
             ScheduleRefreshObserver.onChanged(it)
             finish()
@@ -317,7 +317,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == RESULT_OK) {
             images.addAll(data?.getStringArrayListExtra(SelectorActivity.SELECT_LIST).orEmpty())
-            saveNotebook()
+            saveSchedule()
         }
     }
 
@@ -328,7 +328,7 @@ class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, Sche
         override fun onTimeSelected(bean: MRScheduleTimeBean) {
             StartDateFieldsListener(StartDateSelectedRef(this)).onTimeSelected(bean)
             editor.moveStart(bean.startDate)
-            editor.saveNotebook()
+            editor.saveSchedule()
         }
     }
 }

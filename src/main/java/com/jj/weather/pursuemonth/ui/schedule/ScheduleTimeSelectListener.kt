@@ -10,20 +10,20 @@ class ScheduleTimeSelectListener(private val owner: ScheduleEditorActivity.Start
      * Applies a time chosen in the dialog to the item being edited.
      */
     override fun onTimeSelected(bean: MRScheduleTimeBean) {
-        val item: ScheduleBean = owner.editor.notebookItem!!
+        val item: ScheduleBean = owner.editor.schedule!!
         // A changed time type resets the reminder first; start, end and type are written afterwards,
         // so they come from this selection.
         if (item.timeType != bean.timeType) {
             owner.editor.resetReminder()
         }
 
-        owner.editor.notebookItem!!.startTime = bean.startTime
-        owner.editor.notebookItem!!.endTime = bean.endTime
+        owner.editor.schedule!!.startTime = bean.startTime
+        owner.editor.schedule!!.endTime = bean.endTime
 
-        owner.editor.notebookItem!!.timeType = bean.timeType
+        owner.editor.schedule!!.timeType = bean.timeType
 
         // The item is saved and the view refreshed only after all three fields are set.
-        owner.editor.saveNotebook()
+        owner.editor.saveSchedule()
         owner.editor.refreshView()
     }
 }

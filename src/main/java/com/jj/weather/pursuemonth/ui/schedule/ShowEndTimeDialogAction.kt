@@ -7,9 +7,9 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
     () -> Unit {
     override fun invoke() {
         val editor = listener.editor
-        // Requires notebookItem with non-null startMillis and endMillis, or this throws before the
+        // Requires schedule with non-null startMillis and endMillis, or this throws before the
         // dialog opens.
-        val dateDialog = editor.notebookItem!!.run {
+        val dateDialog = editor.schedule!!.run {
             SelectorDateDialogMR(
                 editor,
                 2,
@@ -24,15 +24,15 @@ class ShowEndTimeDialogAction(private val listener: EndTimeClickListener) :
             override fun onTimeSelected(bean: MRScheduleTimeBean) {
                 // Compare before allDay is overwritten below; after the assignment the change
                 // could no longer be detected.
-                if (editor.notebookItem!!.allDay != bean.allDay) {
+                if (editor.schedule!!.allDay != bean.allDay) {
                     editor.resetReminder()
                 }
-                editor.notebookItem!!.startDate = bean.startDate
-                editor.notebookItem!!.endDate = bean.endDate
-                editor.notebookItem!!.allDay = bean.allDay
+                editor.schedule!!.startDate = bean.startDate
+                editor.schedule!!.endDate = bean.endDate
+                editor.schedule!!.allDay = bean.allDay
                 // Save and refresh only after all three fields are updated, so both see the new
                 // values.
-                editor.saveNotebook()
+                editor.saveSchedule()
                 editor.refreshView()
             }
         })

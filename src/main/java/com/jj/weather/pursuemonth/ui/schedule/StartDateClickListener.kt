@@ -8,9 +8,9 @@ class StartDateClickListener(val editor: ScheduleEditorActivity) :
     ClickGuard.EventClickListener {
     override fun onEventClick() {
         editor.runWithFragment {
-            // notebookItem and its start, end, repeat, label and reminder fields must all be
+            // schedule and its start, end, repeat, label and reminder fields must all be
             // non-null here, or opening the dialog throws.
-            val dateDialog = editor.notebookItem!!.run {
+            val dateDialog = editor.schedule!!.run {
                 SelectorDateDialogMR(
                     editor,
                     3,

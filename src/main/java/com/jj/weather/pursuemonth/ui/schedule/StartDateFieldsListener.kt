@@ -5,16 +5,16 @@ import common.core.base.util.model.schedule.bean.MRScheduleTimeBean
 class StartDateFieldsListener(private val selectedRef: StartDateSelectedRef) : SelectorDateDialogMR.DateSelectListener {
     /**
      * Copies every field of the picked time, including week and weekName as given, into
-     * notebookItem. If notebookItem is null, the first !! throws before any field changes.
+     * schedule. If schedule is null, the first !! throws before any field changes.
      */
     override fun onTimeSelected(bean: MRScheduleTimeBean) {
-        selectedRef.owner.editor.notebookItem!!.year = bean.year
-        selectedRef.owner.editor.notebookItem!!.month = bean.month
-        selectedRef.owner.editor.notebookItem!!.day = bean.day
-        selectedRef.owner.editor.notebookItem!!.hour = bean.hour
-        selectedRef.owner.editor.notebookItem!!.minute = bean.minute
-        selectedRef.owner.editor.notebookItem!!.second = bean.second
-        selectedRef.owner.editor.notebookItem!!.week = bean.week
-        selectedRef.owner.editor.notebookItem!!.weekName = bean.weekName
+        selectedRef.owner.editor.schedule!!.year = bean.year
+        selectedRef.owner.editor.schedule!!.month = bean.month
+        selectedRef.owner.editor.schedule!!.day = bean.day
+        selectedRef.owner.editor.schedule!!.hour = bean.hour
+        selectedRef.owner.editor.schedule!!.minute = bean.minute
+        selectedRef.owner.editor.schedule!!.second = bean.second
+        selectedRef.owner.editor.schedule!!.week = bean.week
+        selectedRef.owner.editor.schedule!!.weekName = bean.weekName
     }
 }

@@ -36,13 +36,13 @@ class SubtaskAddClickListener(private val editor: ScheduleEditorActivity) : Even
             }
 
             val list = editor.subtasks
-            // The new subtask copies notebookItem's isDone; notebookItem must be non-null here or
+            // The new subtask copies schedule's isDone; schedule must be non-null here or
             // the !! throws.
             if (list != null) {
                 // 创建新子任务项
                 val newSubtask = Subtask(
                     etSubtask.text.toString().trim(),
-                    editor.notebookItem!!.isDone
+                    editor.schedule!!.isDone
                 )
 
                 // 添加到列表
@@ -52,7 +52,7 @@ class SubtaskAddClickListener(private val editor: ScheduleEditorActivity) : Even
                 etSubtask.setText("")
 
                 // Called after the add and the input clear, so it sees the enlarged list.
-                editor.saveNotebook()
+                editor.saveSchedule()
 
                 // 更新Adapter
                 if (list.size == 1) {
