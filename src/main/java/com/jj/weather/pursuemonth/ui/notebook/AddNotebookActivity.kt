@@ -16,7 +16,8 @@ class AddNotebookActivity : YXBaseActivity() {
 
     private val item = NotebookEditor.item ?: NotebookItem()
     private val index = NotebookEditor.index
-    private var pictureDialog: PicturePickerDialog? = null
+    var pictureDialog: PicturePickerDialog? = null
+        private set
 
     override fun getLayoutId(): Int = R.layout.activity_add_notebook
 
@@ -30,27 +31,21 @@ class AddNotebookActivity : YXBaseActivity() {
         }
     }
 
-    override fun initData() = refresh(this)
+    override fun initData() = refresh()
 
-    companion object {
-        fun finishEdit(owner: AddNotebookActivity) = owner.finish()
+    fun addPicture(picture: NotebookImage) {
+        item.image = picture
+    }
 
-        fun currentDialog(owner: AddNotebookActivity): PicturePickerDialog? = owner.pictureDialog
+    fun refresh() {
+        item.image?.let { findViewById<ImageView>(R.id.iv_add_notebook_image).setImageResource(it.resId) }
+    }
 
-        fun addPicture(owner: AddNotebookActivity, picture: NotebookImage) {
-            owner.item.image = picture
-        }
-
-        fun refresh(owner: AddNotebookActivity) {
-            owner.item.image?.let { owner.findViewById<ImageView>(R.id.iv_add_notebook_image).setImageResource(it.resId) }
-        }
-
-        fun saveNote(owner: AddNotebookActivity) {
-            owner.item.title = owner.findViewById<EditText>(R.id.et_add_notebook_title).text.toString()
-            owner.item.content = owner.findViewById<EditText>(R.id.et_add_notebook_content).text.toString()
-            if (owner.index < 0) NotebookStore.add(owner.item) else NotebookStore.set(owner.index, owner.item)
-            NotebookEditor.listener?.edit("add")
-            owner.finish()
-        }
+    fun saveNote() {
+        item.title = findViewById<EditText>(R.id.et_add_notebook_title).text.toString()
+        item.content = findViewById<EditText>(R.id.et_add_notebook_content).text.toString()
+        if (index < 0) NotebookStore.add(item) else NotebookStore.set(index, item)
+        NotebookEditor.listener?.edit("add")
+        finish()
     }
 }

@@ -7,14 +7,14 @@ import base.feature.notebook.shared.helper.NoteEditorPrompts
 class AddPictureListener(private val owner: AddNotebookActivity) : PicturePickerDialog.OnPicturePickedListener {
 
     override fun onPicturePicked(picture: NotebookImage) {
-        // The picture dialog must still be showing here; a null current dialog throws before
+        // The picture dialog must still be showing here; a null picture dialog throws before
         // anything is added.
-        val dialog = AddNotebookActivity.currentDialog(owner)!!
+        val dialog = owner.pictureDialog!!
         dialog.dismiss()
         // The refresh follows the add, so the new picture is shown.
         NoteEditorPrompts.showConfirmDialog(owner) {
-            AddNotebookActivity.addPicture(owner, picture)
-            AddNotebookActivity.refresh(owner)
+            owner.addPicture(picture)
+            owner.refresh()
         }
     }
 }

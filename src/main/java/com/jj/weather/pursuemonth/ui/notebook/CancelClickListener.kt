@@ -8,6 +8,6 @@ class CancelClickListener(private val owner: AddNotebookActivity) : ClickGuard.E
 
     override fun onEventClick() {
         // The editor finishes only from the dialog callback, not directly on click.
-        NoteEditorPrompts.showSaveDialog(owner) { AddNotebookActivity.finishEdit(owner) }
+        NoteEditorPrompts.showSaveDialog(owner) { owner.finish() }
     }
 }

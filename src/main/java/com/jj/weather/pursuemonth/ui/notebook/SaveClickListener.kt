@@ -23,6 +23,6 @@ class SaveClickListener(private val owner: AddNotebookActivity) : ClickGuard.Eve
             return
         }
         // Saving runs only after confirmation, and only once both fields are non-blank.
-        NoteEditorPrompts.showConfirmDialog(owner) { AddNotebookActivity.saveNote(owner) }
+        NoteEditorPrompts.showConfirmDialog(owner) { owner.saveNote() }
     }
 }
