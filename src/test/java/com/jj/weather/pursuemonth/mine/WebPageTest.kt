@@ -23,7 +23,7 @@ class WebPageTest {
     @Test
     fun theWebPageShowsTheUrlUnderItsTitle() {
         val url = "https://beian.miit.gov.cn/#/Integrated/recordQuery"
-        WebViewActivity.openUrl(host, url, "备案")
+        WebViewActivity.start(host, url, "备案")
         val page = next<WebViewActivity>(host)
         assertEquals("备案", page.findViewById<TextView>(R.id.eywgk_vbldnth_zuelgb).text)
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)).lastLoadedUrl)
@@ -33,7 +33,7 @@ class WebPageTest {
 
     @Test
     fun goMainFromThePageClosesItWithOk() {
-        WebViewActivity.openUrl(host, "https://beian.miit.gov.cn/", "备案")
+        WebViewActivity.start(host, "https://beian.miit.gov.cn/", "备案")
         val page = next<WebViewActivity>(host)
         val bridge = shadowOf(page.findViewById<WebView>(R.id.ldzpg_fvmz_eesvw)).getJavascriptInterface("android")
         bridge.javaClass.getMethod("goMain").invoke(bridge)

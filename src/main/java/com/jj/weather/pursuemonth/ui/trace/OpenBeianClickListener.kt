@@ -11,7 +11,7 @@ internal class OpenBeianClickListener(private val fragment: TraceFragment) : Cli
         ) {
         // Runs only from the runAction callback; requireContext throws if the fragment has
         // detached by then.
-        WebViewActivity.openUrl(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
+        WebViewActivity.start(fragment.requireContext(), "https://beian.miit.gov.cn/#/Integrated/recordQuery", "备案")
         }
     }
 }

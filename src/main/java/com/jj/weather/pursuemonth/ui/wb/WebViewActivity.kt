@@ -186,8 +186,5 @@ class WebViewActivity : YXBaseActivity() {
         fun start(context: Context, url: String, title: String) {
             context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title))
         }
-
-        @JvmStatic
-        fun openUrl(context: Context, url: String, title: String) = start(context, url, title)
     }
 }
