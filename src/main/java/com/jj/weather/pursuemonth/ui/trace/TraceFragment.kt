@@ -38,7 +38,7 @@ class TraceFragment : YXBaseFragment() {
             list.adapter = it
         }
         ClickGuard.bindClick(view.findViewById(R.id.trace_title), TraceTitleClickListener(this))
-        ClickGuard.bindClick(view.findViewById(R.id.trace_agreement), OpenFeedbackClickListener(this))
+        ClickGuard.bindClick(view.findViewById(R.id.trace_agreement), OpenAgreementClickListener(this))
         ClickGuard.bindClick(view.findViewById(R.id.trace_feedback), OpenAboutClickListener(this))
         ClickGuard.bindClick(view.findViewById(R.id.trace_help), OpenHelpClickListener(this))
         ClickGuard.bindClick(view.findViewById(R.id.trace_reset), ResetSelectionClickListener(this))

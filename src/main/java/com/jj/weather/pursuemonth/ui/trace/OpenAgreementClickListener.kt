@@ -7,7 +7,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 import common.data.remote.api.client.SolarTermRowGate
 import common.base.util.ClickGuard
 
-class OpenFeedbackClickListener(private val fragment: TraceFragment) :
+class OpenAgreementClickListener(private val fragment: TraceFragment) :
     ClickGuard.EventClickListener {
 
     override fun onEventClick() {
