@@ -18,14 +18,14 @@ import com.jj.weather.pursuemonth.ui.notebook.DeleteNotebookDialog
 import com.jj.weather.pursuemonth.ui.notebook.NotebookAdapter
 import com.jj.weather.pursuemonth.ui.notebook.DeleteNoteClickListener
 import core.data.local.cache.notebook.model.NotebookItem
-import com.jj.weather.pursuemonth.ui.recognize.PermissionTipDialog
+import com.jj.weather.pursuemonth.ui.recognize.PermissionSettingsDialog
 import core.data.local.cache.notebook.model.NotebookStore
 import core.data.local.cache.notebook.model.NotebookEditListener
 import common.module.core.support.permission.LifeTrackPermissions
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
-import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
+import app.calendar.dialog.PermissionTipDialog
 
 class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
 
@@ -48,15 +48,15 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
 
     }
 
-    private var permissionDialog: PermissionTipDialog? = null
+    private var permissionDialog: PermissionSettingsDialog? = null
 
     private var deleteNotebookDialog: DeleteNotebookDialog? = null
-    private fun showPermissionTipDialog(type: Int = 0) {
+    private fun showPermissionSettingsDialog(type: Int = 0) {
         // One dialog instance is reused. Its listener is replaced on every call.
         if (permissionDialog == null) {
-            permissionDialog = PermissionTipDialog(requireActivity())
+            permissionDialog = PermissionSettingsDialog(requireActivity())
         }
-        permissionDialog!!.setOnConfirmListener(object: PermissionTipDialog.OnConfirmListener {
+        permissionDialog!!.setOnConfirmListener(object: PermissionSettingsDialog.OnConfirmListener {
             override fun onConfirm() {
                 permissionDialog!!.dismiss()
                 // Confirm opens this app's details page in system settings, where permissions can
@@ -86,8 +86,8 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
             if (LifeTrackPermissions.hasPermissions(*permissions)) {
                 openMediaPicker(requestCode)
             } else {
-                val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
-                tipsDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
+                val tipsDialog = PermissionTipDialog(requireActivity(), 1)
+                tipsDialog.setOnConfirmListener(object: PermissionTipDialog.ConfirmListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
@@ -97,7 +97,7 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionSettingsDialog){
 
                                 LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 1))
@@ -108,7 +108,7 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionSettingsDialog){
 
                                 LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 2))
@@ -119,7 +119,7 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
                                 requireActivity(),
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionTipDialog){
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, denied = ::showPermissionSettingsDialog){
 
                                 LifeTrackPermissions.requestPermission(requireActivity()){
                                     startActivity(Intent(requireActivity(), MediaPickerActivity::class.java).putExtra("contentType", 3))
@@ -177,8 +177,8 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
             if (!Environment.isExternalStorageManager()) {
                 // On Android 11+ without all-files access, this dialog is shown and the method
                 // returns without invoking then; the picker opens only from onActivityResult.
-                val storageDialog = StoragePermissionDialog(requireActivity(), 1)
-                storageDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
+                val storageDialog = PermissionTipDialog(requireActivity(), 1)
+                storageDialog.setOnConfirmListener(object: PermissionTipDialog.ConfirmListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
                         }

@@ -32,8 +32,8 @@ class PhotoCaptureActivity : AppCompatActivity() {
 
     private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) return@registerForActivityResult camera.launch(FileProvider.getUriForFile(this, "$packageName.fileprovider", file))
-        PermissionTipDialog(this).apply {
-            setOnConfirmListener(object : PermissionTipDialog.OnConfirmListener {
+        PermissionSettingsDialog(this).apply {
+            setOnConfirmListener(object : PermissionSettingsDialog.OnConfirmListener {
                 override fun onConfirm() {
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName")))
                 }

@@ -5,7 +5,8 @@ import android.widget.TextView
 import com.jj.weather.pursuemonth.R
 import com.app.dialog.BaseDialog
 
-class PermissionTipDialog(context: Context) : BaseDialog(context) {
+/** Tells how to enable a denied permission in the system settings (see [setTipText]); 去设置 calls the confirm listener. */
+class PermissionSettingsDialog(context: Context) : BaseDialog(context) {
     var tcontext: Context? = null
 
     init {
