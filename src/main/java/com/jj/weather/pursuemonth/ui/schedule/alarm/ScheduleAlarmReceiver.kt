@@ -60,10 +60,10 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                     // start time.
                     var timeText=
                         if (!schedule.allDay){
-                            val year= SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
+                            val date= SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
                             val hour=decimalFormat.format(schedule.hour!!.toInt())
                             val minute=decimalFormat.format(schedule.minute!!.toInt())
-                            "$year $hour:$minute"
+                            "$date $hour:$minute"
                         }else{
                             SimpleDateFormat("yyyy年MM月dd日").format(schedule.date)
                         }
