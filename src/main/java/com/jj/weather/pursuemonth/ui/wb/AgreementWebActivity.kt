@@ -244,9 +244,9 @@ class AgreementWebActivity : AppCompatActivity() {
     fun initViewsAndEvents() {
         // Without extras, mAgreementKey stays null and mType stays 0, which leads to a fetch and then the
         // error page.
-        val bunlde = intent.extras
-        if (bunlde != null) {
-            getBundleExtras(bunlde)
+        val extras = intent.extras
+        if (extras != null) {
+            getBundleExtras(extras)
         }
         loadWebView()
     }
