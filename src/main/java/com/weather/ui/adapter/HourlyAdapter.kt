@@ -108,7 +108,7 @@ class HourlyAdapter : BaseQuickAdapter<HourlyWeather, BaseViewHolder>(R.layout.b
                     weatherChart.setDrawLeftLine(false)
                 } else {
                     weatherChart.setDrawLeftLine(true)
-                    weatherChart.setlastValue(item.lastTem.toInt())
+                    weatherChart.setLastValue(item.lastTem.toInt())
                 }
                 weatherChart.setCurrentValue(item.tem.toInt())
                 if (position == list.size - 1) {

@@ -29,7 +29,7 @@ class TempCurveView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun setMaxValue(value: Int) { max = value }
 
-    fun setlastValue(value: Int) { last = value }
+    fun setLastValue(value: Int) { last = value }
 
     fun setCurrentValue(value: Int) { current = value; invalidate() }
 
