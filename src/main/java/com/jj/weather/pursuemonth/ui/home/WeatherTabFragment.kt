@@ -290,10 +290,10 @@ class WeatherTabFragment : YXBaseFragment() {
 
 
     /**
-     * When b is true, the toolbar is hidden and paging is locked. isToolbarHidden records this state.
+     * When hide is true, the toolbar is hidden and paging is locked. isToolbarHidden records this state.
      */
-    fun hideToolbar(b: Boolean) {
-        if (b) {
+    fun hideToolbar(hide: Boolean) {
+        if (hide) {
             toolbar.visibility = View.GONE
 
             this.isToolbarHidden=true
