@@ -28,8 +28,6 @@ class CityListAdapter :
         addChildClickViewIds(R.id.whhah_uywlkcm_hqquvrs)
     }
 
-    fun getEdit(): Boolean = isEdit
-
     override fun convert(holder: BaseViewHolder, item: AddressItem) {
         // Edit mode shows the two edit controls, hides the weather icon and range, and disables
         // the row container.
