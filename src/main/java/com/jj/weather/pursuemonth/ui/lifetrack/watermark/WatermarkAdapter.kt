@@ -38,7 +38,6 @@ class WatermarkAdapter(context: Context) :
         addItemType(13, R.layout.item_new_item_mark_mode_13)
         addItemType(14, R.layout.item_new_item_mark_mode_14)
         addItemType(15, R.layout.item_new_item_mark_mode_15)
-        this.intentType = intentType
     }
 
     /**
