@@ -6,15 +6,15 @@ import common.base.util.ClickGuard.EventClickListener
 /**
  * 完成状态点击监听器
  */
-class ScheduleDoneClickListener(private val fragment: ScheduleFragment) : EventClickListener {
+class ScheduleDoneClickListener(private val editor: ScheduleEditorActivity) : EventClickListener {
     override fun onEventClick() {
-        ActivityAliveGate.checkBeforeEdit(fragment){
-            // A null currentItem makes the click do nothing; otherwise isDone flips and is saved
+        ActivityAliveGate.checkBeforeEdit(editor){
+            // A null schedule makes the click do nothing; otherwise isDone flips and is saved
             // at once.
-            fragment.currentItem?.let { item ->
+            editor.schedule?.let { item ->
                 item.isDone = !item.isDone
                 // 保存状态
-                fragment.saveNotebook()
+                editor.saveSchedule()
             }
 
         }

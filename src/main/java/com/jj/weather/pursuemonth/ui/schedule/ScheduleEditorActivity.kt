@@ -43,20 +43,20 @@ import java.util.Calendar
  * The schedule editor, an activity opened with extra "noteId" (request code 100): title, times,
  * reminder, repeat, priority, project, subtasks and images, each change saved at once.
  */
-class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
+class ScheduleEditorActivity: BaseDatabindActivity<FragmentScheduleBinding, ScheduleViewModel>() {
     private fun initStartTimeClick() {
         binding.tvStartTime.safeClick(StartTimeClickListener())
     }
     inner class StartTimeClickListener: EventClickListener{
-        val fragment: ScheduleFragment get() = this@ScheduleFragment
+        val editor: ScheduleEditorActivity get() = this@ScheduleEditorActivity
         override fun onEventClick() {
-            ActivityAliveGate.runAction(this@ScheduleFragment) {
-                val startTime = notebook!!.startTime!!
-                val endTime = notebook!!.endTime!!
-                val allDay = notebook!!.allDay
-                // Unlike the remind dialog, this one is rebuilt on each click from the notebook's
+            ActivityAliveGate.runAction(this@ScheduleEditorActivity) {
+                val startTime = schedule!!.startTime!!
+                val endTime = schedule!!.endTime!!
+                val allDay = schedule!!.allDay
+                // Unlike the remind dialog, this one is rebuilt on each click from the schedule's
                 // current times.
-                val dateDialog = SelectorDateDialogMR(this@ScheduleFragment, 2, false, startTime, endTime, allDay)
+                val dateDialog = SelectorDateDialogMR(this@ScheduleEditorActivity, 2, false, startTime, endTime, allDay)
                 dateDialog.dateSelectListener = ScheduleTimeSelectListener(this@StartTimeClickListener)
                 dateDialog.show(supportFragmentManager, "date3")
             }
@@ -69,29 +69,29 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
     inner class RemindTimeClickListener: EventClickListener{
         override fun onEventClick() {
-            ActivityAliveGate.runAction(this@ScheduleFragment) {
+            ActivityAliveGate.runAction(this@ScheduleEditorActivity) {
                 // The dialog is built only on the first click and then reused, so the all-day
-                // flag, remind texts and index it holds come from the notebook at that moment and
+                // flag, remind texts and index it holds come from the schedule at that moment and
                 // are not refreshed on later clicks.
                 if (remindTimeDialog == null){
-                    val allDay = notebook!!.allDay
-                    val remindTimeText = notebook!!.remindTimeText
-                    val remindDateText = notebook!!.remindDateText
-                    val remindIndex = notebook!!.remindIndex!!
-                    remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleFragment, allDay, remindTimeText, remindDateText, remindIndex)
+                    val allDay = schedule!!.allDay
+                    val remindTimeText = schedule!!.remindTimeText
+                    val remindDateText = schedule!!.remindDateText
+                    val remindIndex = schedule!!.remindIndex!!
+                    remindTimeDialog = SelectorRemindTimeDialogMR(this@ScheduleEditorActivity, allDay, remindTimeText, remindDateText, remindIndex)
                 }
                 // The listener is replaced on every click before showing, so a reused dialog
                 // always reports to the current handler.
                 remindTimeDialog!!.remindTimeSelectListener = object : SelectorRemindTimeDialogMR.RemindTimeSelectListener{
                     override fun onRemindTimeSelected(label: String, remindIndex: Int, timeText: String?, dateText: String?) {
-                        notebook!!.remindIndex = remindIndex
+                        schedule!!.remindIndex = remindIndex
                         // Indexes of 7 or more update only remindIndex and keep the previously
                         // stored time and date texts.
                         if (remindIndex < 7){
-                            notebook!!.remindTimeText = timeText
-                            notebook!!.remindDateText = dateText
+                            schedule!!.remindTimeText = timeText
+                            schedule!!.remindDateText = dateText
                         }
-                        saveNotebook()
+                        saveSchedule()
                     }
                 }
                 remindTimeDialog!!.show(supportFragmentManager, "selectorRemindTimeDialog")
@@ -100,15 +100,14 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
 
     private val viewModel: ScheduleViewModel by viewModel()
-    var notebookItem: ScheduleBean? = null
-    val notebook: ScheduleBean? get() = notebookItem
-    val currentItem: ScheduleBean? get() = notebookItem
+    var schedule: ScheduleBean? = null
     var selectorPriorityDialog: SelectorPriorityDialogMR? = null
     var selectProjectDialog: SelectorProjectDialogMR? = null
     var projectDialog: NewCreateProjectDialogMR? = null
     var subtasks: MutableList<Subtask>? = null
-    val subtaskAdapter = SubtaskAdapter { saveNotebook() }
-    private var images = mutableListOf<String?>()
+    val subtaskAdapter = SubtaskAdapter { saveSchedule() }
+    var images = mutableListOf<String?>()
+        private set
 
     /** The saved projects, the five built-in ones first (saved on first use). */
     val projectList: MutableList<MRProjectListBean>
@@ -136,14 +135,14 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         click(R.id.tv_image) {
             // Without the storage permission a tip explains it before the system asks.
             if (PermissionUtils.isGranted(this)) SelectorLaunchAction(this).invoke()
-            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleFragment)) }.show()
+            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleEditorActivity)) }.show()
         }
         click(R.id.tv_repeat) { showRepeatDialog() }
         click(R.id.tv_time_of_day) { showTimeOfDayDialog() }
         click(R.id.tv_lunar_date) { showDateDialog() }
         click(R.id.tv_delete) { delete() }
         findViewById<RecyclerView>(R.id.rv_subtask).apply {
-            layoutManager = LinearLayoutManager(this@ScheduleFragment)
+            layoutManager = LinearLayoutManager(this@ScheduleEditorActivity)
             adapter = subtaskAdapter
         }
     }
@@ -152,7 +151,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         viewModel.querySchedule(intent.getIntExtra("noteId", 0))
         viewModel.scheduleLiveData.observe(this) { item ->
             if (item == null) return@observe
-            notebookItem = item
+            schedule = item
             subtasks = Gson().fromJson<MutableList<Subtask>>(item.subtaskJson, object : TypeToken<MutableList<Subtask>>() {}.type) ?: mutableListOf()
             subtaskAdapter.updateData(subtasks!!)
             images = Gson().fromJson<List<String?>>(item.images, StringListToken().type)?.toMutableList() ?: mutableListOf()
@@ -164,12 +163,12 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     private fun bind(id: Int, listener: EventClickListener) = findViewById<View>(id).safeClick(listener)
 
     private fun click(id: Int, action: () -> Unit) = bind(id, object : EventClickListener {
-        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleFragment, action)
+        override fun onEventClick() = ActivityAliveGate.runAction(this@ScheduleEditorActivity, action)
     })
 
     /** Saves the edited schedule (its date fields follow its start), sets its reminder and shows it. */
-    fun saveNotebook() {
-        val item = notebookItem ?: return
+    fun saveSchedule() {
+        val item = schedule ?: return
         if (item.allDay) {
             item.startDayTime = dayStart(item.startDayTime)
             item.endDayTime = dayStart(maxOf(item.endDayTime, item.startDayTime)) + 86_399_999L
@@ -195,31 +194,31 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
 
     fun onNoteTitleSaved() {
-        notebookItem!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
-        saveNotebook()
+        schedule!!.title = findViewById<EditText>(R.id.tv_note_title).text.toString().trim()
+        saveSchedule()
     }
 
     /** Switching between all-day and timed clears the reminder, whose choices differ between them. */
     fun resetReminder() {
-        notebookItem!!.repeatType = if (notebookItem!!.allDay) 7 else 0
+        schedule!!.repeatType = if (schedule!!.allDay) 7 else 0
     }
 
     fun onProjectSelected(item: MRProjectListBean?) {
         if (item == null) return
-        notebookItem!!.projectName = item.projectName
+        schedule!!.projectName = item.projectName
         onProjectLevel(item.iconLevel)
     }
 
     /** Takes the project colour of [level] (0 and 1 are the first colour). */
     fun onProjectLevel(level: Int) {
-        notebookItem!!.colorName = ProjectColors.colorNameById()[level]
-        saveNotebook()
+        schedule!!.colorName = ProjectColors.colorNameById()[level]
+        saveSchedule()
     }
 
     fun showRationale() = ToastHelper.showToast("需要存储权限才能添加图片")
 
     fun refreshView() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val format = java.text.SimpleDateFormat(if (item.allDay) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm")
         val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
         binding.tvStartTime.text = "时间  " + (if (item.allDay) "全天 " else "") + format.format(item.startDayTime) + " - " + format.format(item.endDayTime)
@@ -251,24 +250,24 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
 
     /** Moves the start to [millis], the end with it. */
     private fun moveStart(millis: Long) {
-        notebookItem!!.endDayTime += millis - notebookItem!!.startDayTime
-        notebookItem!!.startDayTime = millis
+        schedule!!.endDayTime += millis - schedule!!.startDayTime
+        schedule!!.startDayTime = millis
     }
 
     private fun showRepeatDialog() {
-        val dialog = SelectorRepeatTimeDialogMR(this, notebookItem?.repeatTimes ?: return)
+        val dialog = SelectorRepeatTimeDialogMR(this, schedule?.repeatTimes ?: return)
         dialog.setSelectorRepeatTimeListener(object : SelectorRepeatTimeDialogMR.SelectorRepeatTimeListener {
             override fun onRepeatTimeSelected(label: String, type: Int) {
-                notebookItem!!.repeatTimes = type
-                notebookItem!!.weekDays = label
-                saveNotebook()
+                schedule!!.repeatTimes = type
+                schedule!!.weekDays = label
+                saveSchedule()
             }
         })
         dialog.show(supportFragmentManager, "repeat")
     }
 
     private fun showTimeOfDayDialog() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val dialog = SelectorScheduleTimeDialogMR(this, 0, item.allDay, item.hour, item.minute)
         dialog.setSelectorScheduleTimeListener(object : SelectorScheduleTimeDialogMR.SelectorScheduleTimeListener {
             override fun onTimeSelected(allDay: Boolean, hour: String, min: String) {
@@ -282,7 +281,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                         set(Calendar.HOUR_OF_DAY, hour.toInt()); set(Calendar.MINUTE, min.toInt())
                     }.timeInMillis)
                 }
-                saveNotebook()
+                saveSchedule()
             }
         })
         dialog.show(supportFragmentManager, "time")
@@ -290,7 +289,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
 
     /** The solar/lunar date dialog: moves the start to the chosen day and keeps the calendar kind. */
     private fun showDateDialog() {
-        val item = notebookItem ?: return
+        val item = schedule ?: return
         val start = Calendar.getInstance().apply { timeInMillis = item.startDayTime }
         val dialog = LunarDatePickerDialog(this, start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH])
         dialog.setListener(object : LunarDatePickerDialog.ConfirmListener {
@@ -298,7 +297,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
                 start.set(year, month - 1, day)
                 item.isLunar = dialog.calendarView.isLunar
                 moveStart(start.timeInMillis)
-                saveNotebook()
+                saveSchedule()
             }
 
             override fun onCancel() {}
@@ -307,7 +306,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
     }
 
     private fun delete() {
-        viewModel.deleteSchedule(notebookItem ?: return, "update_schedule")
+        viewModel.deleteSchedule(schedule ?: return, "update_schedule")
         viewModel.resultLiveData.observe(this) {
             ScheduleRefreshObserver.onChanged(it)
             finish()
@@ -318,22 +317,18 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == RESULT_OK) {
             images.addAll(data?.getStringArrayListExtra(SelectorActivity.SELECT_LIST).orEmpty())
-            saveNotebook()
+            saveSchedule()
         }
     }
 
     /** Passes a start-date pick to StartDateFieldsListener, then moves the start there and saves. */
     class StartDateSelectedListener(listener: StartDateClickListener) : SelectorDateDialogMR.DateSelectListener {
-        val scheduleFragment = listener.fragment
+        val editor = listener.editor
 
         override fun onTimeSelected(bean: MRScheduleTimeBean) {
             StartDateFieldsListener(StartDateSelectedRef(this)).onTimeSelected(bean)
-            scheduleFragment.moveStart(bean.startDate)
-            scheduleFragment.saveNotebook()
+            editor.moveStart(bean.startDate)
+            editor.saveSchedule()
         }
-    }
-
-    companion object {
-        fun getSelectedList(fragment: ScheduleFragment): List<*>? = fragment.images
     }
 }
