@@ -7,7 +7,7 @@ import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
 import common.activity.ActivityStack
 import com.domain.usecase.FeedbackUseCase
 import com.domain.usecase.UpdateUseCase
-import com.galrelix.schedule.LocationHomeViewModel
+import com.galrelix.schedule.FirstLocationViewModel
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -48,7 +48,7 @@ class MainApplication : Application() {
             factory { params -> RemoteRepositoryFactory(this, params) }
             viewModel { params -> UpdateViewModelFactory(this, params) }
             viewModel { params -> RemoteViewModelFactory(this, params) }
-            viewModel { LocationHomeViewModel() }
+            viewModel { FirstLocationViewModel() }
             factory { params -> CameraRepositoryFactory(this, params) }
             viewModel { params -> RecognizeViewModelFactory(this, params) }
             factory { params -> ScheduleRepositoryFactory(this, params) }

@@ -19,7 +19,7 @@ import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXLocationDialog
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXRequestLocationPermissionDialog
 import com.jj.weather.pursuemonth.ui.base.YXBaseVMActivity
-import com.galrelix.schedule.LocationHomeViewModel
+import com.galrelix.schedule.FirstLocationViewModel
 import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
 import app.calendar.dialog.PermissionTipDialog
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** The first launch (no saved city yet): locates the user, or lets them pick a city, then opens home. */
-class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
+class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
     // 权限相关变量
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
@@ -48,7 +48,7 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     private var locationDialog: YXLocationDialog? = null
     private var isRequestingLocation = false
     private val mHandler = Handler(Looper.getMainLooper())
-    override fun initVM(): LocationHomeViewModel {
+    override fun initVM(): FirstLocationViewModel {
        return getViewModel()
     }
 
