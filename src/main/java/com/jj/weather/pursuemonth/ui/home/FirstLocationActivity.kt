@@ -22,7 +22,7 @@ import com.jj.weather.pursuemonth.ui.base.YXBaseVMActivity
 import com.galrelix.schedule.FirstLocationViewModel
 import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
-import app.calendar.dialog.PermissionTipDialog
+import app.calendar.dialog.PermissionRationaleDialog
 import common.helper.core.core.check.PermissionHelper
 import common.permissions.core.PermissionRequest
 import common.permissions.core.PermissionResult
@@ -174,8 +174,8 @@ class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
         if (PermissionHelper.hasPermissions(permissions, this) && isGps) {
             onLocationGranted()
         } else {
-            val tipDialog = PermissionTipDialog(this, 3)
-            tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
+            val tipDialog = PermissionRationaleDialog(this, 3)
+            tipDialog.setOnConfirmListener(object : PermissionRationaleDialog.ConfirmListener {
                 override fun onConfirm() {
                     PermissionRequest(this@FirstLocationActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
                         @Throws(Exception::class)

@@ -25,7 +25,7 @@ import common.module.core.support.permission.LifeTrackPermissions
 import codec.text.ClickBinder
 import core.common.utils.PrefsHelper
 import app.util.toast.ToastHelper
-import app.calendar.dialog.PermissionTipDialog as StoragePermissionDialog
+import app.calendar.dialog.PermissionRationaleDialog
 
 class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
 
@@ -86,8 +86,8 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
             if (LifeTrackPermissions.hasPermissions(*permissions)) {
                 openMediaPicker(requestCode)
             } else {
-                val tipsDialog = StoragePermissionDialog(requireActivity(), 1)
-                tipsDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
+                val tipsDialog = PermissionRationaleDialog(requireActivity(), 1)
+                tipsDialog.setOnConfirmListener(object: PermissionRationaleDialog.ConfirmListener {
                     override fun onConfirm() {
                         if (requestCode == 1001) {
                             // Each branch asks for camera and storage permissions, then goes
@@ -177,8 +177,8 @@ class LifeTrackFragment : YXBaseFragment(), NotebookEditListener {
             if (!Environment.isExternalStorageManager()) {
                 // On Android 11+ without all-files access, this dialog is shown and the method
                 // returns without invoking then; the picker opens only from onActivityResult.
-                val storageDialog = StoragePermissionDialog(requireActivity(), 1)
-                storageDialog.setOnConfirmListener(object: StoragePermissionDialog.ConfirmListener {
+                val storageDialog = PermissionRationaleDialog(requireActivity(), 1)
+                storageDialog.setOnConfirmListener(object: PermissionRationaleDialog.ConfirmListener {
                     override fun onConfirm() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION).apply {
                         }

@@ -1,7 +1,7 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import android.content.Intent
-import app.calendar.dialog.PermissionTipDialog
+import app.calendar.dialog.PermissionRationaleDialog
 import app.module.core.common.util.PermissionUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  * same way SelectorLaunchAction does, with request code 100.
  */
 class PermissionRequestAction(private val fragment: ScheduleFragment) :
-    PermissionTipDialog.ConfirmListener {
+    PermissionRationaleDialog.ConfirmListener {
     override fun onConfirm() {
         // request emits one combined result for all the permissions, so the selector opens once,
         // and only when every permission is granted.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.dialog.LunarDatePickerDialog
-import app.calendar.dialog.PermissionTipDialog
+import app.calendar.dialog.PermissionRationaleDialog
 import app.core.base.common.notes.data.bean.Subtask
 import app.feature.common.common.ui.project.util.ProjectColors
 import app.feature.common.common.ui.project.util.ProjectStore
@@ -136,7 +136,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         click(R.id.tv_image) {
             // Without the storage permission a tip explains it before the system asks.
             if (PermissionUtils.isGranted(this)) SelectorLaunchAction(this).invoke()
-            else PermissionTipDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleFragment)) }.show()
+            else PermissionRationaleDialog(this, 1).apply { setOnConfirmListener(PermissionRequestAction(this@ScheduleFragment)) }.show()
         }
         click(R.id.tv_repeat) { showRepeatDialog() }
         click(R.id.tv_time_of_day) { showTimeOfDayDialog() }

@@ -10,10 +10,11 @@ import com.jj.weather.pursuemonth.R
 import com.app.dialog.BaseDialog
 
 /**
- * The type picks the tip text; any value other than 1 to 4 leaves the tip as the layout defines
- * it.
+ * Says why a permission (1 storage, 2 camera, 3 and 4 location) is needed before it is asked
+ * for; confirm hands over to the caller's request. The type picks the tip text; any value
+ * other than 1 to 4 leaves the tip as the layout defines it.
  */
-class PermissionTipDialog(context: Context, var type: Int) : BaseDialog(context) {
+class PermissionRationaleDialog(context: Context, var type: Int) : BaseDialog(context) {
 
     interface ConfirmListener {
         fun onConfirm()
