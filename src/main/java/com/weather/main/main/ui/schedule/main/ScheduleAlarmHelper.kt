@@ -31,10 +31,10 @@ object ScheduleAlarmHelper {
 
     // 将 dayOfWeek 转换为二进制数
     @SuppressLint("SetTextI18n")
-    private fun convertDaysToBinary(repeatType: Int, weekDays: String): Int {
-        // Bit 0 is Monday through bit 6 Sunday. Type 1 sets all seven bits, type 2 sets one
-        // weekday, and any other type sets none.
-        return when (repeatType) {
+    private fun convertDaysToBinary(repeatMode: Int, weekDays: String): Int {
+        // Bit 0 is Monday through bit 6 Sunday. Mode 1 (every day) sets all seven bits, mode 2
+        // (every week) sets one weekday, and any other mode sets none.
+        return when (repeatMode) {
             1 -> {
                 val everyDayFlag = 0b1111111
                 everyDayFlag
@@ -101,7 +101,7 @@ object ScheduleAlarmHelper {
         return pendingIntent
     }
 
-    fun setAlarm(notebookItem: ScheduleBean, timeDiff: Int) {
+    fun setAlarm(schedule: ScheduleBean, timeDiff: Int) {
         val context = MainApplication.holder
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // timeDiff is in seconds from now; in millis it is a Long (an Int overflows past 24 days).
@@ -109,7 +109,7 @@ object ScheduleAlarmHelper {
             alarmManager,
             System.currentTimeMillis() + timeDiff * 1000L,
             alarmShowIntent(),
-            alarmBroadcastIntent(notebookItem)
+            alarmBroadcastIntent(schedule)
         )
     }
 
@@ -374,7 +374,7 @@ object ScheduleAlarmHelper {
         }
 
         if (schedule.repeatTimes!! > 0) {
-            // Only repeat types 1 (every day) and 2 (one weekday) go on to weekly scheduling.
+            // Only repeat modes 1 (every day) and 2 (one weekday) go on to weekly scheduling.
             if (schedule.repeatTimes != 1 && schedule.repeatTimes != 2) {
                 return
             }
