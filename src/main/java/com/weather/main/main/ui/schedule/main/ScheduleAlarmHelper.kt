@@ -181,8 +181,7 @@ object ScheduleAlarmHelper {
         if (schedule.isFinished) {
             return
         }
-        val scheduleType = schedule.repeatType
-        when (scheduleType) {
+        when (schedule.repeatType) {
             // Types 0 and 7 never get an alarm.
             0, 7 -> {
                 return
@@ -283,9 +282,9 @@ object ScheduleAlarmHelper {
             var advanceMinutes = 0
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
-                    // Advance in minutes; MINUTES_PER_DAY is 1440.
+                    // Advance in minutes.
                     2, 12 -> {
-                        advanceMinutes = 1440 // 1天
+                        advanceMinutes = MINUTES_PER_DAY // 1天
                     }
 
                     3, 13 -> {
@@ -313,7 +312,7 @@ object ScheduleAlarmHelper {
                     }
 
                     11 -> {
-                        advanceMinutes = 60
+                        advanceMinutes = MINUTES_PER_HOUR
                     }
                 }
             }
@@ -383,7 +382,7 @@ object ScheduleAlarmHelper {
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
                     2, 12 -> {
-                        advanceMinutes = 1440 // 1天
+                        advanceMinutes = MINUTES_PER_DAY // 1天
                     }
 
                     3, 13 -> {
@@ -411,7 +410,7 @@ object ScheduleAlarmHelper {
                     }
 
                     11 -> {
-                        advanceMinutes = 60
+                        advanceMinutes = MINUTES_PER_HOUR
                     }
                 }
             }
