@@ -15,10 +15,10 @@ import core.common.utils.DateFormatter
  */
 class CalendarAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.freqylg_aeupz_xfbejzy) {
     override fun convert(holder: BaseViewHolder, item: Date) {
-        val lunarDate = SolarDate.fromDate(item)
-        holder.setText(R.id.vuvdt_elinbg, "${lunarDate.month}.${lunarDate.day}")
-        holder.setText(R.id.kyvpb_wqvhy_iios, "${lunarDate.weekNumber}")
-        holder.setText(R.id.cmufl_ylyius, "周${lunarDate.weekName}")
+        val solarDate = SolarDate.fromDate(item)
+        holder.setText(R.id.vuvdt_elinbg, "${solarDate.month}.${solarDate.day}")
+        holder.setText(R.id.kyvpb_wqvhy_iios, "${solarDate.weekNumber}")
+        holder.setText(R.id.cmufl_ylyius, "周${solarDate.weekName}")
 
         val almanacDay = AlmanacDay.fromDate(item)
 
@@ -34,7 +34,7 @@ class CalendarAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.freqylg_
         )
 
         // Update text colors based on whether it's a weekday or weekend
-        if (lunarDate.dayOfWeek != 0 && lunarDate.dayOfWeek != 6) {
+        if (solarDate.dayOfWeek != 0 && solarDate.dayOfWeek != 6) {
             // Weekday (Monday to Friday)
             holder.setTextColor(R.id.vuvdt_elinbg, Color.parseColor("#282828"))
             // Only dayOfWeek 0 and 6 get the weekend color. Both branches set all three views so
