@@ -28,7 +28,7 @@ class CameraRepository(private val remoteDataSource: YXRemoteDataSource) {
         return    remoteDataSource.sealIdenty(accessToken,map.fields())
     }
 
-    suspend fun carQuality(
+    suspend fun vehicleCertificateIdenty(
         accessToken:String,map:HashMap<*, *>): YXResultData<CarQualityResponse> {
         return    remoteDataSource.carQuality(accessToken,map.fields())
     }

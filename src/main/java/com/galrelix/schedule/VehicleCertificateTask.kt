@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 /**
- * 车辆合格证识别任务 (the service behind carQuality is vehicle-certificate recognition)
+ * 车辆合格证识别任务
  */
 class VehicleCertificateTask internal constructor(
     private val viewModel: RecognizeViewModel,
@@ -17,7 +17,7 @@ class VehicleCertificateTask internal constructor(
     suspend fun run() {
         // The recognition runs on IO; execution then returns to the caller's context.
         val result = withContext(Dispatchers.IO) {
-            viewModel.cameraRepository.carQuality(accessToken, body)
+            viewModel.cameraRepository.vehicleCertificateIdenty(accessToken, body)
         }
         // Only a success is posted; the caller must be on the main thread.
         if (result is YXResultData.Success) (viewModel.vehicleCertificateResult as MutableLiveData<Any?>).value = result.data
