@@ -1,6 +1,5 @@
 package com.galrelix.schedule
 
-import androidx.lifecycle.MutableLiveData
 import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +19,6 @@ class CarIdentyTask internal constructor(
             return@withContext viewModel.cameraRepository.carIdenty(accessToken, body)
         }
         // Failures keep the previous value; setting value requires the main thread.
-        if (result is YXResultData.Success) (viewModel.carIdentyResult as MutableLiveData<Any?>).value = result.data
+        if (result is YXResultData.Success) viewModel.carIdentyResult.value = result.data
     }
 }

@@ -1,7 +1,6 @@
 package com.galrelix.schedule
 
 import android.util.Base64
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.recognize.repository.CameraRepository
@@ -22,8 +21,8 @@ import java.io.File
  */
 class RecognizeViewModel(val cameraRepository: CameraRepository) : BaseViewModel() {
 
-    val carIdentyResult: LiveData<CarIdentyResponse> = MutableLiveData()
-    val vehicleCertificateResult: LiveData<CarQualityResponse> = MutableLiveData()
+    val carIdentyResult = MutableLiveData<CarIdentyResponse>()
+    val vehicleCertificateResult = MutableLiveData<CarQualityResponse>()
     val locationIdentyLiveData = MutableLiveData<LocationIdentyResponse?>()
     val sealIdentyLiveData = MutableLiveData<SealIdentyResponse>()
 

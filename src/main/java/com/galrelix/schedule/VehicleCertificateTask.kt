@@ -1,6 +1,5 @@
 package com.galrelix.schedule
 
-import androidx.lifecycle.MutableLiveData
 import com.obmedor.cnbdjjd.pwjdjd.base.YXResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +19,6 @@ class VehicleCertificateTask internal constructor(
             viewModel.cameraRepository.vehicleCertificateIdenty(accessToken, body)
         }
         // Only a success is posted; the caller must be on the main thread.
-        if (result is YXResultData.Success) (viewModel.vehicleCertificateResult as MutableLiveData<Any?>).value = result.data
+        if (result is YXResultData.Success) viewModel.vehicleCertificateResult.value = result.data
     }
 }
