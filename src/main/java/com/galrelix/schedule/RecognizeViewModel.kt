@@ -32,8 +32,6 @@ class RecognizeViewModel(val cameraRepository: CameraRepository) : BaseViewModel
     /** (photos done, photos in all), after each photo. */
     val progressLiveData = MutableLiveData<Pair<Int, Int>>()
 
-    fun repositoryOf() = cameraRepository
-
     fun recognize(cardType: Int, accessToken: String, pages: List<String>) = viewModelScope.launch {
         pages.forEachIndexed { index, path ->
             try {

@@ -12,7 +12,7 @@ suspend fun RecognizeViewModel.requestLocationIdenty(
 ) {
     // The repository call runs on the IO dispatcher, then resumes in the caller's context.
     val data = withContext(Dispatchers.IO){
-        repositoryOf().locationIdenty(access_token, body)
+        cameraRepository.locationIdenty(access_token, body)
     }
     // 处理返回结果
     if (data is YXResultData.Success) {

@@ -8,4 +8,4 @@ import com.jj.weather.pursuemonth.ui.recognize.bean.SealIdentyResponse
  */
 suspend fun RecognizeViewModel.sealIdentyResult(
     access_token: String, body: HashMap<String, Any>
-): YXResultData<SealIdentyResponse> = repositoryOf().sealIdenty(access_token, body)
+): YXResultData<SealIdentyResponse> = cameraRepository.sealIdenty(access_token, body)
