@@ -17,13 +17,13 @@ class AddWidgetDialog(context: Context, var type: Int) : BaseDialog(context) {
         this.mContext = context
     }
 
-    interface EventClickListener {
-        fun onIndexSelected(index: Int)
+    interface ConfirmListener {
+        fun onConfirm(type: Int)
     }
 
-    var listener: EventClickListener? = null
+    var listener: ConfirmListener? = null
 
-    fun setEventClickListener(l: EventClickListener?) {
+    fun setConfirmListener(l: ConfirmListener?) {
         this.listener = l
     }
 
@@ -50,7 +50,7 @@ class AddWidgetDialog(context: Context, var type: Int) : BaseDialog(context) {
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // The constructor type is handed back so the caller knows which widget was confirmed.
             // Cancel skips this.
-            listener?.onIndexSelected(type)
+            listener?.onConfirm(type)
             dismiss()
         }
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {

@@ -67,13 +67,13 @@ internal class AddFirstWidgetClick(private val fragment: MineFragment) : ClickGu
                 fragment.requireActivity(),
                 1
             )
-            addWidgetDialog.setEventClickListener(object :
-                AddWidgetDialog.EventClickListener {
+            addWidgetDialog.setConfirmListener(object :
+                AddWidgetDialog.ConfirmListener {
                 // The index is stored before either branch runs, so showCity and showCitySelect
                 // both see the new selection.
-                override fun onIndexSelected(index: Int) {
+                override fun onConfirm(type: Int) {
                     // 保存选中的序号
-                    fragment.selectedIndex = index
+                    fragment.selectedIndex = type
                     // 获取城市名称
                     fragment.cityName = LocationHolder.current()
                     // 城市名称不为空就显示该城市，为空就进入城市选择
@@ -100,10 +100,10 @@ internal class AddSecondWidgetClick(private val fragment: MineFragment) : ClickG
                 fragment.requireActivity(),
                 2
             )
-            addWidgetDialog.setEventClickListener(object :
-                AddWidgetDialog.EventClickListener {
-                override fun onIndexSelected(index: Int) {
-                    fragment.selectedIndex = index
+            addWidgetDialog.setConfirmListener(object :
+                AddWidgetDialog.ConfirmListener {
+                override fun onConfirm(type: Int) {
+                    fragment.selectedIndex = type
                     fragment.cityName = LocationHolder.current()
                     // A null location leads to city selection instead of showing a city.
                     if (fragment.cityName != null) {
