@@ -73,11 +73,11 @@ public class WeatherTrendView extends View {
     /**
      * 用于绘制选中点中心黄色圆点的画笔
      */
-    public Paint peakDotPaint;
+    public Paint dotCenterPaint;
     /**
      * 用于绘制选中点白色外圈的画笔
      */
-    public Paint centerDotPaint;
+    public Paint dotRingPaint;
     /**
      * 视图高度
      */
@@ -206,17 +206,17 @@ public class WeatherTrendView extends View {
                 BlurMaskFilter.Blur.OUTER));
 
         // 选中点画笔
-        peakDotPaint = new Paint();
-        peakDotPaint.setColor(Color.parseColor("#FFD146")); // 黄色中心
-        peakDotPaint.setStyle(Paint.Style.FILL);
-        peakDotPaint.setStrokeCap(Paint.Cap.ROUND);
-        peakDotPaint.setAntiAlias(true);
+        dotCenterPaint = new Paint();
+        dotCenterPaint.setColor(Color.parseColor("#FFD146")); // 黄色中心
+        dotCenterPaint.setStyle(Paint.Style.FILL);
+        dotCenterPaint.setStrokeCap(Paint.Cap.ROUND);
+        dotCenterPaint.setAntiAlias(true);
 
-        centerDotPaint = new Paint();
-        centerDotPaint.setColor(Color.WHITE); // 白色外圈
-        centerDotPaint.setStyle(Paint.Style.FILL);
-        centerDotPaint.setStrokeCap(Paint.Cap.ROUND);
-        centerDotPaint.setAntiAlias(true);
+        dotRingPaint = new Paint();
+        dotRingPaint.setColor(Color.WHITE); // 白色外圈
+        dotRingPaint.setStyle(Paint.Style.FILL);
+        dotRingPaint.setStrokeCap(Paint.Cap.ROUND);
+        dotRingPaint.setAntiAlias(true);
     }
 
     @Override
@@ -323,16 +323,16 @@ public class WeatherTrendView extends View {
         // 计算温度范围
         int highestTemp = 0;
         int lowestTemp = 0;
-        int newHighestTemp = 0;
+        int firstDayHighTemp = 0;
         for (int i = 0; i < forecastList.size(); i++) {
-            // newHighestTemp keeps the first day's higher value, while highestTemp and lowestTemp
+            // firstDayHighTemp keeps the first day's higher value, while highestTemp and lowestTemp
             // cover all days and both day and night values. Temperatures must parse as integers.
             if (i == 0) {
-                newHighestTemp = Math.max(Integer.parseInt(forecastList.get(i).getTempDay()),
+                firstDayHighTemp = Math.max(Integer.parseInt(forecastList.get(i).getTempDay()),
                         Integer.parseInt(forecastList.get(i).getTempNight()));
                 lowestTemp = Math.min(Integer.parseInt(forecastList.get(i).getTempDay()),
                         Integer.parseInt(forecastList.get(i).getTempNight()));
-                highestTemp = newHighestTemp;
+                highestTemp = firstDayHighTemp;
             } else {
                 if (highestTemp - Math.max(Integer.parseInt(forecastList.get(i).getTempDay()),
                         Integer.parseInt(forecastList.get(i).getTempNight())) < 0) {
@@ -389,13 +389,13 @@ public class WeatherTrendView extends View {
 
         // A third label and grid line mark the first day's high when it differs from the overall
         // high.
-        if (highestTemp != newHighestTemp) {
+        if (highestTemp != firstDayHighTemp) {
             // 首日最高气温与整体最高气温不同时单独标注
-            tempTextPaint.getTextBounds(newHighestTemp + "°", 0, (newHighestTemp + "°").length(), tempRect);
-            canvas.drawText(newHighestTemp + "°", (chartLeft / 2f) - (tempRect.right - tempRect.left) / 2,
-                    viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree + textHeight / 2f, tempTextPaint);
-            canvas.drawLine(chartLeft, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree,
-                    chartLeft + pointSpacing * (forecastList.size() - 1), viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (newHighestTemp - lowestTemp) * pixelsPerDegree, gridPaint);
+            tempTextPaint.getTextBounds(firstDayHighTemp + "°", 0, (firstDayHighTemp + "°").length(), tempRect);
+            canvas.drawText(firstDayHighTemp + "°", (chartLeft / 2f) - (tempRect.right - tempRect.left) / 2,
+                    viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (firstDayHighTemp - lowestTemp) * pixelsPerDegree + textHeight / 2f, tempTextPaint);
+            canvas.drawLine(chartLeft, viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (firstDayHighTemp - lowestTemp) * pixelsPerDegree,
+                    chartLeft + pointSpacing * (forecastList.size() - 1), viewHeight - 10 - textWidth - pixelsPerDegree * 3 - (firstDayHighTemp - lowestTemp) * pixelsPerDegree, gridPaint);
         }
 
         // 绘制白天温度贝塞尔曲线
@@ -516,15 +516,15 @@ public class WeatherTrendView extends View {
         }
 
         // 绘制提示框
-        RectF newRect = new RectF(chartLeft + tooltipOffset,
+        RectF tooltipRect = new RectF(chartLeft + tooltipOffset,
                 AutoSizeUtils.dp2px(getContext(), 2),
                 chartLeft + tooltipOffset + selectedTextWidth + AutoSizeUtils.dp2px(getContext(), 6) * 2,
                 AutoSizeUtils.dp2px(getContext(), 2) +
                         selectedTextHeight + AutoSizeUtils.dp2px(getContext(), 5) * 2
         );
         // The fill is drawn before the border so the outline stays visible on top.
-        canvas.drawRoundRect(newRect, AutoSizeUtils.dp2px(getContext(), 13.5f), AutoSizeUtils.dp2px(getContext(), 13.5f), tooltipFillPaint);
-        canvas.drawRoundRect(newRect, AutoSizeUtils.dp2px(getContext(), 13.5f), AutoSizeUtils.dp2px(getContext(), 13.5f), tooltipBorderPaint);
+        canvas.drawRoundRect(tooltipRect, AutoSizeUtils.dp2px(getContext(), 13.5f), AutoSizeUtils.dp2px(getContext(), 13.5f), tooltipFillPaint);
+        canvas.drawRoundRect(tooltipRect, AutoSizeUtils.dp2px(getContext(), 13.5f), AutoSizeUtils.dp2px(getContext(), 13.5f), tooltipBorderPaint);
         canvas.drawText(selectedText, chartLeft + tooltipOffset + AutoSizeUtils.dp2px(getContext(), 6),
                 AutoSizeUtils.dp2px(getContext(), 2) + selectedTextHeight + AutoSizeUtils.dp2px(getContext(), 4)
                 , conditionTextPaint);
@@ -538,11 +538,11 @@ public class WeatherTrendView extends View {
         canvas.drawCircle(chartLeft + pointSpacing * selectedIndex,
                 viewHeight - textWidth - 10 - pixelsPerDegree * 3 -
                         (Integer.parseInt(forecastList.get(selectedIndex).getTempDay()) - lowestTemp) * pixelsPerDegree
-                , AutoSizeUtils.dp2px(getContext(), 5), centerDotPaint);
+                , AutoSizeUtils.dp2px(getContext(), 5), dotRingPaint);
         // 绘制指示点中心点
         canvas.drawCircle(chartLeft + pointSpacing * selectedIndex,
                 viewHeight - textWidth - 10 - pixelsPerDegree * 3 -
                         (Integer.parseInt(forecastList.get(selectedIndex).getTempDay()) - lowestTemp) * pixelsPerDegree
-                , AutoSizeUtils.dp2px(getContext(), 4), peakDotPaint);
+                , AutoSizeUtils.dp2px(getContext(), 4), dotCenterPaint);
     }
 }
