@@ -14,18 +14,18 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
 
     var onClickListen: ConfirmListener? = null
 
-    override fun setEnterAnim(): AnimatorSet? {
+    override fun getEnterAnimator(): AnimatorSet? {
         return null
     }
 
     override val contentViewId: Int
         get() = R.layout.dialog_delete
 
-    override fun setExitAnim(): AnimatorSet? {
+    override fun getExitAnimator(): AnimatorSet? {
         return null
     }
 
-    override fun setWidthScale(): Float {
+    override fun getWidthScale(): Float {
         return 0.8f
     }
 

@@ -13,7 +13,7 @@ import android.view.Window
 
 /**
  * Base of the app's dialogs. On creation it sets the layout ([contentViewId], which defaults to
- * [getLayoutId]), sizes the window to the screen width times [setWidthScale], dims behind it by
+ * [getLayoutId]), sizes the window to the screen width times [getWidthScale], dims behind it by
  * [getDimAmount], and then runs the subclass's set-up hooks. Subclasses override only the hooks
  * they use; the view hooks that return null add nothing.
  */
@@ -40,11 +40,9 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
     open fun getExitAnim(): Int? = null
 
     /** Animations of the content run after showing and before dismissing. */
-    open fun setEnterAnim(): AnimatorSet? = null
+    open fun getEnterAnimator(): AnimatorSet? = null
 
-    open fun setExitAnim(): AnimatorSet? = null
-
-    open fun setWidthScale(): Float = getWidthScale()
+    open fun getExitAnimator(): AnimatorSet? = null
 
     open fun getWidthScale(): Float = 0.8f
 
@@ -64,7 +62,7 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
         setContentView(contentViewId)
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setLayout((context.resources.displayMetrics.widthPixels * setWidthScale()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout((context.resources.displayMetrics.widthPixels * getWidthScale()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             setDimAmount(getDimAmount())
             (getEnterAnim() ?: getExitAnim())?.let { setWindowAnimations(it) }
         }
@@ -76,14 +74,14 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
 
     override fun show() {
         super.show()
-        setEnterAnim()?.apply {
+        getEnterAnimator()?.apply {
             setTarget(window?.decorView)
             start()
         }
     }
 
     override fun dismiss() {
-        val exit = setExitAnim() ?: return super.dismiss()
+        val exit = getExitAnimator() ?: return super.dismiss()
         exit.setTarget(window?.decorView)
         exit.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

@@ -12,7 +12,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
     override val contentViewId: Int
         get() = com.jj.weather.pursuemonth.R.layout.dialog_delete_user
 
-    override fun setEnterAnim(): AnimatorSet? {
+    override fun getEnterAnimator(): AnimatorSet? {
         return null
     }
 
@@ -54,11 +54,11 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
         fun onClick()
     }
 
-    override fun setExitAnim(): AnimatorSet? {
+    override fun getExitAnimator(): AnimatorSet? {
         return null
     }
 
-    override fun setWidthScale(): Float {
+    override fun getWidthScale(): Float {
         return 0.8f
     }
 

@@ -36,15 +36,15 @@ class PermissionTipDialog(context: Context) : BaseDialog(context) {
         this.listener = listener
     }
 
-    override fun setWidthScale(): Float {
+    override fun getWidthScale(): Float {
         return 0.8f
     }
 
-    override fun setExitAnim(): Nothing? {
+    override fun getExitAnimator(): Nothing? {
         return null
     }
 
-    override fun setEnterAnim(): Nothing? {
+    override fun getEnterAnimator(): Nothing? {
         return null
     }
 
