@@ -1,7 +1,6 @@
 package com.fennorix.cncjjd.app
 
 import android.app.Application
-import android.content.Context
 import app.ui.notify.NotificationHelper
 import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
 import common.activity.ActivityStack
@@ -34,11 +33,6 @@ class MainApplication : Application() {
 
     companion object {
         lateinit var holder: Application
-
-        @JvmName("holderContext")
-        fun getHolder(): Context = holder
-
-        fun getApplication(): Context? = holder
 
         /** The Koin definitions of this package and those they get(). */
         val appModule = module {

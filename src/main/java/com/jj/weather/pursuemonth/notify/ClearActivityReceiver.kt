@@ -12,7 +12,7 @@ class ClearActivityReceiver : BroadcastReceiver() {
         if (ACTION == intent?.action) {
             // Only updates while a WidgetUpdateActivity is alive; a null instance from
             // getInstance() is skipped.
-            if (ActivityStack.isActivityAlive(MainApplication.getHolder(), WidgetUpdateActivity::class.java)) {
+            if (ActivityStack.isActivityAlive(MainApplication.holder, WidgetUpdateActivity::class.java)) {
                 WidgetUpdateActivity.getInstance()?.update()
             }
         }

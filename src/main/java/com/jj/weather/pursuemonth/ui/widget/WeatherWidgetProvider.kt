@@ -62,7 +62,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
 
         // Fills the widget from the cached weather data and pushes it to all widget instances
         fun updateWidget() {
-            val context: Context? = MainApplication.getApplication()
+            val context: Context? = MainApplication.holder
             widgetViews = RemoteViews(
                 context!!.packageName,
                 R.layout.vucmujr_xvjvmd
