@@ -10,7 +10,6 @@ import com.fennorix.cncjjd.app.MainApplication
 import com.obmedor.cnbdjjd.pwjdjd.LocationState
 import common.base.util.CityCatalog
 import java.util.Observable
-import java.util.Observer
 
 /**
  * The device's location. [startLocation] asks Android's LocationManager (GPS and network, those
@@ -42,10 +41,6 @@ class LocationObservable private constructor() : Observable() {
         publish(LocationState(0))
     }
 
-    fun addLocationObserver(observer: Observer) = addObserver(observer)
-
-    fun registerObserver(observer: Observer) = addObserver(observer)
-
     fun startLocation() {
         stop()
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter { manager.isProviderEnabled(it) }
@@ -74,7 +69,5 @@ class LocationObservable private constructor() : Observable() {
 
         @JvmField
         val instance = LocationObservable()
-
-        fun getInstance() = instance
     }
 }

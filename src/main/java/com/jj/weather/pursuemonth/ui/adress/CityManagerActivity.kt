@@ -94,7 +94,7 @@ class CityManagerActivity : YXBaseActivity(), OnItemMoveListener {
 
     /** Locates the user again: a changed located city is saved and home shows it. */
     fun syncCities() {
-        LocationObservable.instance.addLocationObserver(syncObserver)
+        LocationObservable.instance.addObserver(syncObserver)
         LocationObservable.instance.startLocation()
     }
 

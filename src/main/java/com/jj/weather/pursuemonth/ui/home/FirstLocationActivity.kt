@@ -77,7 +77,7 @@ class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
                 requestLocation()
             }
         })
-        LocationObservable.getInstance().registerObserver(observer)
+        LocationObservable.instance.addObserver(observer)
     }
 
     override fun startObserve() {
@@ -159,7 +159,7 @@ class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
         showLocationDialog()
         // Set before startLocation so the first update is not dropped by the observer's guard.
         isRequestingLocation = true
-        LocationObservable.getInstance().startLocation()
+        LocationObservable.instance.startLocation()
     }
 
     /**
@@ -257,6 +257,6 @@ class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
         // Drops pending posts from mHandler, including a city-select event not yet sent.
         mHandler.removeCallbacksAndMessages(null)
         //删除定位监听
-        LocationObservable.getInstance().deleteObserver(observer)
+        LocationObservable.instance.deleteObserver(observer)
     }
 }

@@ -179,7 +179,7 @@ class WeatherTabFragment : YXBaseFragment() {
      * Waits for a located city and, once it is stored, reloads the pages and shows the first one.
      */
     private fun requestLocation() {
-        LocationObservable.instance.addLocationObserver(object : Observer {
+        LocationObservable.instance.addObserver(object : Observer {
             override fun update(observable: Observable?, o: Any?) {
                 val location: LocationState = (observable as LocationObservable).locationState
                 // The list is reloaded only when the location state is 1 and saving the located
