@@ -29,7 +29,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
         }
         // The app name is read from a string resource and inserted into the notice three times, so
         // renaming the app needs no change to this text.
-        SpanTextBuilder.from(findViewById<TextView>(com.jj.weather.pursuemonth.R.id.nfodqln_vbenxs_qtntqu))
+        SpanTextBuilder.with(findViewById<TextView>(com.jj.weather.pursuemonth.R.id.nfodqln_vbenxs_qtntqu))
             .append("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
             .append(context.getString(com.qq.e.R.string.app_name))
             .append("隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为")

@@ -33,8 +33,5 @@ class SpanTextBuilder private constructor(private val view: TextView) {
     companion object {
         @JvmStatic
         fun with(textView: TextView) = SpanTextBuilder(textView)
-
-        @JvmStatic
-        fun from(textView: TextView) = SpanTextBuilder(textView)
     }
 }
