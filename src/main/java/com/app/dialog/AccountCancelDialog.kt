@@ -12,7 +12,7 @@ import com.jj.weather.pursuemonth.R
  */
 class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(context) {
 
-    var onClickListen: ConfirmListener? = null
+    var onConfirmListener: ConfirmListener? = null
 
     override fun getEnterAnimator(): AnimatorSet? {
         return null
@@ -46,7 +46,7 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
         // The listener runs before dismiss(), while the dialog is still showing. With no listener
         // set, confirm only closes the dialog.
         SingleClickBinder.bindClick(findViewById<TextView>(R.id.ptdiahf_carzsiu_kmdvdg)) {
-            onClickListen?.onConfirm()
+            onConfirmListener?.onConfirm()
             dismiss()
         }
         // Cancel only closes the dialog and never calls onConfirm.
@@ -56,10 +56,10 @@ class AccountCancelDialog(context: Context, private var step: Int) : BaseDialog(
     }
 
     /**
-     * This sets the same field as the public onClickListen, so whichever is assigned last is used.
+     * This sets the same field as the public onConfirmListener, so whichever is assigned last is used.
      */
-    fun setConfirmListener(onClickListen: ConfirmListener) {
-        this.onClickListen = onClickListen
+    fun setConfirmListener(listener: ConfirmListener) {
+        this.onConfirmListener = listener
     }
 
     fun interface ConfirmListener {

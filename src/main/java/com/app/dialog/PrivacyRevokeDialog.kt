@@ -21,7 +21,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
         findViewById<TextView>(com.jj.weather.pursuemonth.R.id.ptdiahf_carzsiu_kmdvdg).onSingleClick {
             // With no listener set, the null check skips the callback, so confirm only closes the
             // dialog, just like cancel.
-            onClickListen?.onClick();
+            onConfirmListener?.onConfirm();
             dismiss()
         };
         findViewById<TextView>(com.jj.weather.pursuemonth.R.id.pial_hwuzq_vmyke).onSingleClick {
@@ -41,17 +41,17 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * Holds a single listener; a later setSureListen call or direct assignment replaces the
+     * Holds a single listener; a later setConfirmListener call or direct assignment replaces the
      * earlier one.
      */
-    var onClickListen: OnClickListen? = null
+    var onConfirmListener: ConfirmListener? = null
 
-    fun setSureListen(onClickListen: OnClickListen) {
-        this.onClickListen = onClickListen
+    fun setConfirmListener(listener: ConfirmListener) {
+        this.onConfirmListener = listener
     }
 
-    interface OnClickListen {
-        fun onClick()
+    interface ConfirmListener {
+        fun onConfirm()
     }
 
     override fun getExitAnimator(): AnimatorSet? {

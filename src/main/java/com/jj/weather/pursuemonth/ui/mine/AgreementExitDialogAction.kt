@@ -9,7 +9,7 @@ class AgreementExitDialogAction(val listener: AgreementExitClickListener) :
         if (listener.activity.privacyRevokeDialog == null) {
             listener.activity.privacyRevokeDialog = PrivacyRevokeDialog(listener.activity)
         }
-        listener.activity.privacyRevokeDialog!!.setSureListen(AgreementExitConfirmCallback(this))
+        listener.activity.privacyRevokeDialog!!.setConfirmListener(AgreementExitConfirmCallback(this))
         listener.activity.privacyRevokeDialog!!.show()
     }
 }
