@@ -66,10 +66,10 @@ import java.util.concurrent.TimeUnit
             .create(serviceClass)
     }
     /**
-     * Returns a map of parameters for protocol
+     * The common parameters every request carries (as headers, see CommonParamsInterceptor)
      */
      open fun getCommonParams(): Map<String, Any>? {
-        val config = HashMap<String, Any>()
+        val params = HashMap<String, Any>()
         val brand = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
             val time = System.currentTimeMillis()
             // For example, "1.2.3" becomes 123. "1.10.0" and "11.0.0" both become 1100. Any
@@ -78,14 +78,14 @@ import java.util.concurrent.TimeUnit
                 ".",
                 ""
             ).toInt()
-            config["brand"] = brand
-            config["reqtime"] = time
-            config["reqAppSource"] = "zytq"
-            config["appver"] = version
-            config["reqimei"] = ""
+            params["brand"] = brand
+            params["reqtime"] = time
+            params["reqAppSource"] = "zytq"
+            params["appver"] = version
+            params["reqimei"] = ""
             // A missing channel is sent as an empty string.
-            config["channel"] = KeyValueStore.getString("cpt_chl") ?: ""
-        return config
+            params["channel"] = KeyValueStore.getString("cpt_chl") ?: ""
+        return params
     }
     companion object {
         /*** 网络超时时间  */
