@@ -7,13 +7,13 @@ import com.jj.weather.pursuemonth.view.loadpage.LoadPageStatus;
  */
 public final class LoadPageStatusSwitchMap {
     // Maps LoadPageStatus ordinals to switch case labels.
-    public static final int[] $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus = new int[LoadPageStatus.values().length];
+    public static final int[] CASE_BY_ORDINAL = new int[LoadPageStatus.values().length];
 
     static {
         // Labels start at 1, so any unlisted status keeps 0 and matches no case.
-        $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus[LoadPageStatus.Loading.ordinal()] = 1;
-        $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus[LoadPageStatus.Fail.ordinal()] = 2;
-        $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus[LoadPageStatus.Empty.ordinal()] = 3;
-        $SwitchMap$com$jj$weather$pursuemonth$view$loadpage$LoadPageStatus[LoadPageStatus.NoNet.ordinal()] = 4;
+        CASE_BY_ORDINAL[LoadPageStatus.Loading.ordinal()] = 1;
+        CASE_BY_ORDINAL[LoadPageStatus.Fail.ordinal()] = 2;
+        CASE_BY_ORDINAL[LoadPageStatus.Empty.ordinal()] = 3;
+        CASE_BY_ORDINAL[LoadPageStatus.NoNet.ordinal()] = 4;
     }
 }
