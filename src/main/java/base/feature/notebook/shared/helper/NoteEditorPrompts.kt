@@ -1,6 +1,6 @@
 package base.feature.notebook.shared.helper
 
-import app.widget.dialog.common.tip.notebook.CommonTipDialog
+import app.widget.dialog.common.tip.notebook.NoteTipDialog
 import com.jj.weather.pursuemonth.ui.notebook.AddNotebookActivity
 
 /** The note editor's prompts: each runs its block once the user confirms. */
@@ -12,8 +12,8 @@ object NoteEditorPrompts {
     fun showConfirmDialog(owner: AddNotebookActivity, block: () -> Unit) = show(owner, "确定保存修改吗？", block)
 
     private fun show(owner: AddNotebookActivity, content: String, block: () -> Unit) {
-        val dialog = CommonTipDialog(owner, "提示", content)
-        dialog.setOnConfirmClickListener(object : CommonTipDialog.OnConfirmClickListener {
+        val dialog = NoteTipDialog(owner, "提示", content)
+        dialog.setOnConfirmClickListener(object : NoteTipDialog.OnConfirmClickListener {
             override fun onClick() = block()
         })
         dialog.show()

@@ -10,7 +10,8 @@ import com.app.dialog.BaseDialog
 
 import app.widget.dialog.common.ad.Ad
 
-class CommonTipDialog(private val activity: Activity,
+/** The note editor's tip dialog (dialog_common_tip): title, content, confirm and an optional cancel, over an inner banner. */
+class NoteTipDialog(private val activity: Activity,
                     private val title: String,
                     private val content: String,
                     private var showCancleTip: Boolean = true,
