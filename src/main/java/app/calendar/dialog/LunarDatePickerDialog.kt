@@ -17,7 +17,7 @@ import java.util.Calendar
 
 import app.common.dialog.dialog.lunar.util.LunarUtils
 import app.common.dialog.dialog.loader.ContainerLoader
-import app.util.dialog.DateFormatter
+import app.util.dialog.DateTexts
 import app.util.dialog.WeekHelper
 
 /**
@@ -111,11 +111,11 @@ class LunarDatePickerDialog(
             val lunar = LunarUtils.solarToLunar(year, month, day)
             titleView.text = "$year" + "年" + lunar[0] + lunar[1] + " [" +
                     WeekHelper.weekOf(year, month, day) + "周]" +
-                    DateFormatter.lunarDate(year, month, day)
+                    DateTexts.lunarDate(year, month, day)
         } else {
             titleView.text = "$year" + "年" + month + "月" + day + "日" +
                     " [" + WeekHelper.weekOf(year, month, day) + "周]" +
-                    DateFormatter.lunarDate(year, month, day)
+                    DateTexts.lunarDate(year, month, day)
         }
     }
 

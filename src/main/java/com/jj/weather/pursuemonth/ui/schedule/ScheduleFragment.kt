@@ -15,7 +15,7 @@ import app.feature.common.common.ui.project.util.ProjectColors
 import app.feature.common.common.ui.project.util.ProjectStore
 import app.module.core.common.util.PermissionUtils
 import app.planner.DecisionStore.DecisionStore.data.entity.entity.ScheduleBean
-import app.util.dialog.DateFormatter
+import app.util.dialog.DateTexts
 import app.util.toast.ToastHelper
 import base.core.common.module.helper.ActivityAliveGate
 import com.example.notebook.model.MRProjectListBean
@@ -228,7 +228,7 @@ class ScheduleFragment: BaseDatabindActivity<FragmentScheduleBinding, ScheduleVi
         text(R.id.tv_end_time, "结束  " + format.format(item.endDayTime))
         text(R.id.tv_start_date, "开始  ${item.year}年${item.month}月${item.day}日 ${item.weekName}")
         text(R.id.tv_lunar_date, (if (item.isLunar) "农历日程" else "公历日程") +
-            DateFormatter.lunarDate(start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH]))
+            DateTexts.lunarDate(start[Calendar.YEAR], start[Calendar.MONTH] + 1, start[Calendar.DAY_OF_MONTH]))
         text(R.id.tv_time_of_day, "时刻  " + if (item.allDay) "全天" else "${item.hour}:${item.minute}")
         text(R.id.tv_repeat, "重复  " + when (item.repeatTimes) { 1 -> "每天"; 2 -> item.weekDays; else -> "无" })
         text(R.id.tv_priority, "优先级  " + SelectorPriorityDialogMR.LABELS.getOrElse(item.priority) { "无" })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.jj.weather.pursuemonth.R
-import app.util.dialog.DateFormatter
+import app.util.dialog.DateTexts
 import kotlinx.android.synthetic.main.dialog_selector_repeat_date.*
 
 /**
@@ -18,7 +18,7 @@ class SelectorRepeatTimeDialogMR(
     private fun initView() {
         // The label carries today's weekday, and confirm returns this text as the label for type
         // 2.
-        rb_repeat_four.text = "每" + DateFormatter.formatWeekday(System.currentTimeMillis())
+        rb_repeat_four.text = "每" + DateTexts.formatWeekday(System.currentTimeMillis())
         // Type codes: 0 checks rb_repeat_one, 1 rb_repeat_two, 2 rb_repeat_four; null or any other
         // value checks nothing here.
         when (repeatType) {

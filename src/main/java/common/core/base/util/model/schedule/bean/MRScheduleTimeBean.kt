@@ -1,6 +1,6 @@
 package common.core.base.util.model.schedule.bean
 
-import app.util.dialog.DateFormatter
+import app.util.dialog.DateTexts
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -18,5 +18,5 @@ class MRScheduleTimeBean(val allDay: Boolean, val startDate: Long, val endDate: 
     val minute: String get() = SimpleDateFormat("mm").format(startDate)
     val second: Int get() = start[Calendar.SECOND]
     val week: Int get() = start[Calendar.WEEK_OF_YEAR]
-    val weekName: String get() = DateFormatter.formatWeekday(startDate)
+    val weekName: String get() = DateTexts.formatWeekday(startDate)
 }

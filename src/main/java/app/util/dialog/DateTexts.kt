@@ -3,8 +3,8 @@ package app.util.dialog
 import com.nlf.calendar.Solar
 import java.util.Calendar
 
-/** Date texts of the date dialogs. */
-object DateFormatter {
+/** Date texts of the schedule pages and date dialogs: the lunar date and the weekday. */
+object DateTexts {
 
     /** " 农历" and the lunar month and day of the solar date (month 1-based). */
     fun lunarDate(year: Int, month: Int, day: Int): String {
