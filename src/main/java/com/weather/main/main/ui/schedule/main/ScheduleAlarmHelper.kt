@@ -24,7 +24,6 @@ import com.weather.main.main.schedule.LunarReminderDates
 object ScheduleAlarmHelper {
     const val SCHEDULE_ID_KEY: String = "schedule_id"
     const val ALARM_SHOW_REQUEST_CODE: Int = 9996
-    const val OPEN_TAB_KEY: String = "open_tab"
     const val SCHEDULE_TAB: Int = 1
     const val MINUTES_PER_HOUR: Int = 60
     const val MINUTES_PER_DAY: Int = 1440
@@ -88,7 +87,7 @@ object ScheduleAlarmHelper {
         // All alarm-clock show intents share request code 9996 and open HomeActivity with open_tab
         // set to 1.
         val intent = Intent(MainApplication.holder, HomeActivity::class.java)
-        intent.putExtra(OPEN_TAB_KEY, SCHEDULE_TAB)
+        intent.putExtra(HomeActivity.OPEN_TAB, SCHEDULE_TAB)
 
         // 创建 PendingIntent
         val pendingIntent = PendingIntent.getActivity(
