@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class QueryAllScheduleListCoroutine(val viewModel: ScheduleViewModel) {
-    suspend fun invokeSuspend() {
+    suspend fun run() {
   viewModel.scheduleListLiveData = MutableLiveData()
   // Returns before the query finishes; results arrive later through the newly created
   // scheduleListLiveData.
   viewModel.viewModelScope.launch() { 
-    QueryAllScheduleListInnerCoroutine(this@QueryAllScheduleListCoroutine).invokeSuspend()
+    QueryAllScheduleListInnerCoroutine(this@QueryAllScheduleListCoroutine).run()
   }
 
     }

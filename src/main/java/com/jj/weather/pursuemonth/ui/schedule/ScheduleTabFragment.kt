@@ -81,7 +81,7 @@ class ScheduleTabFragment : YXBaseFragment() {
     /** Inserts a created schedule, then sets its reminder once its row id is known. */
     fun saveSchedule(item: ScheduleBean) {
         viewModel.viewModelScope.launch {
-            InsertScheduleCoroutine(viewModel, item, "update_schedule").invokeSuspend()
+            InsertScheduleCoroutine(viewModel, item, "update_schedule").run()
             viewModel.insertResultLiveData.observe(viewLifecycleOwner) { id ->
                 item.id = id.toInt()
                 ScheduleAlarmHelper.scheduleReminder(item)
