@@ -11,9 +11,9 @@ const val TEST_APP_API_URL="https://t-app-api.samplecorp.example/"
 const val JISU_API_URL="https://api.jisuapi.com/"
 
 // Base URL for the given host code; any other code fails as an uninitialized value
-fun host(appHostCode: Int):String {
+fun host(hostCode: Int):String {
     lateinit var host: String
-    when(appHostCode) {
+    when(hostCode) {
         APP_HOST_CODE -> host = APP_API_URL
         JISU_HOST_CODE -> host = JISU_API_URL
     }

@@ -57,11 +57,11 @@ import java.util.concurrent.TimeUnit
     /**
      * Builds a new OkHttpClient on every call. An unknown host code fails inside host().
      */
-    fun <S> createService(serviceClass: Class<S>, appHostCode: Int): S {
+    fun <S> createService(serviceClass: Class<S>, hostCode: Int): S {
         return Retrofit.Builder()
             .client(buildClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(host(appHostCode))
+            .baseUrl(host(hostCode))
             .build()
             .create(serviceClass)
     }
