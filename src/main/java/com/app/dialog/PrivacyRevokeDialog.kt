@@ -12,7 +12,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
     override val contentViewId: Int
         get() = com.jj.weather.pursuemonth.R.layout.dialog_delete_user
 
-    override fun setEnterAnim(): AnimatorSet? {
+    override fun getEnterAnimator(): AnimatorSet? {
         return null
     }
 
@@ -21,7 +21,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
         findViewById<TextView>(com.jj.weather.pursuemonth.R.id.ptdiahf_carzsiu_kmdvdg).onSingleClick {
             // With no listener set, the null check skips the callback, so confirm only closes the
             // dialog, just like cancel.
-            onClickListen?.onClick();
+            onConfirmListener?.onConfirm();
             dismiss()
         };
         findViewById<TextView>(com.jj.weather.pursuemonth.R.id.pial_hwuzq_vmyke).onSingleClick {
@@ -29,7 +29,7 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
         }
         // The app name is read from a string resource and inserted into the notice three times, so
         // renaming the app needs no change to this text.
-        SpanTextBuilder.from(findViewById<TextView>(com.jj.weather.pursuemonth.R.id.nfodqln_vbenxs_qtntqu))
+        SpanTextBuilder.with(findViewById<TextView>(com.jj.weather.pursuemonth.R.id.nfodqln_vbenxs_qtntqu))
             .append("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
             .append(context.getString(com.qq.e.R.string.app_name))
             .append("隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为")
@@ -41,24 +41,24 @@ class PrivacyRevokeDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * Holds a single listener; a later setSureListen call or direct assignment replaces the
+     * Holds a single listener; a later setConfirmListener call or direct assignment replaces the
      * earlier one.
      */
-    var onClickListen: OnClickListen? = null
+    var onConfirmListener: ConfirmListener? = null
 
-    fun setSureListen(onClickListen: OnClickListen) {
-        this.onClickListen = onClickListen
+    fun setConfirmListener(listener: ConfirmListener) {
+        this.onConfirmListener = listener
     }
 
-    interface OnClickListen {
-        fun onClick()
+    interface ConfirmListener {
+        fun onConfirm()
     }
 
-    override fun setExitAnim(): AnimatorSet? {
+    override fun getExitAnimator(): AnimatorSet? {
         return null
     }
 
-    override fun setWidthScale(): Float {
+    override fun getWidthScale(): Float {
         return 0.8f
     }
 

@@ -1,13 +1,12 @@
 package com.fennorix.cncjjd.app
 
 import android.app.Application
-import android.content.Context
 import app.ui.notify.NotificationHelper
 import com.jj.weather.pursuemonth.notify.ClearActivityReceiver
 import common.activity.ActivityStack
 import com.domain.usecase.FeedbackUseCase
 import com.domain.usecase.UpdateUseCase
-import com.galrelix.schedule.LocationHomeViewModel
+import com.galrelix.schedule.FirstLocationViewModel
 import com.jj.weather.pursuemonth.repository.datasource.YXRemoteDataSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -35,11 +34,6 @@ class MainApplication : Application() {
     companion object {
         lateinit var holder: Application
 
-        @JvmName("holderContext")
-        fun getHolder(): Context = holder
-
-        fun getApplication(): Context? = holder
-
         /** The Koin definitions of this package and those they get(). */
         val appModule = module {
             single { YXRemoteDataSource() }
@@ -48,7 +42,7 @@ class MainApplication : Application() {
             factory { params -> RemoteRepositoryFactory(this, params) }
             viewModel { params -> UpdateViewModelFactory(this, params) }
             viewModel { params -> RemoteViewModelFactory(this, params) }
-            viewModel { LocationHomeViewModel() }
+            viewModel { FirstLocationViewModel() }
             factory { params -> CameraRepositoryFactory(this, params) }
             viewModel { params -> RecognizeViewModelFactory(this, params) }
             factory { params -> ScheduleRepositoryFactory(this, params) }

@@ -19,10 +19,10 @@ import com.jj.weather.pursuemonth.ui.adress.AddressRouter
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXLocationDialog
 import com.jj.weather.pursuemonth.ui.adress.dialog.YXRequestLocationPermissionDialog
 import com.jj.weather.pursuemonth.ui.base.YXBaseVMActivity
-import com.galrelix.schedule.LocationHomeViewModel
+import com.galrelix.schedule.FirstLocationViewModel
 import com.shdhd.xnxje.LocationObservable
 import com.shdhd.xnxje.isNetworkConnected
-import app.calendar.dialog.PermissionTipDialog
+import app.calendar.dialog.PermissionRationaleDialog
 import common.helper.core.core.check.PermissionHelper
 import common.permissions.core.PermissionRequest
 import common.permissions.core.PermissionResult
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** The first launch (no saved city yet): locates the user, or lets them pick a city, then opens home. */
-class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
+class FirstLocationActivity : YXBaseVMActivity<FirstLocationViewModel>() {
     // 权限相关变量
     private val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
@@ -48,7 +48,7 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
     private var locationDialog: YXLocationDialog? = null
     private var isRequestingLocation = false
     private val mHandler = Handler(Looper.getMainLooper())
-    override fun initVM(): LocationHomeViewModel {
+    override fun initVM(): FirstLocationViewModel {
        return getViewModel()
     }
 
@@ -77,7 +77,7 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
                 requestLocation()
             }
         })
-        LocationObservable.getInstance().registerObserver(observer)
+        LocationObservable.instance.addObserver(observer)
     }
 
     override fun startObserve() {
@@ -159,7 +159,7 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
         showLocationDialog()
         // Set before startLocation so the first update is not dropped by the observer's guard.
         isRequestingLocation = true
-        LocationObservable.getInstance().startLocation()
+        LocationObservable.instance.startLocation()
     }
 
     /**
@@ -174,8 +174,8 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
         if (PermissionHelper.hasPermissions(permissions, this) && isGps) {
             onLocationGranted()
         } else {
-            val tipDialog = PermissionTipDialog(this, 3)
-            tipDialog.setOnConfirmListener(object : PermissionTipDialog.ConfirmListener {
+            val tipDialog = PermissionRationaleDialog(this, 3)
+            tipDialog.setOnConfirmListener(object : PermissionRationaleDialog.ConfirmListener {
                 override fun onConfirm() {
                     PermissionRequest(this@FirstLocationActivity).request(*permissions).subscribe(object : Consumer<PermissionResult> {
                         @Throws(Exception::class)
@@ -257,6 +257,6 @@ class FirstLocationActivity : YXBaseVMActivity<LocationHomeViewModel>() {
         // Drops pending posts from mHandler, including a city-select event not yet sent.
         mHandler.removeCallbacksAndMessages(null)
         //删除定位监听
-        LocationObservable.getInstance().deleteObserver(observer)
+        LocationObservable.instance.deleteObserver(observer)
     }
 }

@@ -24,17 +24,16 @@ import com.weather.main.main.schedule.LunarReminderDates
 object ScheduleAlarmHelper {
     const val SCHEDULE_ID_KEY: String = "schedule_id"
     const val ALARM_SHOW_REQUEST_CODE: Int = 9996
-    const val OPEN_TAB_KEY: String = "open_tab"
     const val SCHEDULE_TAB: Int = 1
     const val MINUTES_PER_HOUR: Int = 60
     const val MINUTES_PER_DAY: Int = 1440
 
     // 将 dayOfWeek 转换为二进制数
     @SuppressLint("SetTextI18n")
-    private fun convertDaysToBinary(repeatType: Int, weekDays: String): Int {
-        // Bit 0 is Monday through bit 6 Sunday. Type 1 sets all seven bits, type 2 sets one
-        // weekday, and any other type sets none.
-        return when (repeatType) {
+    private fun convertDaysToBinary(repeatMode: Int, weekDays: String): Int {
+        // Bit 0 is Monday through bit 6 Sunday. Mode 1 (every day) sets all seven bits, mode 2
+        // (every week) sets one weekday, and any other mode sets none.
+        return when (repeatMode) {
             1 -> {
                 val everyDayFlag = 0b1111111
                 everyDayFlag
@@ -88,7 +87,7 @@ object ScheduleAlarmHelper {
         // All alarm-clock show intents share request code 9996 and open HomeActivity with open_tab
         // set to 1.
         val intent = Intent(MainApplication.holder, HomeActivity::class.java)
-        intent.putExtra(OPEN_TAB_KEY, SCHEDULE_TAB)
+        intent.putExtra(HomeActivity.OPEN_TAB, SCHEDULE_TAB)
 
         // 创建 PendingIntent
         val pendingIntent = PendingIntent.getActivity(
@@ -101,7 +100,7 @@ object ScheduleAlarmHelper {
         return pendingIntent
     }
 
-    fun setAlarm(notebookItem: ScheduleBean, timeDiff: Int) {
+    fun setAlarm(schedule: ScheduleBean, timeDiff: Int) {
         val context = MainApplication.holder
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // timeDiff is in seconds from now; in millis it is a Long (an Int overflows past 24 days).
@@ -109,7 +108,7 @@ object ScheduleAlarmHelper {
             alarmManager,
             System.currentTimeMillis() + timeDiff * 1000L,
             alarmShowIntent(),
-            alarmBroadcastIntent(notebookItem)
+            alarmBroadcastIntent(schedule)
         )
     }
 
@@ -181,8 +180,7 @@ object ScheduleAlarmHelper {
         if (schedule.isFinished) {
             return
         }
-        val scheduleType = schedule.repeatType
-        when (scheduleType) {
+        when (schedule.repeatType) {
             // Types 0 and 7 never get an alarm.
             0, 7 -> {
                 return
@@ -283,9 +281,9 @@ object ScheduleAlarmHelper {
             var advanceMinutes = 0
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
-                    // Advance in minutes; MINUTES_PER_DAY is 1440.
+                    // Advance in minutes.
                     2, 12 -> {
-                        advanceMinutes = 1440 // 1天
+                        advanceMinutes = MINUTES_PER_DAY // 1天
                     }
 
                     3, 13 -> {
@@ -313,7 +311,7 @@ object ScheduleAlarmHelper {
                     }
 
                     11 -> {
-                        advanceMinutes = 60
+                        advanceMinutes = MINUTES_PER_HOUR
                     }
                 }
             }
@@ -374,7 +372,7 @@ object ScheduleAlarmHelper {
         }
 
         if (schedule.repeatTimes!! > 0) {
-            // Only repeat types 1 (every day) and 2 (one weekday) go on to weekly scheduling.
+            // Only repeat modes 1 (every day) and 2 (one weekday) go on to weekly scheduling.
             if (schedule.repeatTimes != 1 && schedule.repeatTimes != 2) {
                 return
             }
@@ -383,7 +381,7 @@ object ScheduleAlarmHelper {
             if (!isLunarReduce) {
                 when (schedule.repeatType) {
                     2, 12 -> {
-                        advanceMinutes = 1440 // 1天
+                        advanceMinutes = MINUTES_PER_DAY // 1天
                     }
 
                     3, 13 -> {
@@ -411,7 +409,7 @@ object ScheduleAlarmHelper {
                     }
 
                     11 -> {
-                        advanceMinutes = 60
+                        advanceMinutes = MINUTES_PER_HOUR
                     }
                 }
             }
