@@ -15,7 +15,7 @@ object ActivityAliveGate {
     fun runAction(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
     fun showTimePicker(activity: Activity, action: () -> Unit) = callSafe(activity) { action() }
     fun runWithActivity(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
-    fun withScheduleFragment(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
+    fun withScheduleEditor(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
     fun request(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
     fun withActivity(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }
     fun checkBeforeSave(activity: Activity, block: () -> Unit) = callSafe(activity) { block() }

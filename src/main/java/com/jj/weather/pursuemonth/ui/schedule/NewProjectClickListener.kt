@@ -5,7 +5,7 @@ import base.core.common.module.helper.ActivityAliveGate
 import common.base.util.ClickGuard
 
 class NewProjectClickListener(val editor: ScheduleEditorActivity) : ClickGuard.EventClickListener {
-    override fun onEventClick() = ActivityAliveGate.withScheduleFragment(editor) {
+    override fun onEventClick() = ActivityAliveGate.withScheduleEditor(editor) {
         // The dialog is created on first use and reused afterwards
         if (editor.projectDialog == null) {
             editor.projectDialog = NewCreateProjectDialogMR(editor, 2)

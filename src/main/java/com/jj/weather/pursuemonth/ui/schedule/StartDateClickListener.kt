@@ -1,13 +1,13 @@
 package com.jj.weather.pursuemonth.ui.schedule
 
 import com.jj.weather.pursuemonth.ui.schedule.dialog.SelectorDateDialogMR
-import common.core.base.util.ext.runWithFragment
+import common.core.base.util.ext.runWithEditor
 import common.base.util.ClickGuard
 
 class StartDateClickListener(val editor: ScheduleEditorActivity) :
     ClickGuard.EventClickListener {
     override fun onEventClick() {
-        editor.runWithFragment {
+        editor.runWithEditor {
             // schedule and its start, end, repeat, label and reminder fields must all be
             // non-null here, or opening the dialog throws.
             val dateDialog = editor.schedule!!.run {

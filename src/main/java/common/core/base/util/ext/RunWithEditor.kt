@@ -4,4 +4,4 @@ import base.core.common.module.helper.ActivityAliveGate
 import com.jj.weather.pursuemonth.ui.schedule.ScheduleEditorActivity
 
 /** Runs [block] while the schedule editor is alive. */
-fun ScheduleEditorActivity.runWithFragment(block: () -> Unit) = ActivityAliveGate.runAction(this, block)
+fun ScheduleEditorActivity.runWithEditor(block: () -> Unit) = ActivityAliveGate.runAction(this, block)
